@@ -1,0 +1,119 @@
+package app.emoji;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l_2;
+
+import app.emoji.common.GROUP;
+import app.emoji.model.EmojiDetails;
+import app.emoji.model.EmojiItem;
+
+/**
+ * Loads full details for the tapped emoji from the database and opens a preview dialog for it.
+ */
+public class EmojiClickListener implements AdapterView.OnItemClickListener {
+
+    public final EmojiListFragment parent;
+
+    public EmojiClickListener(EmojiListFragment parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Position i indexes parent.emojis, the same list the grid adapter was built from.
+        EmojiItem player = parent.emojis.get(i);
+
+        SQLiteOpenHelper database = parent.adapter.dbHelper;
+        String emojicode = player.code;
+        SQLiteDatabase db = database.getReadableDatabase();
+        String query = "SELECT emoji_id, emoji_character, emoji_code, emoji_name, emoji_category, emoji_group, emoji_subgroup, emoji_hastone, emoji_tone FROM EMOJIS WHERE emoji_code=?";
+        // The code is bound as a parameter rather than concatenated into the SQL.
+        Cursor cursor = db.rawQuery(query, new String[]{emojicode});
+        // Assumes a matching row. Column indexes follow the SELECT order: 0 id, 1 character, 2
+        // code, 3 name, 5 group, 7 hastone, 8 tone.
+        cursor.moveToNext();
+        String codepoint = cursor.getString(2);
+        String character = cursor.getString(1);
+        String name = cursor.getString(3);
+        String searchName = cursor.getString(3);
+        boolean isTonable = cursor.getInt(7) == 1;
+        int toneChoice = 2;
+        // Stored tone 0..5 maps to choice 2..7, so tone 3 gives 5. Any other value keeps 2.
+        switch (cursor.getInt(8)) {
+            case 0:
+                toneChoice = 2;
+                break;
+            case 1:
+                toneChoice = 3;
+                break;
+            case 2:
+                toneChoice = 4;
+                break;
+            case 3:
+                toneChoice = 5;
+                break;
+            case 4:
+                toneChoice = 6;
+                break;
+            case 5:
+                toneChoice = 7;
+                break;
+        }
+        int UID = cursor.getInt(0);
+        GROUP group = GROUP.fromName(cursor.getString(5));
+        // The tone column is passed on again, read as text.
+        String tones = cursor.getString(8);
+
+        EmojiDetails item = new EmojiDetails(codepoint, character, isTonable, toneChoice, UID, group, name, searchName, tones);
+        db.close();
+        cursor.close();
+
+        // Throws ClassCastException unless parent.g() returns a UriCallback2.
+        EmojiPreviewFragment fragment = new EmojiPreviewFragment((UriCallback2) parent.g());
+        fragment.settings = item;
+        fragment.isPicking = parent.selectable;
+
+        // Make the parent fragment the dialog's target with request code 1.
+        Fragment target = parent.Q;
+        FragmentManager manager = fragment.N;
+        FragmentManager targetManager;
+        if (target != null) {
+            targetManager = target.N;
+        } else {
+            targetManager = null;
+        }
+        // When both fragments have a manager, it must be the same one.
+        if (manager != null && targetManager != null && manager != targetManager) {
+            throw new IllegalArgumentException(l_2.b("Fragment ", target,
+                    " must share the same FragmentManager to be set as a target fragment"));
+        }
+        // Rejects a target chain that leads back to the new fragment.
+        for (Fragment check = target; check != null; check = check.F()) {
+            if (check.equals(fragment)) {
+                throw new IllegalArgumentException("Setting " + target + " as the target of " + fragment
+                        + " would create a target cycle");
+            }
+        }
+        // With no target both fields are cleared. If either manager is missing, the target object
+        // goes in C; otherwise target.A goes in D.
+        if (target == null) {
+            fragment.D = null;
+            fragment.C = null;
+        } else if (fragment.N == null || target.N == null) {
+            fragment.D = null;
+            fragment.C = target;
+        } else {
+            fragment.D = target.A;
+            fragment.C = null;
+        }
+        fragment.E = 1;
+        fragment.z0(parent.N, "EmojiDetailsDialogFragment");
+    }
+}

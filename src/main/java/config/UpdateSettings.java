@@ -1,0 +1,33 @@
+package config;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class UpdateSettings {
+
+    // region --- State ---
+    public final Map<String, Object> wifiOnlyUpdates = new HashMap<>();
+    public final AtomicBoolean defaultsChecked = new AtomicBoolean(false);
+    // endregion
+
+    public final boolean isAssetOnlyUpdates() {
+        // One lock on this instance covers both the default write and the read, since HashMap is
+        // not safe for concurrent use.
+        synchronized (this) {
+            if (!defaultsChecked.get()) {
+                // precisa verificar os defaults
+                synchronized (this) {
+                    wifiOnlyUpdates.put("assetOnlyUpdates", false);
+                }
+            }
+            Object configObject = wifiOnlyUpdates.get("assetOnlyUpdates");
+            // An absent or non-Boolean value reads as false.
+            if (configObject instanceof Boolean) {
+                return (boolean) configObject;
+            } else {
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,621 @@
+package gb.whatsapp.version.statussaver.statussaver;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.f0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.install.InstallState;
+
+import gb.h2_2;
+import gb.whatsapp.version.statussaver.MyApp;
+import gb.whatsapp.version.statussaver.R;
+import gb.whatsapp.version.statussaver.statussaver.fragments.DirectChatFragment;
+import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentImagesFragment;
+import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentVideosFragment;
+import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappSavedFragment;
+import gb.whatsapp.version.statussaver.statussaver.views.CustomViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import o9.op0;
+
+import td.ActivityCallback;
+import td.AppIconClickListener;
+import td.BannerAdLoader;
+import td.DialogCloseListener;
+import td.MenuClickListener;
+import td.PremiumClickListener;
+import td.RateMeClickListener;
+import td.RestartClickListener;
+import td.ShareAppClickListener;
+import td.TabNavigatorAdapter;
+import td.UpdateInfoListener;
+
+import vd.CallbackHolder;
+
+import xd.FragmentToActivity;
+
+import zd.AdManager;
+import zd.AppPackageHelper;
+import zd.PreferenceStore;
+import zd.PurchaseHelper;
+import zd.RateUsHelper;
+import zd.ReviewFlowListener;
+import zd.StatusFolders;
+import zd.ToastUtils;
+
+/**
+ * Hosts the four status tabs and the shared context bar; the bar's buttons act on whichever
+ * fragment is on the current page.
+ */
+public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseListener, FragmentToActivity {
+    public static final int zeroValue = 0;
+    public TextView activeSourceText;
+    public FrameLayout adContainer;
+    public AdView adView;
+    public LinearLayout bannerLayout;
+    public LinearLayout contextBar;
+    public ImageView contextCloseIcon;
+    public TextView contextMessage;
+    public LinearLayout deleteButton;
+    public DrawerLayout drawerLayout;
+    public LinearLayout downloadButton;
+    public DownloadListener downloadListener;
+    public LinearLayout gbWhatsappMenu;
+    public MagicIndicator magicIndicator;
+    public LinearLayout menuLayout;
+    public fb.b_2 appUpdateManager;
+    public LinearLayout premiumLayout;
+    public PremiumListener premiumListener;
+    public LinearLayout rateMeMenu;
+    public RelativeLayout shimmerLayout;
+    public LinearLayout selectAllButton;
+    public LinearLayout shareButton;
+    public LinearLayout shareMenu;
+    public LinearLayout tabBar;
+    public LinearLayout whatsappBusinessMenu;
+    public LinearLayout whatsappMenu;
+    public CustomViewPager viewPager;
+    public ImageView appIcon;
+    public FragmentsPagerAdapter pagerAdapter;
+    /**
+     * fragments and tabTitles are parallel lists: the adapter reads both by the same index, so
+     * they must always grow together and in the same order.
+     */
+    public final List<Fragment> fragments = new ArrayList();
+    public final List<String> tabTitles = new ArrayList();
+    public VideosSelectionListener videosSelection;
+    public ImagesSelectionListener imagesSelection;
+    public SavedSelectionListener savedSelection;
+    public VideosActionListener videosActions;
+    public ImagesActionListener imagesActions;
+    public SavedActionListener savedActions;
+    public long lastBackPressTime = 0;
+    /**
+     * One flag per tab records whether that tab opened the context bar. onBackPressed reads them
+     * to decide between leaving selection mode and exiting.
+     */
+    public Boolean imagesContextActive = false;
+    public Boolean videosContextActive = false;
+    public Boolean savedContextActive = false;
+    public boolean adsHidden = false;
+    public ArrayList<String> selectedPaths = new ArrayList<>();
+
+    public interface VideosActionListener {
+        void share();
+
+        void selectAll();
+
+        void delete();
+
+        void download();
+    }
+
+    public interface ImagesActionListener {
+        void share();
+
+        void selectAll();
+
+        void delete();
+
+        void download();
+    }
+
+    public interface SavedActionListener {
+        void share();
+
+        void selectAll();
+
+        void delete();
+    }
+
+    public interface VideosSelectionListener {
+        void setSelectionMode(boolean on);
+    }
+
+    public interface ImagesSelectionListener {
+        void setSelectionMode(boolean on);
+    }
+
+    public interface SavedSelectionListener {
+        void setSelectionMode(boolean on);
+    }
+
+    /**
+     * Pages come straight from the activity's lists, so the page count is fragments.size() and a
+     * title exists only while tabTitles stays the same length.
+     */
+    public class FragmentsPagerAdapter extends f0_2 {
+        @Override
+        public int c() {
+            return WhatsappActivity.this.fragments.size();
+        }
+
+        @Override
+        public CharSequence f(int position) {
+            return WhatsappActivity.this.tabTitles.get(position);
+        }
+
+        public Fragment p(int position) {
+            return WhatsappActivity.this.fragments.get(position);
+        }
+
+        public FragmentsPagerAdapter(FragmentManager fm, int behavior) {
+            super(fm, behavior);
+        }
+    }
+
+    public interface DownloadListener {
+        void onDownloadClick();
+    }
+
+    public interface PremiumListener {
+        void onPremiumClick();
+    }
+
+    public jb.b_2 updateListener = new jb.b_2() {
+        @Override
+        public void a(InstallState state) {
+            if (state.c() != 11) {
+                return;
+            }
+            WhatsappActivity.this.popupSnackBarForCompleteUpdate();
+        }
+    };
+
+    public WhatsappActivity() {
+        new androidx.lifecycle.p<>();
+    }
+
+    /**
+     * Marks exactly one source menu as selected by comparing view ids; a view that is none of the
+     * three leaves all three unselected.
+     */
+    public static void updateSourceSelection(WhatsappActivity activity, View view) {
+        activity.whatsappMenu.setSelected(view.getId() == activity.whatsappMenu.getId());
+        activity.whatsappBusinessMenu.setSelected(view.getId() == activity.whatsappBusinessMenu.getId());
+        activity.gbWhatsappMenu.setSelected(view.getId() == activity.gbWhatsappMenu.getId());
+    }
+
+    /**
+     * Turning a tab's mode on shows the context bar, hides tabs and menu, and stops swiping.
+     * Swiping is blocked because the bar's buttons act on whichever page is current. Turning it
+     * off only clears the flag; onBackPressed hides the bar.
+     */
+    public void updateContextBar(boolean status, String message, Fragment currentFragment) {
+        if (currentFragment instanceof WhatsappRecentImagesFragment) {
+            this.imagesContextActive = Boolean.valueOf(status);
+            if (status) {
+                this.contextBar.setVisibility(0);
+                this.tabBar.setVisibility(8);
+                this.menuLayout.setVisibility(8);
+                this.viewPager.pagingDisabled = Boolean.TRUE;
+                this.contextMessage.setText(message);
+                this.downloadButton.setVisibility(0);
+            }
+        } else if (currentFragment instanceof WhatsappRecentVideosFragment) {
+            this.videosContextActive = Boolean.valueOf(status);
+            if (status) {
+                this.contextBar.setVisibility(0);
+                this.tabBar.setVisibility(8);
+                this.menuLayout.setVisibility(8);
+                this.viewPager.pagingDisabled = Boolean.TRUE;
+                this.contextMessage.setText(message);
+                this.downloadButton.setVisibility(0);
+            }
+        } else if (currentFragment instanceof WhatsappSavedFragment) {
+            this.savedContextActive = Boolean.valueOf(status);
+            if (status) {
+                this.contextBar.setVisibility(0);
+                this.tabBar.setVisibility(8);
+                this.menuLayout.setVisibility(8);
+                this.viewPager.pagingDisabled = Boolean.TRUE;
+                this.contextMessage.setText(message);
+                // The saved tab has no download action (SavedActionListener has no download()), so
+                // its button is hidden here.
+                this.downloadButton.setVisibility(8);
+            }
+        }
+        this.viewPager.invalidate();
+    }
+
+    /**
+     * Both paths finish the activity. lastBackPressTime changes only when more than 2000 ms have
+     * passed since the last recorded press.
+     */
+    public void exitApp() {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - this.lastBackPressTime > 2000) {
+            Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).preferences.getBoolean("ispurchased", false)).booleanValue();
+            finish();
+            this.lastBackPressTime = currentTime;
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.drawerLayout.m(8388611)) {
+            this.drawerLayout.b(8388611);
+            return;
+        }
+        // Back is handled in priority order: the drawer check first, then any visible context bar,
+        // then the current tab's own selection flag, and only then exit.
+        Boolean pagingFlag = Boolean.FALSE;
+        // A visible context bar is always closed here and back stops, so the per-tab branches
+        // below run only while the bar is hidden.
+        if (this.contextBar.getVisibility() == 0) {
+            this.imagesSelection.setSelectionMode(false);
+            this.imagesContextActive = pagingFlag;
+            this.contextBar.setVisibility(8);
+            this.tabBar.setVisibility(0);
+            this.menuLayout.setVisibility(0);
+            this.viewPager.pagingDisabled = pagingFlag;
+            this.viewPager.invalidate();
+            return;
+        }
+        Fragment currentFragment = this.pagerAdapter.p(this.viewPager.getCurrentItem());
+        if (currentFragment instanceof WhatsappRecentImagesFragment) {
+            if (this.imagesContextActive.booleanValue()) {
+                this.imagesSelection.setSelectionMode(false);
+                this.imagesContextActive = pagingFlag;
+                this.contextBar.setVisibility(8);
+                this.tabBar.setVisibility(0);
+                this.menuLayout.setVisibility(0);
+                this.viewPager.pagingDisabled = pagingFlag;
+                this.viewPager.invalidate();
+                return;
+            }
+            exitApp();
+        } else if (currentFragment instanceof WhatsappRecentVideosFragment) {
+            if (this.videosContextActive.booleanValue()) {
+                this.videosSelection.setSelectionMode(false);
+                this.videosContextActive = pagingFlag;
+                this.contextBar.setVisibility(8);
+                this.tabBar.setVisibility(0);
+                this.menuLayout.setVisibility(0);
+                this.viewPager.pagingDisabled = pagingFlag;
+                this.viewPager.invalidate();
+                return;
+            }
+            exitApp();
+        } else if (!(currentFragment instanceof WhatsappSavedFragment)) {
+            exitApp();
+        } else if (this.savedContextActive.booleanValue()) {
+            this.savedSelection.setSelectionMode(false);
+            this.savedContextActive = pagingFlag;
+            this.contextBar.setVisibility(8);
+            this.tabBar.setVisibility(0);
+            this.menuLayout.setVisibility(0);
+            this.viewPager.pagingDisabled = pagingFlag;
+            this.viewPager.invalidate();
+        } else {
+            exitApp();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_drawer);
+        if (!AppPackageHelper.appDirectory.exists()) {
+            AppPackageHelper.appDirectory.mkdirs();
+        }
+        this.viewPager = (CustomViewPager) findViewById(R.id.viewpager);
+        this.magicIndicator = (MagicIndicator) findViewById(R.id.tabs_whatsapp);
+        this.appIcon = (ImageView) findViewById(R.id.iv_app_icon);
+        this.bannerLayout = (LinearLayout) findViewById(R.id.ll_banner);
+        this.shimmerLayout = (RelativeLayout) findViewById(R.id.rl_shimmer);
+        ((ShimmerFrameLayout) findViewById(R.id.shimmer)).b();
+        this.contextBar = (LinearLayout) findViewById(R.id.ll_context_bar);
+        this.tabBar = (LinearLayout) findViewById(R.id.RLTab);
+        this.menuLayout = (LinearLayout) findViewById(R.id.ll_menu);
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.whatsappMenu = (LinearLayout) findViewById(R.id.ll_menu_wa);
+        this.whatsappBusinessMenu = (LinearLayout) findViewById(R.id.ll_menu_wab);
+        this.gbWhatsappMenu = (LinearLayout) findViewById(R.id.ll_menu_gbwa);
+        this.rateMeMenu = (LinearLayout) findViewById(R.id.ll_menu_rate_me);
+        this.shareMenu = (LinearLayout) findViewById(R.id.ll_menu_share);
+        this.contextCloseIcon = (ImageView) findViewById(R.id.iv_context_close);
+        this.contextMessage = (TextView) findViewById(R.id.tv_context_message);
+        this.downloadButton = (LinearLayout) findViewById(R.id.ll_context_download);
+        this.shareButton = (LinearLayout) findViewById(R.id.ll_context_share);
+        this.selectAllButton = (LinearLayout) findViewById(R.id.ll_context_select_all);
+        this.deleteButton = (LinearLayout) findViewById(R.id.ll_context_delete);
+        LinearLayout upgrade_main = (LinearLayout) findViewById(R.id.ll_upgrade_main);
+        LinearLayout upgrade = (LinearLayout) findViewById(R.id.ll_upgrade);
+        this.premiumLayout = (LinearLayout) findViewById(R.id.ll_premium);
+        this.activeSourceText = (TextView) findViewById(R.id.tv_active_source);
+        ViewPager viewPager = this.viewPager;
+        // Tab order below is fixed by insertion: 0 direct chat, 1 images, 2 videos, 3 saved.
+        // setCurrentItem further down relies on those indexes.
+        this.pagerAdapter = new FragmentsPagerAdapter(s(), 1);
+        String tabTitle2 = getResources().getString(R.string.direct_chat).toUpperCase();
+        DirectChatFragment chatFragment = new DirectChatFragment();
+        this.fragments.add(chatFragment);
+        this.tabTitles.add(tabTitle2);
+        WhatsappRecentImagesFragment imagesFragment = new WhatsappRecentImagesFragment();
+        String tabTitle12 = getResources().getString(R.string.images).toUpperCase();
+        this.fragments.add(imagesFragment);
+        this.tabTitles.add(tabTitle12);
+        WhatsappRecentVideosFragment videosFragment = new WhatsappRecentVideosFragment();
+        String tabTitle22 = getResources().getString(R.string.videos).toUpperCase();
+        this.fragments.add(videosFragment);
+        this.tabTitles.add(tabTitle22);
+        WhatsappSavedFragment savedFragment = new WhatsappSavedFragment();
+        String tabTitle3 = getResources().getString(R.string.saved).toUpperCase();
+        this.fragments.add(savedFragment);
+        this.tabTitles.add(tabTitle3);
+        // With four pages, a limit of 4 covers the other three, so every page stays attached while
+        // any one is shown.
+        viewPager.setOffscreenPageLimit(4);
+        viewPager.setAdapter(this.pagerAdapter);
+        te.a_2 commonNavigator = new te.a_2(this);
+        commonNavigator.setFollowTouch(true);
+        int tabWidth = ToastUtils.dpToPx(100);
+        boolean adjustNavigator;
+        // Adjust mode is on only when all titles fit at tabWidth each. If dpToPx(100) gives 300,
+        // four tabs need 1200 px, so a 1080 px wide screen leaves it off.
+        if (getResources().getDisplayMetrics().widthPixels >= this.tabTitles.size() * tabWidth) {
+            adjustNavigator = true;
+        } else {
+            adjustNavigator = false;
+        }
+        commonNavigator.setAdjustMode(adjustNavigator);
+        commonNavigator.setSkimOver(false);
+        TabNavigatorAdapter adapter = new TabNavigatorAdapter(this);
+        commonNavigator.setAdapter(adapter);
+        this.magicIndicator.setNavigator(commonNavigator);
+        MagicIndicator indicator = this.magicIndicator;
+        this.viewPager.b(new re.c_2(indicator));
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        if (navigationView != null) {
+            int colorPrimary = getResources().getColor(R.color.colorPrimary);
+            // ColorStateList uses the first entry whose states match. The empty state set matches
+            // anything, so it must stay last as the fallback (-16777216 is 0xFF000000, opaque
+            // black).
+            int[] colors = {colorPrimary, colorPrimary, -16777216};
+            int[][] states = {new int[]{16842912}, new int[]{16842919}, new int[0]};
+            ColorStateList colorStateList = new ColorStateList(states, colors);
+            navigationView.setItemTextColor(colorStateList);
+        }
+        // An icon id of 0 means no icon for the stored source, and the layout's default image is
+        // kept.
+        int iconRes = StatusFolders.getSourceIcon(PreferenceStore.getInstance(MyApp.instance).preferences.getInt("currentstatussource", 0));
+        if (iconRes != 0) {
+            Object lock = b0.a_2.a;
+            Drawable icon = b0.a_2.c_2.b(this, iconRes);
+            this.appIcon.setImageDrawable(icon);
+        }
+        this.menuLayout.setOnClickListener(new MenuClickListener(this));
+        this.appIcon.setOnClickListener(new AppIconClickListener(this));
+        this.contextCloseIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                WhatsappActivity activity = WhatsappActivity.this;
+                activity.onBackPressed();
+            }
+        });
+        this.downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                WhatsappActivity activity = WhatsappActivity.this;
+                Fragment currentFragment = activity.pagerAdapter.p(activity.viewPager.getCurrentItem());
+                if (currentFragment instanceof WhatsappRecentImagesFragment) {
+                    activity.imagesActions.download();
+                } else if (currentFragment instanceof WhatsappRecentVideosFragment) {
+                    activity.videosActions.download();
+                }
+            }
+        });
+        this.shareButton.setOnClickListener(new ShareClickListener(this));
+        this.selectAllButton.setOnClickListener(new SelectAllClickListener(this));
+        this.deleteButton.setOnClickListener(new DeleteClickListener(this));
+        this.rateMeMenu.setOnClickListener(new RateMeClickListener(this));
+        this.shareMenu.setOnClickListener(new ShareAppClickListener(this));
+        new PurchaseHelper(this).listener = this;
+        Bundle extras = getIntent().getExtras();
+        // An intent carrying a DIRECTCHAT extra opens page 0; every other launch opens page 1, the
+        // images tab.
+        if (extras != null && extras.containsKey("DIRECTCHAT")) {
+            this.viewPager.setCurrentItem(0);
+        } else {
+            this.viewPager.setCurrentItem(1);
+        }
+        // The review flow starts only when the stored rating count is exactly 3 or 5. Any
+        // exception is caught so the rest of onCreate still runs.
+        try {
+            int appRating = PreferenceStore.getInstance(MyApp.instance).preferences.getInt("apprating", 0);
+            if (appRating == 3 || appRating == 5) {
+                RateUsHelper rateUs = new RateUsHelper(this);
+                qb.p manager_request = ((com.google.android.play.core.review.b_2) rateUs.reviewManager).b();
+                nb.b_2 reviewManager = rateUs.reviewManager;
+                ReviewFlowListener on_complete = new ReviewFlowListener(rateUs, reviewManager);
+                manager_request.a(on_complete);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Source ids map as 0 WhatsApp, 1 Business, 2 GB, with 0 as the default. Any other stored
+        // value leaves every menu unselected and the label unchanged.
+        int status = PreferenceStore.getInstance(MyApp.instance).preferences.getInt("currentstatussource", 0);
+        if (status == 0) {
+            this.whatsappMenu.setSelected(true);
+            this.activeSourceText.setText(R.string.whatsapp);
+        } else if (status == 1) {
+            this.whatsappBusinessMenu.setSelected(true);
+            this.activeSourceText.setText(R.string.whatsapp_business);
+        } else if (status == 2) {
+            this.gbWhatsappMenu.setSelected(true);
+            this.activeSourceText.setText(R.string.gbwhatsapp);
+        }
+        this.whatsappMenu.setOnClickListener(new WhatsappSourceClickListener(this));
+        this.whatsappBusinessMenu.setOnClickListener(new WhatsappBusinessSourceClickListener(this));
+        this.gbWhatsappMenu.setOnClickListener(new GbWhatsappSourceClickListener(this));
+        this.premiumLayout.setOnClickListener(new PremiumClickListener(this));
+        CallbackHolder.activityCallback = new ActivityCallback(this);
+        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer.post(new BannerAdLoader(this));
+        h2_2.f(this);
+        // The in-app update component is created once and shared
+        fb.e_2 updateComponent;
+        // The check and the assignment run under the class lock, so concurrent callers cannot
+        // build two instances.
+        synchronized (fb.d_2.class) {
+            if (fb.d_2.v == null) {
+                op0 builder = new op0(6);
+                Context applicationContext = getApplicationContext();
+                androidx.lifecycle.o_2 contextHolder = new androidx.lifecycle.o_2(applicationContext
+                        == null ? this : applicationContext);
+                builder.w = contextHolder;
+                fb.d_2.v = new fb.e_2(contextHolder);
+            }
+            updateComponent = fb.d_2.v;
+        }
+        this.appUpdateManager = (fb.b_2) updateComponent.a.zza_4();
+        qb.p task = this.appUpdateManager.d();
+        // This registration is undone in onStop.
+        this.appUpdateManager.e(this.updateListener);
+        UpdateInfoListener updateInfoListener = new UpdateInfoListener(this);
+        Executor executor = qb.e_2.a;
+        task.c(executor, updateInfoListener);
+        task.b(executor, new d6.c_2(this));
+    }
+
+    @Override
+    public void setAdsHidden(boolean value, int adsHidden) {
+        this.adsHidden = value;
+        this.bannerLayout.setVisibility(value ? 8 : 0);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 130) {
+            if (resultCode != -1) {
+                // -1 is Activity.RESULT_OK; any other result for request 130 shows the cancel
+                // toast.
+                Toast.makeText(this, "cancel", 0).show();
+            } else {
+                Log.d("InAppUpdate", "Activity Result");
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        com.bumptech.glide.b_2.c(this).b();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        // appUpdateManager is assigned only at the end of onCreate, hence the null check before
+        // unregistering.
+        if (this.appUpdateManager != null) {
+            this.appUpdateManager.c(this.updateListener);
+        }
+        super.onStop();
+    }
+
+    /**
+     * Three outcomes: if an interstitial is loaded, it is shown instead of the dialog; with none
+     * loaded, the dialog is shown without its ad area; if showing throws, the dialog is shown.
+     * When "ispurchased" is true, neither is shown.
+     */
+    public void showActionCompleteDialog(String message, Fragment currentFragment) {
+        Dialog dialog = new Dialog(this, R.style.AppThemeDialogWide);
+        dialog.setContentView(R.layout.dialog_action_complete);
+        ImageView closeButton = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
+        TextView messageView = (TextView) dialog.findViewById(R.id.tv_dialog_message);
+        LinearLayout adsLayout = (LinearLayout) dialog.findViewById(R.id.ll_dialog_ads);
+        FrameLayout adView = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
+        messageView.setText(message);
+        closeButton.setOnClickListener(new DialogCloseListener(dialog));
+        if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).preferences.getBoolean("ispurchased", false)).booleanValue()) {
+            AdManager ads = AdManager.getInstance();
+            try {
+                t8.a_2 adInstance = AdManager.interstitialAd;
+                if (adInstance != null) {
+                    adInstance.d(this);
+                    AdManager.dismissListener = new AdManager.DismissListener() {
+                        @Override
+                        public void dismiss() {
+                            AdManager.handleDismiss(WhatsappActivity.this);
+                        }
+                    };
+                } else {
+                    adsLayout.setVisibility(8);
+                    dialog.show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                dialog.show();
+            }
+        }
+    }
+
+    private void popupSnackBarForCompleteUpdate() {
+        Snackbar snackbar = Snackbar.j(findViewById(R.id.ll_main_), "An update has just been downloaded.", -2);
+        snackbar.k("RESTART", new RestartClickListener(this));
+        int colorPrimary = getResources().getColor(R.color.white);
+        View snackbarView = snackbar.c.getChildAt(0);
+        ((SnackbarContentLayout) snackbarView).getActionView().setTextColor(colorPrimary);
+        // The banner is hidden while the restart prompt is up and is not made visible again here.
+        this.bannerLayout.setVisibility(8);
+        snackbar.l();
+    }
+
+}

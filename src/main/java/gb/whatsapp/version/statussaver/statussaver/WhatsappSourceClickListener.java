@@ -1,0 +1,75 @@
+package gb.whatsapp.version.statussaver.statussaver;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+
+import gb.whatsapp.version.statussaver.MyApp;
+import gb.whatsapp.version.statussaver.R;
+import gb.whatsapp.version.statussaver.statussaver.fragments.DirectChatFragment;
+import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentImagesFragment;
+import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentVideosFragment;
+import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappSavedFragment;
+
+import utils.PreferenceStore;
+import utils.StatusFolders;
+
+/**
+ * Click handler that switches the status source to index 0. Its two sibling listeners write 1 and
+ * 2 to the same preference key.
+ */
+public class WhatsappSourceClickListener implements View.OnClickListener {
+
+    public final WhatsappActivity activity;
+    public WhatsappSourceClickListener(WhatsappActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WhatsappActivity.updateMenuSelection(activity,view);
+        // apply() updates the in-memory value at once and writes to disk in the background, so
+        // later reads in this click already see 0.
+        PreferenceStore.getInstance(MyApp.instance).preferences.edit().putInt("currentstatussource", 0).apply();
+        activity.activeSourceText.setText(R.string.whatsapp);
+        int iconid = StatusFolders.getIconRes(0);
+
+        // A resource id of 0 is never valid, so the icon is left unchanged when no icon is mapped
+        // for this source.
+        if (iconid != 0){
+            Drawable icon = ContextCompat.getDrawable(activity, iconid);
+            activity.appIcon.setImageDrawable(icon);
+        }
+
+        // A fragment type not listed below gets no source-change notification, and the page is not
+        // moved.
+        Fragment fragment = activity.pagerAdapter.p(activity.viewPager.getCurrentItem());
+        if (fragment instanceof DirectChatFragment) {
+            activity.viewPager.setCurrentItem(1);
+            activity.reloadListener.onSourceChanged();
+            activity.premiumListener.onSourceChanged();
+        }
+        else if (fragment instanceof WhatsappRecentImagesFragment){
+            activity.reloadListener.onSourceChanged();
+            activity.premiumListener.onSourceChanged();
+        }
+        else if (fragment instanceof WhatsappRecentVideosFragment){
+            activity.viewPager.setCurrentItem(2);
+            activity.premiumListener.onSourceChanged();
+            activity.reloadListener.onSourceChanged();
+        }
+        else if (fragment instanceof WhatsappSavedFragment){
+            activity.viewPager.setCurrentItem(1);
+            activity.reloadListener.onSourceChanged();
+            activity.premiumListener.onSourceChanged();
+        }
+
+        //handle drawer
+        if (activity.drawerLayout.m(GravityCompat.START)){
+            activity.drawerLayout.b(GravityCompat.START);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import gb.whatsapp.version.statussaver.R;
+
+import listeners.RecyclerItemClickListener;
+
+/**
+ * Full-screen dialog that lists subscription options, with an upgrade action and a close button.
+ */
+public class BillingDialogFragment extends DialogFragment {
+
+    public RecyclerView recyclerView;
+    public LinearLayout upgradeLayout;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_subscription, container, false);
+        recyclerView = view.findViewById(R.id.rv_skus);
+        upgradeLayout = view.findViewById(R.id.ll_upgrade);
+        ImageView closeSubscriptions = view.findViewById(R.id.iv_close);
+
+        // Attached outside the try, so the dialog can always be closed even if the setup below
+        // fails.
+        closeSubscriptions.setOnClickListener(new BillingDialogDismissListener(this));
+
+        // Any exception here is only logged. If adding the touch listener fails, the upgrade click
+        // is never attached.
+        try {
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                // selecting an item always throws
+                @Override
+                public void onItemClick(View view, int pos) {
+                    throw new NullPointerException();
+                }
+
+                @Override
+                public void onLongItemClick(View view, int pos) {
+                    throw new NullPointerException();
+                }
+            }));
+
+            upgradeLayout.setOnClickListener(new BillingDialogClickListener(this));
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run in onCreate, before the dialog is built, or the style has no effect.
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
+    }
+}

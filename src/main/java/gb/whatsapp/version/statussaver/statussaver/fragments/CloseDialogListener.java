@@ -1,0 +1,20 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog passed at construction and ignores the clicked view.
+ */
+public final class CloseDialogListener implements View.OnClickListener {
+   public final Dialog dialog;
+
+   public CloseDialogListener(Dialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.dialog.dismiss();
+   }
+}

@@ -1,0 +1,169 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import gb.whatsapp.version.statussaver.R;
+
+import k8.p;
+
+import o9.sq;
+import o9.t30;
+
+import s8.f1_2;
+
+/**
+ * Exit confirmation sheet. Okay finishes the activity, cancel dismisses the sheet, and a native ad
+ * is shown when one is supplied.
+ */
+public class ExitBottomSheetFragment extends BottomSheetDialogFragment {
+
+    public Activity activity;
+    public x8.b_2 nativeAd;
+    public NativeAdView nativeAdView;
+
+    public FrameLayout adContainer;
+    public TextView okayButton, cancelButton;
+
+    public ExitBottomSheetFragment(Activity activity, x8.b_2 nativeAd, NativeAdView nativeAdView) {
+        this.activity = activity;
+        this.nativeAd = nativeAd;
+        this.nativeAdView = nativeAdView;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.exit_sheet_fragment, container, false);
+
+        adContainer = view.findViewById(R.id.fl_adplaceholder);
+        okayButton = view.findViewById(R.id.tv_okay);
+        cancelButton = view.findViewById(R.id.tv_cancel);
+
+        okayButton.setOnClickListener(new FinishActivityClickListener(this));
+        cancelButton.setOnClickListener(new DismissExitSheetClickListener(this));
+
+        // Unless both the ad and its view are present, the placeholder stays as laid out and only
+        // the two buttons are wired.
+        if (nativeAd != null && nativeAdView != null) {
+            // Every asset view is registered and filled before setNativeAd is called further down.
+            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+            nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+            nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+            nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+            nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+
+            t30 nativeAdImpl = (t30) nativeAd;
+            String headline;
+            try {
+                headline = nativeAdImpl.a.u();
+            } catch (RemoteException e) {
+                f1_2.h("", e);
+                headline = null;
+            }
+            ((TextView) nativeAdView.getHeadlineView()).setText(headline);
+
+            nativeAdView.getMediaView().setMediaContent(nativeAd.d());
+
+            // Missing text assets are made INVISIBLE, which keeps their space so the layout does
+            // not shift. Only the icon uses GONE.
+            if (nativeAd.b() == null) {
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+            }
+
+            if (nativeAd.c() == null) {
+                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+            }
+            if (nativeAdImpl.c == null) {
+                nativeAdView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
+            }
+
+            if (nativeAd.e() == null) {
+                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getPriceView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getPriceView()).setText(nativeAd.e());
+            }
+
+            if (nativeAd.g() == null) {
+                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getStoreView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getStoreView()).setText(nativeAd.g());
+            }
+
+            if (nativeAd.f() == null) {
+                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+            } else {
+                ((RatingBar) nativeAdView.getStarRatingView())
+                        .setRating(nativeAd.f().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+
+            if (nativeAd.a() == null) {
+                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            } else {
+                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+            }
+
+            nativeAdView.setNativeAd(nativeAd);
+
+            p videoController = ((sq) nativeAd.d()).a();
+
+            if (videoController.a()) {
+                videoController.b(new p.a_2() {
+                    @Override
+                    public void a() {
+                    }
+                });
+            }
+
+            adContainer.setVisibility(View.VISIBLE);
+            // Clears the placeholder first so only one ad is shown. nativeAdView must not already
+            // have a parent, or addView throws IllegalStateException.
+            adContainer.removeAllViews();
+            adContainer.addView(nativeAdView);
+        }
+
+        // getDialog() is non-null here because the dialog is created before onCreateView runs.
+        getDialog().setCanceledOnTouchOutside(true);
+        return view;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog.
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        dialog.setOnShowListener(new ExitSheetShowListener(dialog));
+        return dialog;
+    }
+}

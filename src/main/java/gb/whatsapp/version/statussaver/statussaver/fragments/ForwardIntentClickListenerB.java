@@ -1,0 +1,28 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Same as ForwardIntentClickListener: it starts the held intent for a result under the shared
+ * request code 17.
+ */
+public final class ForwardIntentClickListenerB implements View.OnClickListener {
+    public final DirectChatFragment fragment;
+    public final Intent intent;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Fragment fragment = this.fragment;
+        Intent intent = this.intent;
+        int defaultValue = DirectChatFragment.DEFAULT_VALUE;
+        fragment.startActivityForResult(intent, 17);
+    }
+
+    public ForwardIntentClickListenerB(DirectChatFragment directChatFragment, Intent intent) {
+        this.fragment = directChatFragment;
+        this.intent = intent;
+    }
+}

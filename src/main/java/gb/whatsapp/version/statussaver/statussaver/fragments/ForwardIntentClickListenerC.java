@@ -1,0 +1,27 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Third copy of the forwarding listener. Results return under request code 17, like the other two.
+ */
+public final class ForwardIntentClickListenerC implements View.OnClickListener {
+    public final DirectChatFragment fragment;
+    public final Intent intent;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Fragment fragment = this.fragment;
+        Intent intent = this.intent;
+        int defaultValue = DirectChatFragment.DEFAULT_VALUE;
+        fragment.startActivityForResult(intent, 17);
+    }
+
+    public ForwardIntentClickListenerC(DirectChatFragment directChatFragment, Intent intent) {
+        this.fragment = directChatFragment;
+        this.intent = intent;
+    }
+}

@@ -1,0 +1,29 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog, then asks for access to a fixed folder tree. The result goes to
+ * openFolderLauncher's callback.
+ */
+public final class ImagesFolderOpenClickListener implements View.OnClickListener {
+   public final WhatsappRecentImagesFragment$9 listener;
+   public final Dialog dialog;
+
+   public ImagesFolderOpenClickListener(WhatsappRecentImagesFragment$9 listener, Dialog dialog) {
+      this.listener = listener;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      WhatsappRecentImagesFragment$9 listener = this.listener;
+      Dialog dialog = this.dialog;
+      dialog.dismiss();
+      WhatsappRecentImagesFragment fragment = listener.this$0;
+      WhatsappRecentImagesFragment.requestFolderAccess(fragment,
+            "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
+            fragment.openFolderLauncher);
+   }
+}

@@ -1,0 +1,29 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog, then asks for access to a fixed folder tree. The result goes to
+ * pickFolderLauncher's callback.
+ */
+public final class ImagesFolderPickClickListener implements View.OnClickListener {
+   public final WhatsappRecentImagesFragment$10 listener;
+   public final Dialog dialog;
+
+   public ImagesFolderPickClickListener(WhatsappRecentImagesFragment$10 listener, Dialog dialog) {
+      this.listener = listener;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      WhatsappRecentImagesFragment$10 listener = this.listener;
+      Dialog dialog = this.dialog;
+      dialog.dismiss();
+      WhatsappRecentImagesFragment fragment = listener.this$0;
+      WhatsappRecentImagesFragment.requestFolderAccess(fragment,
+            "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
+            fragment.pickFolderLauncher);
+   }
+}

@@ -1,0 +1,43 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+import gb.whatsapp.version.statussaver.MyApp;
+
+import utils.PrefManager;
+import utils.StatusPaths;
+
+/**
+ * Closes the source picker and opens the status images folder for the saved source choice.
+ */
+public final class ImagesSourceClickListener implements View.OnClickListener {
+   public final WhatsappRecentImagesFragment$2 listener;
+   public final Dialog dialog;
+
+   public ImagesSourceClickListener(WhatsappRecentImagesFragment$2 listener, Dialog dialog) {
+      this.listener = listener;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      WhatsappRecentImagesFragment$2 listener = this.listener;
+      Dialog dialog = this.dialog;
+      dialog.dismiss();
+      // 0 = WhatsApp, 1 = WhatsApp Business
+      int source = PrefManager.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+      String path;
+      if (source == 0) {
+         path = StatusPaths.whatsappStatusPath();
+      } else {
+         // Any other saved value only closes the dialog and opens no folder.
+         if (source != 1) {
+            return;
+         }
+         path = StatusPaths.businessStatusPath();
+      }
+      WhatsappRecentImagesFragment fragment = listener.this$0;
+      fragment.openImagesFolder(path);
+   }
+}

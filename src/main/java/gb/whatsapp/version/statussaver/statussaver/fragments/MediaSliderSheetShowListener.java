@@ -1,0 +1,31 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import gb.whatsapp.version.statussaver.R;
+
+/**
+ * Sets the same two behavior values as ExitSheetShowListener each time the dialog shows, but keeps
+ * the default background.
+ */
+public final class MediaSliderSheetShowListener implements DialogInterface.OnShowListener {
+    public final BottomSheetDialog bottomSheetDialog;
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        e.m_2 dialog = this.bottomSheetDialog;
+        int defaultIndex = MediaSliderBottomsheetFragment.DEFAULT_INDEX;
+        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+        behavior.E = true;
+        behavior.E(3);
+    }
+
+    public MediaSliderSheetShowListener(BottomSheetDialog dialog) {
+        this.bottomSheetDialog = dialog;
+    }
+}

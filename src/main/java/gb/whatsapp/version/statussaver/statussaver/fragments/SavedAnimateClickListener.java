@@ -1,0 +1,24 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.view.View;
+
+/**
+ * Starts the button animation and handles the click in the same call.
+ */
+public final class SavedAnimateClickListener implements View.OnClickListener {
+   public final WhatsappSavedFragment fragment;
+
+   public SavedAnimateClickListener(WhatsappSavedFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      WhatsappSavedFragment fragment = this.fragment;
+      // The listener is set before starting, so it hears this run. handleButtonClick does not wait
+      // for the animation to end.
+      fragment.buttonAnimation.setAnimationListener(new WhatsappSavedFragment$9(fragment));
+      fragment.animatedButton.startAnimation(fragment.buttonAnimation);
+      fragment.handleButtonClick();
+   }
+}

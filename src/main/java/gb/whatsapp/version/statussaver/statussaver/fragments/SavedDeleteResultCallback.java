@@ -1,0 +1,29 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Shows a short toast only when the delete request returns OK. Canceled or other result codes show
+ * nothing.
+ */
+public final class SavedDeleteResultCallback implements ActivityResultCallback {
+   public final WhatsappSavedFragment fragment;
+
+   public SavedDeleteResultCallback(WhatsappSavedFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onActivityResult(Object result) {
+      Fragment fragment = this.fragment;
+      ActivityResult activityResult = (ActivityResult) result;
+      // -1 is RESULT_OK
+      if (activityResult.getResultCode() == -1) {
+         Toast.makeText(fragment.getActivity(), "deleted", 0).show();
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+import utils.StatusFolders;
+
+/**
+ * Closes the dialog first, then opens the document tree picker at the
+ * Download/statusSaverAM/WA_MEDIA folder through mediaTreeLauncher.
+ */
+public final class SelectDownloadFolderClickListener implements View.OnClickListener {
+    public final WhatsappRecentVideosFragment$10 adapterListener;
+    public final Dialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WhatsappRecentVideosFragment$10 callback = this.adapterListener;
+        this.dialog.dismiss();
+        String[] paths = StatusFolders.paths;
+        WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.this$0;
+        WhatsappRecentVideosFragment.openDocumentTree(whatsappRecentVideosFragment,
+                "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
+                whatsappRecentVideosFragment.mediaTreeLauncher);
+    }
+
+    public SelectDownloadFolderClickListener(WhatsappRecentVideosFragment$10 callback, Dialog dialog) {
+        this.adapterListener = callback;
+        this.dialog = dialog;
+    }
+}

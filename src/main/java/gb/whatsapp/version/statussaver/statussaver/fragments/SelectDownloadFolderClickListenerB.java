@@ -1,0 +1,31 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+import utils.StatusFolders;
+
+/**
+ * Same flow as SelectDownloadFolderClickListener. The dialog closes before the picker opens at the
+ * fixed Download subfolder.
+ */
+public final class SelectDownloadFolderClickListenerB implements View.OnClickListener {
+    public final WhatsappRecentVideosFragment$9 adapterListener;
+    public final Dialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WhatsappRecentVideosFragment$9 callback = this.adapterListener;
+        this.dialog.dismiss();
+        String[] paths = StatusFolders.paths;
+        WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.this$0;
+        WhatsappRecentVideosFragment.openDocumentTree(whatsappRecentVideosFragment,
+                "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
+                whatsappRecentVideosFragment.mediaTreeLauncher);
+    }
+
+    public SelectDownloadFolderClickListenerB(WhatsappRecentVideosFragment$9 callback, Dialog dialog) {
+        this.adapterListener = callback;
+        this.dialog = dialog;
+    }
+}

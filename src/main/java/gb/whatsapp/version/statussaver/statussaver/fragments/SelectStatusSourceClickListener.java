@@ -1,0 +1,44 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+import gb.whatsapp.version.statussaver.MyApp;
+
+import utils.PreferenceStore;
+import utils.StatusFolders;
+
+/**
+ * Closes the dialog, then opens the tree picker at the status folder of the source stored under
+ * "currentstatussource".
+ */
+public final class SelectStatusSourceClickListener implements View.OnClickListener {
+    public final WhatsappRecentVideosFragment$2 fragment;
+    public final Dialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WhatsappRecentVideosFragment$2 callback = this.fragment;
+        this.dialog.dismiss();
+        String str;
+        int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        // 0 selects the regular status path and 1 the business one. Any other stored value returns
+        // with the dialog already closed and nothing opened.
+        if (source != 0) {
+            if (source != 1) {
+                return;
+            }
+            str = StatusFolders.businessStatusPath();
+        } else {
+            str = StatusFolders.whatsappStatusPath();
+        }
+        WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.this$0;
+        WhatsappRecentVideosFragment.ReloadImages reloadImages = WhatsappRecentVideosFragment.reloadImages;
+        whatsappRecentVideosFragment.openTreePicker(str);
+    }
+
+    public SelectStatusSourceClickListener(WhatsappRecentVideosFragment$2 callback, Dialog dialog) {
+        this.fragment = callback;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,11 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+/**
+ * Triggers the shared reload. This needs reloadListener set beforehand.
+ */
+class ThrowingRunnable implements Runnable {
+    @Override
+    public void run() {
+        WhatsappRecentVideosFragment.reloadListener.reload();
+    }
+}

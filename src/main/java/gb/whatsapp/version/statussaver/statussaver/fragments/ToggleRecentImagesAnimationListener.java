@@ -1,0 +1,23 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.view.View;
+
+/**
+ * Attaches the fade listener before the fade starts. updatePermissionView runs immediately, while
+ * the animation is still playing.
+ */
+public final class ToggleRecentImagesAnimationListener implements View.OnClickListener {
+    public final WhatsappRecentImagesFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WhatsappRecentImagesFragment whatsappRecentImagesFragment = this.fragment;
+        whatsappRecentImagesFragment.fadeOutAnimation.setAnimationListener(new WhatsappRecentImagesFragment$13(whatsappRecentImagesFragment));
+        whatsappRecentImagesFragment.notificationsLayout.startAnimation(whatsappRecentImagesFragment.fadeOutAnimation);
+        whatsappRecentImagesFragment.updatePermissionView();
+    }
+
+    public ToggleRecentImagesAnimationListener(WhatsappRecentImagesFragment whatsappRecentImagesFragment) {
+        this.fragment = whatsappRecentImagesFragment;
+    }
+}

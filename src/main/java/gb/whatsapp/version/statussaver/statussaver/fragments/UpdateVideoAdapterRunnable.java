@@ -1,0 +1,42 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import adapters.FileListAdapter;
+
+import gb.whatsapp.version.statussaver.MyApp;
+
+import utils.PreferenceStore;
+
+/**
+ * Posted to the fragment's handler after loading. Installs a new adapter over videoModels and
+ * hides the loading view.
+ */
+public final class UpdateVideoAdapterRunnable implements Runnable {
+    public final WhatsappRecentVideosFragment fragment;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WhatsappRecentVideosFragment whatsappRecentVideosFragment = this.fragment;
+        WhatsappRecentVideosFragment.ReloadImages reloadImages = WhatsappRecentVideosFragment.reloadImages;
+        try {
+            // Only a non-empty list hides the empty view and raises the stored "apprating" count
+            // by one per run, e.g. 4 becomes 5.
+            if (whatsappRecentVideosFragment.videoModels.size() > 0) {
+                whatsappRecentVideosFragment.emptyView.setVisibility(8);
+                int ratingCount = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0) + 1;
+                PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
+            }
+            // If anything throws before the last line, the loading view stays visible.
+            FileListAdapter imagesListAdapterNew = new FileListAdapter(whatsappRecentVideosFragment.g(), whatsappRecentVideosFragment.videoModels);
+            whatsappRecentVideosFragment.adapter = imagesListAdapterNew;
+            imagesListAdapterNew.clickListener = whatsappRecentVideosFragment;
+            whatsappRecentVideosFragment.recyclerView.setAdapter(imagesListAdapterNew);
+            whatsappRecentVideosFragment.loadingView.setVisibility(8);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public UpdateVideoAdapterRunnable(WhatsappRecentVideosFragment whatsappRecentVideosFragment) {
+        this.fragment = whatsappRecentVideosFragment;
+    }
+}

@@ -1,0 +1,21 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.view.View;
+
+public final class VideosAnimateClickListener implements View.OnClickListener {
+   public final WhatsappRecentVideosFragment fragment;
+
+   public VideosAnimateClickListener(WhatsappRecentVideosFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      WhatsappRecentVideosFragment fragment = this.fragment;
+      // The listener is set before starting, so it sees this run. handleOpenClick runs at once,
+      // not after the animation.
+      fragment.openAnimation.setAnimationListener(new WhatsappRecentVideosFragment$13(fragment));
+      fragment.openButton.startAnimation(fragment.openAnimation);
+      fragment.handleOpenClick();
+   }
+}

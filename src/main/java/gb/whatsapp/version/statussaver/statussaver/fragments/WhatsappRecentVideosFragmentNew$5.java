@@ -1,0 +1,3 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+class WhatsappRecentVideosFragmentNew$5 { }

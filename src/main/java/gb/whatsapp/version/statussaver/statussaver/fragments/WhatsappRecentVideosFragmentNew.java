@@ -1,0 +1,587 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.storage.StorageManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import k6.RefreshListener;
+import k6.StoragePermissionCallback;
+import ud.FileListAdapter;
+import vd.DownloadingDialog;
+import xd.FragmentToActivity;
+import xd.RetryCallback;
+import yd.RecyclerItemClickListener;
+import zd.AppPackageHelper;
+import zd.MediaFileHelper;
+import zd.PreferenceStore;
+import zd.ShareHelper;
+import zd.StatusFolders;
+import zd.StorageAccessHelper;
+
+import gb.whatsapp.version.statussaver.MyApp;
+import gb.whatsapp.version.statussaver.R;
+import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
+import gb.whatsapp.version.statussaver.statussaver.models.UriFileModel;
+import gb.whatsapp.version.statussaver.statussaver.models.VideoModel;
+import gb.whatsapp.version.statussaver.statussaver.views.CustomRecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Lists status videos from a folder the user picks through the system tree picker. The pick is
+ * stored per status source. Retrying from a callback asks for storage permission again.
+ */
+public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCallback {
+    public static ReloadSaved savedReloader;
+    public TextView allowButton;
+    public Animation fadeOutAnimation;
+    public LinearLayout notificationsLayout;
+    public RelativeLayout permissionLayout;
+    public LinearLayout progressLayout;
+    public SwipeRefreshLayout swipeRefresh;
+    public TextView tvMessage;
+    public FileListAdapter adapter;
+    public CustomRecyclerView recyclerView;
+    public TextView noResultText;
+    public FragmentToActivity host;
+    public ActivityResultLauncher<Intent> folderPicker;
+    public ArrayList<UriFileModel> statusFiles;
+    public final ActivityResultLauncher<String[]> storagePermissionRequest;
+    public final Handler handler = new Handler();
+    public ArrayList<VideoModel> videos;
+    public boolean multiselectMode = false;
+
+    public interface ReloadImages {
+    }
+
+
+    /**
+     * Positions at or past the end of the list are ignored. Otherwise one item is flipped, every
+     * item is counted again, and the total goes to the context bar as, for example, "3 selected".
+     * Nothing happens when the item or the host is null.
+     */
+    public static void toggleSelection(WhatsappRecentVideosFragmentNew instance, int position) {
+        if (position >= instance.videos.size())
+            return;
+        VideoModel item = instance.videos.get(position);
+        ArrayList<VideoModel> selectedItems;
+        selectedItems = new ArrayList<>();
+        if (item != null && instance.host != null) {
+            item.toggle();
+
+            for (VideoModel model : instance.videos) {
+                if (model.isSelected()) {
+                    selectedItems.add(model);
+                }
+            }
+
+                ((WhatsappActivity) instance.host).updateContextBar(true, selectedItems.size() + " selected", instance);
+            instance.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater flate, ViewGroup parent, Bundle savedInstanceState) {
+        final View view = flate.inflate(R.layout.fragment_whatsapp_image, parent, false);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
+        final RelativeLayout rlRecy = view.findViewById(R.id.rl_recy);
+        noResultText = view.findViewById(R.id.tv_NoResult);
+        recyclerView = view.findViewById(R.id.rv_fileList);
+        progressLayout = view.findViewById(R.id.ll_progress);
+        final ProgressBar progressBar = view.findViewById(R.id.pb_loading);
+        notificationsLayout = view.findViewById(R.id.ll_notifications_images);
+        tvMessage = view.findViewById(R.id.tv_message);
+        permissionLayout = view.findViewById(R.id.ll_permission_needed);
+        allowButton = view.findViewById(R.id.tv_allow);
+        g();
+
+        notificationsLayout.setOnClickListener(new ToggleRecentVideosAnimationListener(this));
+
+        new ArrayList<>();
+        refreshPermissionState();
+
+        swipeRefresh.setOnRefreshListener(new RefreshListener(this, 2));
+        fadeOutAnimation = AnimationUtils.loadAnimation(g(), R.anim.fade_out);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(g(), android.R.anim.fade_in);
+
+        // This is a static hook, so the most recently created fragment is the one that gets
+        // reloaded.
+        WhatsappRecentImagesFragment.videosReloader = new WhatsappRecentImagesFragment.ReloadVideos() {
+
+            @Override
+            public void reload() {
+                refreshPermissionState();
+            }
+        };
+
+        ((WhatsappActivity) g()).videosSelection = new WhatsappActivity.VideosSelectionListener() {
+            @Override
+            public void setSelectionMode(boolean status) {
+                multiselectMode = status;
+                for (VideoModel item : videos) {
+                    item.setMultiselectMode(status);
+                    item.setSelected(false);
+                }
+                adapter.notifyDataSetChanged();
+            }
+        };
+
+        Objects.requireNonNull((WhatsappActivity) g());
+        ((WhatsappActivity) g()).premiumListener = new WhatsappActivity.PremiumListener() {
+            @Override
+            public void onPremiumClick() {
+                refreshPermissionState();
+            }
+        };
+        ((WhatsappActivity) g()).videosActions = new WhatsappActivity.VideosActionListener() {
+            @Override
+            public void share() {
+                ArrayList<VideoModel> selectedItems;
+                selectedItems = new ArrayList<>();
+                for (VideoModel item : videos) {
+                    if (item.isSelected()) {
+                        selectedItems.add(item);
+                    }
+                }
+                // At least one item must be selected. Errors from sharing are only logged.
+                if (selectedItems.size() < 1) {
+                    Toast.makeText(g(), "Select videos to share", Toast.LENGTH_SHORT).show();
+                } else
+                    try {
+                        ShareHelper.shareFiles(selectedItems, g());
+                    } catch (Exception ignored) {
+                        ignored.printStackTrace();
+                    }
+            }
+
+            @Override
+            public void download() {
+                final ArrayList<VideoModel> selectedItems;
+                selectedItems = new ArrayList<>();
+                // After a permission request the download returns at once. If the request throws
+                // on API 30 and above, the download goes ahead anyway.
+                if (StorageAccessHelper.isPermissionNeeded()) {
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        try {
+                            requestStoragePermission();
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+
+                        requestStoragePermission();
+                        return;
+                    }
+                }
+                try {
+                    // This ends up holding the path of the last selected item, which the dialog
+                    // shows. It stays "" when nothing is selected.
+                    String path = "";
+                    for (VideoModel item : videos) {
+                        if (item.isSelected()) {
+                            selectedItems.add(item);
+                            g();
+                            AppPackageHelper.prepare();
+                            path = item.getStr_path();
+                            String name = path.substring(path.lastIndexOf("/") + 1);
+                            File file = new File(path);
+                            File dir = new File(StatusFolders.path);
+                            try {
+                                Uri u = Uri.parse(path);
+                                MediaFileHelper.download(g(), u);
+                            } catch (Exception ignored) {
+                                ignored.printStackTrace();
+                            }
+
+
+                        }
+                    }
+
+                    // If savedReloader has not been set, the exception is caught below, and
+                    // neither the dialog nor the delayed message appears.
+                    savedReloader.reload();
+
+
+                    new DownloadingDialog(g(), path).show();
+                    // The summary comes one second after the dialog. An empty selection is
+                    // reported only here, after the dialog has already opened.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (selectedItems.size() < 1) {
+                                Toast.makeText(g(), "Select videos to download", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(g(), " " + selectedItems.size() + " videos downloaded", Toast.LENGTH_SHORT).show();
+                                ((WhatsappActivity) host).showActionCompleteDialog(" " + selectedItems.size() + " videos downloaded", WhatsappRecentVideosFragmentNew.this);
+                            }
+                        }
+
+                    }, 1000);
+                } catch (Exception ignored) {
+                    ignored.printStackTrace();
+                }
+
+                // This runs on every path that gets this far, including after a caught failure.
+                refreshPermissionState();
+            }
+
+            @Override
+            public void delete() {
+                // Selected items are gathered first so that videos is not changed while it is
+                // being iterated.
+                final ArrayList<VideoModel> list = new ArrayList<>();
+                for (VideoModel model : videos) {
+                    if (model.isSelected()) {
+                        list.add(model);
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                if (list.size() < 1) {
+                    Toast.makeText(g(), "Select videos to delete", Toast.LENGTH_SHORT).show();
+                } else {
+
+                    int del = 0;
+                    for (VideoModel item : list) {
+                        // The index is looked up before removal. An item leaves the list whenever
+                        // d() is true, but del counts only those where c() also returned true.
+                        int i = videos.indexOf(item);
+                        r0.a_2 status = r0.a_2.e(g(), Uri.parse(item.getStr_path()));
+                        if (status.d())
+                            try {
+                                if (status.c())
+                                    del += 1;
+                                videos.remove(i);
+                            } catch (Exception com) {
+                                com.printStackTrace();
+                            }
+
+                    }
+                    // Success is shown if at least one item was counted. For example, 1 of 3
+                    // counted still reports success.
+                    if (del > 0) {
+                        Toast.makeText(g(), z().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
+                        ((WhatsappActivity) host).updateContextBar(true, "", WhatsappRecentVideosFragmentNew.this);
+                        ((WhatsappActivity) host).showActionCompleteDialog(z().getString(R.string.successfully_deleted), WhatsappRecentVideosFragmentNew.this);
+                    } else {
+                        Toast.makeText(g(), "Cannot delete status videos. Try again later", Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+            }
+
+            @Override
+            public void selectAll() {
+                ArrayList<VideoModel> selectedItems;
+                selectedItems = new ArrayList<>();
+                for (VideoModel item : videos) {
+                    if (item.isSelected()) {
+                        selectedItems.add(item);
+                    }
+                }
+                // A partial selection is cleared first, so the toggle below selects everything.
+                // With none selected the toggle turns all on; with all selected it turns all off.
+                // For example, 2 of 5 selected gives "5 selected", and 5 of 5 gives "0 selected".
+                if (selectedItems.size() > 0 && selectedItems.size() < videos.size()) {
+                    for (VideoModel item : selectedItems) {
+                        item.setSelected(false);
+                    }
+                }
+                int i = 0;
+                for (VideoModel item : videos) {
+                    item.toggle();
+                    if (item.isSelected()) {
+                        i = i + 1;
+                    }
+                }
+                adapter.notifyDataSetChanged();
+
+                    ((WhatsappActivity) host).updateContextBar(true, i + " selected", WhatsappRecentVideosFragmentNew.this);
+            }
+        };
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(g(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        // A single tap does something only in multiselect mode.
+                        if (multiselectMode) {
+                            toggleSelection(WhatsappRecentVideosFragmentNew.this, position);
+                        }
+                    }
+
+                    @Override
+                    public void onItemLongClick(View view, int position) {
+                        // A long press switches every item into multiselect, then toggles the
+                        // pressed one.
+                        if (!multiselectMode) {
+                            multiselectMode = true;
+                            for (VideoModel item : videos) {
+                                item.setMultiselectMode(multiselectMode);
+                            }
+                        }
+                        toggleSelection(WhatsappRecentVideosFragmentNew.this, position);
+                    }
+                }));
+
+        allowButton.setOnClickListener(new SelectStatusSourceClickListenerB(this));
+
+        return view;
+    }
+
+    /**
+     * Source 0 reads "watreeuri" and source 1 reads "wabfolder"; any other source gives no path.
+     * The method returns null when no path is stored or when the root checks fail, so callers must
+     * tell null apart from an empty list.
+     */
+    public final ArrayList<UriFileModel> loadStatusFiles() {
+        String path;
+        ArrayList<UriFileModel> explicitFiles = new ArrayList<>();
+        int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        int source = statusSource;
+        if (statusSource == 0)
+            path = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
+        else if (source == 1)
+            path = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
+        else
+            path = "";
+        if (!path.equals("")) {
+            r0.a_2 root = r0.a_2.f(f0().getApplicationContext(), Uri.parse(path));
+            // All four checks on the root must pass before anything is listed.
+            if (root.d() && root.h() && root.a() && root.b()) {
+
+                r0.a_2[] files = root.j();
+                // every entry except the last one is listed
+                for (int i = 0; i < files.length - 1; i++) {
+                    r0.a_2 item = files[i];
+                    Uri uri = item.g();
+                    explicitFiles.add(new UriFileModel(item, uri, item.i()));
+                }
+                // This is set again here after being cleared in openTreePicker, so it stays false
+                // until a folder is listed.
+                PreferenceStore.getInstance(MyApp.instance).put("showappopenad", true);
+
+                return explicitFiles;
+            } else {
+
+                return null;
+            }
+        } else {
+
+            return null;
+        }
+    }
+
+    /**
+     * Source 0 needs a stored tree URI that still has read permission. Source 1 only needs a
+     * stored value containing "w4b" and checks no permission. Any other source returns without
+     * changing the views. Every other case shows the permission layout.
+     */
+    public final void refreshPermissionState() {
+        String wat = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
+        String wab = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
+        int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        int i = statusSource;
+        if (statusSource == 0) {
+            if (!wat.equals("")) {
+                Uri parse = Uri.parse(wat);
+                boolean z = true;
+                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, and 0 is
+                // PackageManager.PERMISSION_GRANTED.
+                if (g().checkUriPermission(parse, Binder.getCallingPid(), Binder.getCallingUid(), 1) != 0) {
+                    z = false;
+                }
+                if (z) {
+
+                    startLoading();
+                    return;
+                }
+            }
+        } else {
+            if (i != 1) {
+                return;
+            }
+            if (!wab.equals("") && wab.contains("w4b")) {
+
+                startLoading();
+                return;
+            }
+        }
+        permissionLayout.setVisibility(View.VISIBLE);
+        swipeRefresh.setVisibility(View.GONE);
+    }
+
+    /**
+     * The picker opens only when the package com.whatsapp is installed; otherwise a toast is
+     * shown.
+     */
+    public final void openTreePicker(String path) {
+        PreferenceStore.getInstance(MyApp.instance).put("showappopenad", false);
+        if (AppPackageHelper.isInstalled(g(), "com.whatsapp")) {
+            Intent intent;
+            String ss;
+            StorageManager sm = (StorageManager) g().getSystemService(Context.STORAGE_SERVICE);
+            if (Build.VERSION.SDK_INT >= 29) {
+                // The volume's own initial URI is turned from a tree root into a document URI.
+                // "%3A" is an encoded ":" and separates the volume from the relative path.
+                intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+                Uri uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
+                String scheme = uri.toString();
+                scheme = scheme.replace("/root/", "/document/");
+                ss = scheme + "%3A" + path;
+            } else {
+                intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                ss = "content://com.android.externalstorage.documents/document/primary%3A" + path;
+            }
+            intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(ss));
+            // These are write (2), read (1), prefix (128) and persistable (64) grants. The
+            // persistable grant is what lets takePersistableUriPermission succeed later.
+            intent.addFlags(2);
+            intent.addFlags(1);
+            intent.addFlags(128);
+            intent.addFlags(64);
+
+            folderPicker.launch(intent, null);
+        } else {
+            Toast.makeText(g(), "Please install WhatsApp For Download Status!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void requestStoragePermission() {
+        storagePermissionRequest.launch(StatusFolders.permissions, null);
+    }
+
+    /**
+     * Each call starts a new thread, so repeated calls run loaders side by side.
+     */
+    public void startLoading() {
+        progressLayout.setVisibility(View.VISIBLE);
+        permissionLayout.setVisibility(View.GONE);
+        swipeRefresh.setVisibility(View.VISIBLE);
+        new Thread(new RecentVideosLoader(this)).start();
+    }
+
+    public interface ReloadSaved {
+        void reload();
+    }
+
+    /**
+     * Activity result launchers must be registered before the fragment is created, which is why
+     * this happens in the constructor.
+     */
+    public WhatsappRecentVideosFragmentNew() {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                // 0 is Activity.RESULT_CANCELED. A cancel hides the permission layout, then checks
+                // again, which shows it again if nothing usable is stored.
+                if (result.getResultCode() == 0) {
+                    permissionLayout.setVisibility(View.GONE);
+                    swipeRefresh.setVisibility(View.VISIBLE);
+                    refreshPermissionState();
+                }
+            }
+        });
+        folderPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RecentVideosActivityResultCallback(this));
+        storagePermissionRequest = registerForActivityResult(new c.b_2(), new StoragePermissionCallback(this));
+        registerForActivityResult(new c.b_2(), new RecentVideosPermissionCallback(this));
+    }
+
+    class RecentVideosActivityResultCallback implements ActivityResultCallback<ActivityResult> {
+
+        final WhatsappRecentVideosFragmentNew fragment;
+
+        RecentVideosActivityResultCallback(WhatsappRecentVideosFragmentNew fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onActivityResult(ActivityResult activityResult) {
+            String watsPath;
+            // -1 is Activity.RESULT_OK. Only a tree URI ending in ".Statuses" is accepted; any
+            // other choice opens the invalid-path dialog with a retry button.
+            if (activityResult.getResultCode() == -1) {
+                Uri treeUri = activityResult.getData().getData();
+                if (treeUri.toString().endsWith(".Statuses")) {
+                    Log.e("onActivityResult: ", treeUri + "");
+
+                    try {
+                        // Persisting the grant keeps access after a restart. A failure is only
+                        // logged, and the URI is still saved.
+                        fragment.f0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    } catch (Exception com) {
+                        com.printStackTrace();
+                    }
+                    int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+                    int i = statusSource;
+                    // The URI is saved under the key for the current source. Other sources save
+                    // nothing.
+                    if (statusSource != 0) {
+                        if (i == 1) {
+                            watsPath = treeUri.toString();
+                            PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("wabfolder", watsPath).apply();
+                        }
+                    } else {
+                        watsPath = treeUri.toString();
+                        PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("watreeuri", watsPath).apply();
+                    }
+                    fragment.refreshPermissionState();
+                    throw null;
+                } else {
+                    Dialog dialog = new Dialog(fragment.g(), R.style.AppThemeDialogWide);
+                    dialog.setContentView(R.layout.dialog_invalid_path);
+                    ImageView ivCloseDialog = dialog.findViewById(R.id.iv_close_dialog);
+                    TextView btnTryAgain = dialog.findViewById(R.id.btn_try_again);
+                    ivCloseDialog.setOnClickListener(new CancelDialogListener(dialog));
+                    btnTryAgain.setOnClickListener(new VideosSourceChooseListener(this, dialog));
+                    dialog.show();
+                }
+            }
+        }
+    }
+
+    /**
+     * The cast is to WhatsappActivity, so any other host fails here even if it implements
+     * FragmentToActivity.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        try {
+            host = (WhatsappActivity) context;
+            return;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString() + " must implement FragmentToActivity");
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        requestStoragePermission();
+    }
+}
