@@ -26,7 +26,7 @@ import gb.whatsapp.version.statussaver.whatsweb.WebviewActivity;
 
 import helpers.BannerAdHelper;
 import helpers.InterstitialAdHelper;
-import helpers.PreferenceStore;
+import utils.PreferenceStore;
 import helpers.SplashAdHelper;
 
 import java.util.Objects;
@@ -85,7 +85,7 @@ public class MainActivity extends e.e_2 {
         // start value the first press always takes this branch. For example, presses at 10000 and
         // 11500 ms close the app on the second.
         if (now - lastBackPressTime > 2000) {
-            PreferenceStore.getInstance(MyApp.instance).preferences.getBoolean("ispurchased", false);
+            PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false);
 
             // With no exit ad loaded, a single press finishes right away and no second press is
             // needed.

@@ -31,7 +31,7 @@ public class GbWhatsappSourceClickListener implements View.OnClickListener {
         WhatsappActivity.updateMenuSelection(activity, view);
         // Written with apply(), so the new value is visible in memory at once, even before it
         // reaches disk.
-        PreferenceStore.getInstance(MyApp.instance).preferences.edit().putInt("currentstatussource", 2).apply();
+        PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("currentstatussource", 2).apply();
         activity.activeSourceText.setText(R.string.gbwhatsapp);
 
         // If the current fragment matches none of the four types, nothing is notified and only the

@@ -63,7 +63,7 @@ import xd.FragmentToActivity;
 
 import zd.AdManager;
 import zd.AppPackageHelper;
-import zd.PreferenceStore;
+import utils.PreferenceStore;
 import zd.PurchaseHelper;
 import zd.RateUsHelper;
 import zd.ReviewFlowListener;
@@ -272,7 +272,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
     public void exitApp() {
         long currentTime = System.currentTimeMillis();
         if (currentTime - this.lastBackPressTime > 2000) {
-            Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).preferences.getBoolean("ispurchased", false)).booleanValue();
+            Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)).booleanValue();
             finish();
             this.lastBackPressTime = currentTime;
             return;
@@ -428,7 +428,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         }
         // An icon id of 0 means no icon for the stored source, and the layout's default image is
         // kept.
-        int iconRes = StatusFolders.getSourceIcon(PreferenceStore.getInstance(MyApp.instance).preferences.getInt("currentstatussource", 0));
+        int iconRes = StatusFolders.getSourceIcon(PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0));
         if (iconRes != 0) {
             Object lock = b0.a_2.a;
             Drawable icon = b0.a_2.c_2.b(this, iconRes);
@@ -472,7 +472,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         // The review flow starts only when the stored rating count is exactly 3 or 5. Any
         // exception is caught so the rest of onCreate still runs.
         try {
-            int appRating = PreferenceStore.getInstance(MyApp.instance).preferences.getInt("apprating", 0);
+            int appRating = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0);
             if (appRating == 3 || appRating == 5) {
                 RateUsHelper rateUs = new RateUsHelper(this);
                 qb.p manager_request = ((com.google.android.play.core.review.b_2) rateUs.reviewManager).b();
@@ -485,7 +485,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         }
         // Source ids map as 0 WhatsApp, 1 Business, 2 GB, with 0 as the default. Any other stored
         // value leaves every menu unselected and the label unchanged.
-        int status = PreferenceStore.getInstance(MyApp.instance).preferences.getInt("currentstatussource", 0);
+        int status = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
         if (status == 0) {
             this.whatsappMenu.setSelected(true);
             this.activeSourceText.setText(R.string.whatsapp);
@@ -584,7 +584,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         FrameLayout adView = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
         messageView.setText(message);
         closeButton.setOnClickListener(new DialogCloseListener(dialog));
-        if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).preferences.getBoolean("ispurchased", false)).booleanValue()) {
+        if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)).booleanValue()) {
             AdManager ads = AdManager.getInstance();
             try {
                 t8.a_2 adInstance = AdManager.interstitialAd;

@@ -33,7 +33,7 @@ public class WhatsappBusinessSourceClickListener implements View.OnClickListener
         WhatsappActivity.updateMenuSelection(activity, view);
         // This key is shared with the other source listeners, so the last one clicked decides the
         // stored source.
-        PreferenceStore.getInstance(MyApp.instance).preferences.edit().putInt("currentstatussource", 1).apply();
+        PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("currentstatussource", 1).apply();
         activity.activeSourceText.setText(R.string.whatsapp_business);
 
         int iconid = StatusFolders.getIconRes(1);

@@ -33,7 +33,7 @@ public class WhatsappSourceClickListener implements View.OnClickListener {
         WhatsappActivity.updateMenuSelection(activity,view);
         // apply() updates the in-memory value at once and writes to disk in the background, so
         // later reads in this click already see 0.
-        PreferenceStore.getInstance(MyApp.instance).preferences.edit().putInt("currentstatussource", 0).apply();
+        PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("currentstatussource", 0).apply();
         activity.activeSourceText.setText(R.string.whatsapp);
         int iconid = StatusFolders.getIconRes(0);
 

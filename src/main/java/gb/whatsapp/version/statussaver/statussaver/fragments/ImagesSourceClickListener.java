@@ -5,7 +5,7 @@ import android.view.View;
 
 import gb.whatsapp.version.statussaver.MyApp;
 
-import utils.PrefManager;
+import utils.PreferenceStore;
 import utils.StatusPaths;
 
 /**
@@ -26,7 +26,7 @@ public final class ImagesSourceClickListener implements View.OnClickListener {
       Dialog dialog = this.dialog;
       dialog.dismiss();
       // 0 = WhatsApp, 1 = WhatsApp Business
-      int source = PrefManager.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+      int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
       String path;
       if (source == 0) {
          path = StatusPaths.whatsappStatusPath();

@@ -307,7 +307,7 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
         // Ads run only when "ispurchased" is false or absent; the first non-null interstitial of
         // primary, secondary and fallback is shown, and only its manager gets the listener that
         // loads the next ad.
-        if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).preferences.getBoolean("ispurchased", false))) {
+        if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false))) {
 
             primaryAdManager = PrimaryAdManager.getInstance();
             secondaryAdManager = SecondaryAdManager.getInstance();

@@ -276,7 +276,7 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Ads are skipped entirely once "ispurchased" is true.
-        if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).preferences.getBoolean("ispurchased", false)).booleanValue()) {
+        if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)).booleanValue()) {
             interstitialAd = InterstitialAdManager.getInstance();
             FullScreenAd loadedAd = interstitialAd.loadedAd;
             int i = ((MyApp) MyApp.instance).pendingInitCount;

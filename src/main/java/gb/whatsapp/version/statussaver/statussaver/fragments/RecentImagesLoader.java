@@ -6,7 +6,7 @@ import gb.whatsapp.version.statussaver.MyApp;
 
 import java.util.ArrayList;
 
-import utils.PrefManager;
+import utils.PreferenceStore;
 
 /**
  * Attaches a new adapter over the image list and hides the loading view. Any exception leaves the
@@ -27,8 +27,8 @@ public final class RecentImagesLoader implements Runnable {
             // 8 is View.GONE.
             fragment.noStatusView.setVisibility(8);
             // Counts non-empty loads, so a stored value of 3 becomes 4.
-            int ratingCount = PrefManager.getInstance(MyApp.instance).prefs.getInt("apprating", 0) + 1;
-            PrefManager.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
+            int ratingCount = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0) + 1;
+            PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
          } else {
             fragment.imageList = new ArrayList<>();
          }

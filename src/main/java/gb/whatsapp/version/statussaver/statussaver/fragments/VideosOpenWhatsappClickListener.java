@@ -8,7 +8,7 @@ import gb.whatsapp.version.statussaver.MyApp;
 import gb.whatsapp.version.statussaver.R;
 
 import utils.AppPackageHelper;
-import utils.PrefManager;
+import utils.PreferenceStore;
 import utils.StatusPaths;
 
 /**
@@ -27,7 +27,7 @@ public final class VideosOpenWhatsappClickListener implements View.OnClickListen
       WhatsappRecentVideosFragment fragment = this.fragment;
       try {
          // 0 = WhatsApp, 1 = WhatsApp Business
-         int source = PrefManager.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+         int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
          String path;
          String message;
          if (source == 0) {

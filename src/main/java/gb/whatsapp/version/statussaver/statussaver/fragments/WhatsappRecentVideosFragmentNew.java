@@ -38,7 +38,7 @@ import xd.RetryCallback;
 import yd.RecyclerItemClickListener;
 import zd.AppPackageHelper;
 import zd.MediaFileHelper;
-import zd.PreferenceStore;
+import utils.PreferenceStore;
 import zd.ShareHelper;
 import zd.StatusFolders;
 import zd.StorageAccessHelper;
