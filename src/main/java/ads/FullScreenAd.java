@@ -1,0 +1,63 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import gb.whatsapp.version.statussaver.MyApp;
+import gb.whatsapp.version.statussaver.R;
+
+import utils.PreferenceStore;
+
+/**
+ * A loaded full-screen (interstitial) ad; also loads one for the app's ad managers and helpers, which
+ * keep what loads. Nothing loads once the app is purchased.
+ */
+public class FullScreenAd {
+
+    /** Gets the loaded ad, or null when none filled. */
+    public interface OnLoaded {
+        void loaded(t8.a_2 ad);
+    }
+
+    public final t8.a_2 ad;
+
+    public FullScreenAd(t8.a_2 ad) {
+        this.ad = ad;
+    }
+
+    public void show(Activity activity) {
+        ad.d(activity);
+    }
+
+    /** Loads an interstitial; onDismissed runs when a shown one closes. */
+    public static void load(Context context, OnLoaded onLoaded, Runnable onDismissed) {
+        if (PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)) {
+            return;
+        }
+        t8.a_2.load(context, context.getString(R.string.admob_interstitial_id), new k8.f_2(new k8.f_2.a_2()),
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(t8.a_2 interstitialAd) {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                onLoaded.loaded(null);
+                                onDismissed.run();
+                            }
+                        });
+                        onLoaded.loaded(interstitialAd);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        Log.d("FullScreenAd", "Interstitial not loaded: " + error.getMessage());
+                        onLoaded.loaded(null);
+                    }
+                });
+    }
+}

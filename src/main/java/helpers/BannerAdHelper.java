@@ -1,0 +1,38 @@
+package helpers;
+
+import android.content.Context;
+
+import ads.FullScreenAd;
+
+/**
+ * Loads a full-screen ad when the ads SDK has started (MyApp) and keeps it; despite the name it is loaded
+ * with the application context at start, as a full-screen ad is.
+ */
+public class BannerAdHelper {
+
+    /** Told when the shown ad closes. */
+    public interface Listener {
+        default void onAdDismissed() {
+        }
+    }
+
+    public static Listener listener;
+    /** The loaded ad, or null. */
+    public static t8.a_2 interstitialAd;
+    private static BannerAdHelper instance;
+
+    public static BannerAdHelper getInstance() {
+        if (instance == null) {
+            instance = new BannerAdHelper();
+        }
+        return instance;
+    }
+
+    public static void loadAd(Context context) {
+        FullScreenAd.load(context, ad -> interstitialAd = ad, () -> {
+            if (listener != null) {
+                listener.onAdDismissed();
+            }
+        });
+    }
+}

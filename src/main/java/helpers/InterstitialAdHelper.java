@@ -1,0 +1,37 @@
+package helpers;
+
+import android.content.Context;
+
+import ads.FullScreenAd;
+
+/**
+ * Loads an interstitial when the ads SDK has started (MyApp) and keeps it.
+ */
+public class InterstitialAdHelper {
+
+    /** Told when the shown ad closes. */
+    public interface Listener {
+        default void onAdDismissed() {
+        }
+    }
+
+    public static Listener listener;
+    /** The loaded ad, or null. */
+    public static t8.a_2 interstitialAd;
+    private static InterstitialAdHelper instance;
+
+    public static InterstitialAdHelper getInstance() {
+        if (instance == null) {
+            instance = new InterstitialAdHelper();
+        }
+        return instance;
+    }
+
+    public static void loadAd(Context context) {
+        FullScreenAd.load(context, ad -> interstitialAd = ad, () -> {
+            if (listener != null) {
+                listener.onAdDismissed();
+            }
+        });
+    }
+}

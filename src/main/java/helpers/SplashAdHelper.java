@@ -1,0 +1,38 @@
+package helpers;
+
+import android.content.Context;
+
+import ads.FullScreenAd;
+
+/**
+ * Loads the splash interstitial when the ads SDK has started (MyApp) and keeps it for the home screen's
+ * splash, which shows it when its count-down ends.
+ */
+public class SplashAdHelper {
+
+    /** Told when the shown ad closes. */
+    public interface Listener {
+        default void onAdDismissed() {
+        }
+    }
+
+    public static Listener listener;
+    /** The loaded ad, or null. */
+    public static t8.a_2 interstitialAd;
+    private static SplashAdHelper instance;
+
+    public static SplashAdHelper getInstance() {
+        if (instance == null) {
+            instance = new SplashAdHelper();
+        }
+        return instance;
+    }
+
+    public static void loadAd(Context context) {
+        FullScreenAd.load(context, ad -> interstitialAd = ad, () -> {
+            if (listener != null) {
+                listener.onAdDismissed();
+            }
+        });
+    }
+}
