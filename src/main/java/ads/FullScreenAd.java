@@ -8,6 +8,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.function.Supplier;
+
 import gb.whatsapp.version.statussaver.MyApp;
 import gb.whatsapp.version.statussaver.R;
 
@@ -19,9 +21,14 @@ import utils.PreferenceStore;
  */
 public class FullScreenAd {
 
-    /** Gets the loaded ad, or null when none filled. */
+    /** Gets the loaded ad, or null when none filled or it was shown. */
     public interface OnLoaded {
         void loaded(t8.a_2 ad);
+    }
+
+    /** Told when a shown ad closes. */
+    public interface OnDismiss {
+        void dismiss();
     }
 
     public final t8.a_2 ad;
@@ -34,8 +41,8 @@ public class FullScreenAd {
         ad.d(activity);
     }
 
-    /** Loads an interstitial; onDismissed runs when a shown one closes. */
-    public static void load(Context context, OnLoaded onLoaded, Runnable onDismissed) {
+    /** Loads an interstitial; the listener dismissListener gives at that time is told when it closes. */
+    public static void load(Context context, OnLoaded onLoaded, Supplier<? extends OnDismiss> dismissListener) {
         if (PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)) {
             return;
         }
@@ -47,7 +54,10 @@ public class FullScreenAd {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 onLoaded.loaded(null);
-                                onDismissed.run();
+                                OnDismiss listener = dismissListener.get();
+                                if (listener != null) {
+                                    listener.dismiss();
+                                }
                             }
                         });
                         onLoaded.loaded(interstitialAd);

@@ -11,8 +11,9 @@ import ads.FullScreenAd;
 public class BannerAdHelper {
 
     /** Told when the shown ad closes. */
-    public interface Listener {
-        default void onAdDismissed() {
+    public interface Listener extends FullScreenAd.OnDismiss {
+        @Override
+        default void dismiss() {
         }
     }
 
@@ -29,10 +30,6 @@ public class BannerAdHelper {
     }
 
     public static void loadAd(Context context) {
-        FullScreenAd.load(context, ad -> interstitialAd = ad, () -> {
-            if (listener != null) {
-                listener.onAdDismissed();
-            }
-        });
+        FullScreenAd.load(context, ad -> interstitialAd = ad, () -> listener);
     }
 }

@@ -10,8 +10,9 @@ import ads.FullScreenAd;
 public class InterstitialAdHelper {
 
     /** Told when the shown ad closes. */
-    public interface Listener {
-        default void onAdDismissed() {
+    public interface Listener extends FullScreenAd.OnDismiss {
+        @Override
+        default void dismiss() {
         }
     }
 
@@ -28,10 +29,6 @@ public class InterstitialAdHelper {
     }
 
     public static void loadAd(Context context) {
-        FullScreenAd.load(context, ad -> interstitialAd = ad, () -> {
-            if (listener != null) {
-                listener.onAdDismissed();
-            }
-        });
+        FullScreenAd.load(context, ad -> interstitialAd = ad, () -> listener);
     }
 }

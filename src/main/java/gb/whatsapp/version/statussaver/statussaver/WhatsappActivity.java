@@ -47,7 +47,7 @@ import o9.op0;
 
 import td.ActivityCallback;
 import td.AppIconClickListener;
-import td.BannerAdLoader;
+import mainscreen.BannerAdLoader;
 import td.DialogCloseListener;
 import td.MenuClickListener;
 import td.PremiumClickListener;
