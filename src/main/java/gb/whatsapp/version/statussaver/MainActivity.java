@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -57,7 +59,7 @@ import s8.f1_2;
  * Home screen: starts on the splash layout, links each feature card to its screen, and starts the
  * banner and native ad loading.
  */
-public class MainActivity extends e.e_2 {
+public class MainActivity extends AppCompatActivity {
 
     //Views
     public MaterialCardView statusSaverCard,stickersCard,bigEmojisCard,directChatCard;
@@ -101,7 +103,7 @@ public class MainActivity extends e.e_2 {
                 NativeAdView adViewInner = (NativeAdView) inflater.inflate(R.layout.ad_unified_2, null);
 
                 ExitBottomSheetFragment bottomSheet = new ExitBottomSheetFragment(this, exitNativeAd, adViewInner);
-                bottomSheet.z0(s(), bottomSheet.T);
+                bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
             }
 
             // Updated only on this path, so the 2000 ms window is measured from the press that
@@ -199,7 +201,7 @@ public class MainActivity extends e.e_2 {
         });
 
         ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
 
         //Initialize the Ad Helpers
         bannerAdHelper = BannerAdHelper.getInstance();

@@ -2,9 +2,12 @@ package gb.whatsapp.version.statussaver;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
 import android.os.RemoteException;
 import android.util.Log;
 
+import gb.whatsapp.version.statussaver.statussaver.CrashLogActivity;
 import gb.whatsapp.version.statussaver.statussaver.utils.AppOpenManager;
 
 import helpers.BannerAdHelper;
@@ -37,12 +40,17 @@ public class MyApp extends Application {
      * before that.
      */
     public static Application instance;
-    public int value;
+    public int pendingInitCount;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this; // save instance of class to refer it anywhere
+        // An uncaught exception opens the crash screen with it, in a new process.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            startActivity(new Intent(this, CrashLogActivity.class).putExtra("e", e).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Process.killProcess(Process.myPid());
+        });
 
         /** Initialize the AppHelpers for all the Ad managers */
         p8.c_2 initializationCompleteCallback = new p8.c_2() {

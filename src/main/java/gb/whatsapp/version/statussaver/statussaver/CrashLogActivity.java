@@ -4,9 +4,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import e.a_2;
-import e.e_2;
-import e.u_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import gb.whatsapp.version.statussaver.R;
 
@@ -18,7 +18,7 @@ import java.util.Date;
 /**
  * Shows a readable crash report for the Throwable passed in the intent extra "e".
  */
-public class CrashLogActivity extends e_2 {
+public class CrashLogActivity extends AppCompatActivity {
 
     public TextView crashLogText;
     @Override
@@ -27,11 +27,11 @@ public class CrashLogActivity extends e_2 {
         setContentView(R.layout.activity_crash_log);
         crashLogText = findViewById(R.id.crash_log_tv_info);
 
-        final a_2 ab = w();
-        ab.c(true);
-        u_2 uu = (u_2) ab;
-        uu.f(2, 2);
-        uu.e.p(true);
+        final ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        WindowDecorActionBar uu = (WindowDecorActionBar) ab;
+        uu.setDisplayOptions(2, 2);
+        uu.setHomeButtonEnabled(true);
 
         // The extra "e" must be present; with null, throwable.getClass() below throws
         // NullPointerException.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Calls A0 on the exit sheet fragment. Unlike FinishActivityClickListener, it never finishes the
+ * Dismisses the exit sheet fragment. Unlike FinishActivityClickListener, it never finishes the
  * activity.
  */
 public final class DismissExitSheetClickListener implements View.OnClickListener {
@@ -14,8 +14,7 @@ public final class DismissExitSheetClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BottomSheetDialogFragment sheetFragment = this.fragment;
-        int defaultValue = ExitBottomSheetFragment.DEFAULT_VALUE;
-        sheetFragment.A0();
+        sheetFragment.dismiss();
     }
 
     public DismissExitSheetClickListener(ExitBottomSheetFragment exitBottomSheetFragment) {

@@ -17,15 +17,14 @@ public final class ExitSheetShowListener implements DialogInterface.OnShowListen
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        e.m_2 bottomSheetDialog = this.bottomSheetDialog;
-        int defaultValue = ExitBottomSheetFragment.DEFAULT_VALUE;
+        BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         // The cast expects design_bottom_sheet to be a FrameLayout; if the view is missing,
         // setBackgroundResource throws.
         FrameLayout frameLayout = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         frameLayout.setBackgroundResource(R.drawable.bg_exit_bt);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        behavior.E = true;
-        behavior.E(3);
+        behavior.setSkipCollapsed(true);
+        behavior.setState(3);
     }
 
     public ExitSheetShowListener(BottomSheetDialog dialog) {
