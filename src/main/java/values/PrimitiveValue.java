@@ -2,7 +2,8 @@ package values;
 
 import java.math.BigInteger;
 
-import util.Preconditions;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /** Represents a {@link Value} whose type is Primitive: Number, Boolean or String; Characters are kept as Strings. */
 @SuppressWarnings("rawtypes")
@@ -45,11 +46,11 @@ public final class PrimitiveValue extends Value {
   }
 
   /**
-   * String values are parsed on each call into a ParsedNumber; a Boolean value fails the cast with
+   * String values are parsed on each call into a LazilyParsedNumber; a Boolean value fails the cast with
    * ClassCastException.
    */
   public Number asNumber() {
-    return (value instanceof String) ? new internal.ParsedNumber((String) value) : (Number) value;
+    return (value instanceof String) ? new LazilyParsedNumber((String) value) : (Number) value;
   }
 
   public String asString() {
@@ -69,7 +70,7 @@ public final class PrimitiveValue extends Value {
       if (value instanceof Character) { // characters are stored as strings
         value = ((Character)value).toString();
       } else {
-        Preconditions.checkArgument(value instanceof Number || value instanceof String || isPrimitiveOrWrapper(value.getClass()));
+        $Gson$Preconditions.checkArgument(value instanceof Number || value instanceof String || isPrimitiveOrWrapper(value.getClass()));
       }
     this.value = value;
   }

@@ -1,10 +1,12 @@
 package values;
 
+import com.google.gson.JsonParseException;
+
 /**
  * Exception raised for values that cannot be handled.
  */
 @SuppressWarnings("serial")
-public final class ValueException extends BaseValueException {
+public final class ValueException extends JsonParseException {
 
   /**
    * Constructor with a custom message.
@@ -13,7 +15,7 @@ public final class ValueException extends BaseValueException {
    * @param cause the cause of this exception
    */
   public ValueException(String message, Throwable cause) {
-    // Every constructor only forwards to BaseValueException; this class adds no state.
+    // Every constructor only forwards to JsonParseException; this class adds no state.
     super(message, cause);
   }
 

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
+
 import app.events.EventPublisher;
 
 public class DataCollectionConfig {
@@ -15,7 +16,7 @@ public class DataCollectionConfig {
   public boolean dataCollectionEnabled;
 
   public DataCollectionConfig(Context context, String persistenceKey, EventPublisher callback) {
-    this.context = ContextHelper.Storage.deviceProtectedContext(context);
+    this.context = ContextCompat.createDeviceProtectedStorageContext(context);
     this.preferences =
         this.context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
     this.callback = callback;

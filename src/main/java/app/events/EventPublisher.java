@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Publishes events to their subscribers; DataCollectionConfig keeps one and publishes nothing.
+ */
+public interface EventPublisher {
+}
