@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import gb.whatsapp.version.statussaver.R;
 
@@ -65,7 +66,7 @@ public class FontsActivity extends AppCompatActivity {
             button.setGravity(17);
             button.setTextSize(16.0f);
             button.setPadding(35, 16, 35, 16);
-            button.setTextColor(b0.a_2.d_2.a(FontsActivity.this, R.color.black));
+            button.setTextColor(ContextCompat.getColor(FontsActivity.this, R.color.black));
 
             button.setLayoutParams(layoutParams);
             button.setText(fontName);
