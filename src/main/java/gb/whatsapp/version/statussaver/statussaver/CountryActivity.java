@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import gb.whatsapp.version.statussaver.R;
 
 import java.util.List;
 
-import pc.j_2;
+import com.google.gson.Gson;
 
 import td.ClearSearchListener;
 import td.CloseSearchListener;
@@ -31,7 +31,7 @@ import wd.AssetFileReader;
  * Country picker screen: a list filled from a bundled JSON asset, plus a search field with clear
  * and close buttons.
  */
-public class CountryActivity extends e_2 {
+public class CountryActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INT = 0;
 
@@ -44,7 +44,7 @@ public class CountryActivity extends e_2 {
 
     @Override
     public void onBackPressed() {
-        A.b();
+        super.onBackPressed();
         // The slide transition is applied after the back handling above, so it replaces the
         // default exit animation.
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
@@ -71,7 +71,7 @@ public class CountryActivity extends e_2 {
         closeSearchButton.setOnClickListener(new CloseSearchListener(this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
-        linearLayoutManager.m1(1);
+        linearLayoutManager.setOrientation(1);
         countriesList.setLayoutManager(linearLayoutManager);
 
         // The adapter is attached before any data arrives, so the list shows the entries as soon
@@ -82,7 +82,7 @@ public class CountryActivity extends e_2 {
         // The asset JSON is parsed into a List using the element type from CountryListType; the
         // unchecked cast assumes the JSON top level is an array.
         String json = AssetFileReader.readJson(this);
-        List dataList = (List) new j_2().b(json, new CountryListType(this).b);
+        List dataList = (List) new Gson().fromJson(json, new CountryListType(this).getType());
         countryAdapter.submitList(dataList);
 
         // Keeps the keyboard closed on entry even though the screen contains a text field.

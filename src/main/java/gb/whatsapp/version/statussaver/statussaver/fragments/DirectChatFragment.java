@@ -34,6 +34,8 @@ import utils.KeyboardObserver;
  */
 public class DirectChatFragment extends Fragment implements KeyboardObserver.Listener {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public AppCompatTextView countryCodeView, countryNameView, initiateChatButton;
     public MontserratEditText phoneNumberInput;
     public FlagImageView flagView;
@@ -71,7 +73,7 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
             CountriesModel2 countriesModel;
             // An empty network country ISO falls back to the United States entry.
             if (networkCountryIso.equals("")) {
-                flagView.setCountryCode("1");
+                flagView.setCountryCode("US");
 
                 countriesModel = countryRepository.get(countryRepository.indexOfIso("US"));
                 selectedCountry = countriesModel;

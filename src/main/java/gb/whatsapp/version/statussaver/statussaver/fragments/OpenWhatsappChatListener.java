@@ -9,12 +9,13 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+
 import gb.whatsapp.version.statussaver.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.logging.Level;
 
 /**
  * Turns the phone number typed into the fragment into a chat link and offers the matching chat
@@ -29,119 +30,18 @@ public final class OpenWhatsappChatListener implements View.OnClickListener {
         int defaultValue = DirectChatFragment.DEFAULT_VALUE;
         directChatFragment.hideKeyboard();
         // A null result skips every step below and ends in the field error.
-        xc.h parse = directChatFragment.parsePhoneNumber();
+        Phonenumber.PhoneNumber parse = directChatFragment.parsePhoneNumber();
         if (parse != null) {
-            long nationalNumber = parse.w;
-            String format;
-            // Without a national number the raw input is used as it is
-            if (nationalNumber != 0 || !parse.D || (format = parse.E).length() <= 0) {
-                // Builds the displayed number: the digits are grouped by the first matching format
-                // rule, any extension is added, and the country code is applied last.
-                xc.d_2 phoneNumberUtil = directChatFragment.phoneUtil;
-                StringBuilder sb = new StringBuilder(20);
-                sb.setLength(0);
-                int countryCode = parse.v;
-                String nationalSignificantNumber = phoneNumberUtil.f(parse);
-                if (phoneNumberUtil.b.containsKey(countryCode)) {
-                    xc.f_2 metadata = phoneNumberUtil.e(countryCode, phoneNumberUtil.i(countryCode));
-                    // The first list is used when it has entries; otherwise the second one is
-                    // used.
-                    List<xc.e_2> list = metadata.s0.size() == 0 ? metadata.r0 : metadata.s0;
-                    xc.e_2 phoneNumberFormat = null;
-                    Iterator<xc.e_2> it = list.iterator();
-                    while (true) {
-                        if (!it.hasNext()) {
-                            break;
-                        }
-                        xc.e_2 next = it.next();
-                        // A rule qualifies if it has no leading-digit patterns or its last one
-                        // matches the start of the number. Its full pattern must also match the
-                        // whole number. The first rule that qualifies wins.
-                        if (next.x.size() == 0 || phoneNumberUtil.e.a(next.x.get(next.x.size() - 1)).matcher(nationalSignificantNumber).lookingAt()) {
-                            if (phoneNumberUtil.e.a(next.v).matcher(nationalSignificantNumber).matches()) {
-                                phoneNumberFormat = next;
-                                break;
-                            }
-                        }
-                    }
-                    // With no matching rule, the digits are appended ungrouped.
-                    if (phoneNumberFormat != null) {
-                        nationalSignificantNumber = phoneNumberUtil.e.a(phoneNumberFormat.v).matcher(nationalSignificantNumber).replaceAll(phoneNumberFormat.w);
-                    }
-                    sb.append(nationalSignificantNumber);
-                    if (parse.x && parse.y.length() > 0) {
-                        sb.append(metadata.k0 ? metadata.l0 : " ext. ");
-                        sb.append(parse.y);
-                    }
-                    // Called only after the digits and any extension are already in sb.
-                    phoneNumberUtil.q(countryCode, 2, sb);
-                } else {
-                    // An unknown country code keeps the bare national digits, with no prefix.
-                    sb.append(nationalSignificantNumber);
-                }
-                format = sb.toString();
-            }
+            String format = directChatFragment.phoneUtil.format(parse, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             // The input is parsed again for validation. A null result leaves isValid false.
-            xc.h parse2 = directChatFragment.parsePhoneNumber();
-            boolean isValid = false;
-            if (parse2 != null) {
-                xc.d_2 validationUtil = directChatFragment.phoneUtil;
-                int countryCode = parse2.v;
-                List<String> regionCodes = validationUtil.b.get(countryCode);
-                String regionCode = null;
-                findRegion:
-                {
-                    // An unknown country code is only logged, and regionCode stays null.
-                    if (regionCodes == null) {
-                        xc.d_2.h.log(Level.INFO, "Missing/invalid country_code (" + countryCode + ")");
-                    } else if (regionCodes.size() != 1) {
-                        String nationalSignificantNumber = validationUtil.f(parse2);
-                        Iterator<String> regionIterator = regionCodes.iterator();
-                        String candidate;
-                        xc.f_2 candidateMetadata;
-                        do {
-                            if (!regionIterator.hasNext()) {
-                                break findRegion;
-                            }
-                            candidate = regionIterator.next();
-                            candidateMetadata = validationUtil.d(candidate);
-                        } while (candidateMetadata.u0
-                                ? !validationUtil.e.a(candidateMetadata.v0).matcher(nationalSignificantNumber).lookingAt()
-                                : validationUtil.h(nationalSignificantNumber, candidateMetadata) == 12);
-                        regionCode = candidate;
-                    } else {
-                        regionCode = regionCodes.get(0);
-                    }
-                }
-                int numberCountryCode = parse2.v;
-                xc.f_2 metadata = validationUtil.e(numberCountryCode, regionCode);
-                checkRegion:
-                {
-                    if (metadata != null) {
-                        // "001" stands for non-geographic numbers
-                        if (!"001".equals(regionCode)) {
-                            xc.f_2 regionMetadata = validationUtil.d(regionCode);
-                            if (regionMetadata == null) {
-                                throw new IllegalArgumentException(i.f_2.b("Invalid region code: ", regionCode));
-                            }
-                            // If the number's country code differs from the region's own code, the
-                            // number stays invalid.
-                            if (numberCountryCode != regionMetadata.e0) {
-                                break checkRegion;
-                            }
-                        }
-                        // The number is valid unless the type check returns 12, the same value the
-                        // region search treats as a miss.
-                        isValid = validationUtil.h(validationUtil.f(parse2), metadata) != 12;
-                    }
-                }
-            }
+            Phonenumber.PhoneNumber parse2 = directChatFragment.parsePhoneNumber();
+            boolean isValid = parse2 != null && directChatFragment.phoneUtil.isValidNumber(parse2);
             if (isValid) {
                 // Dashes and spaces are stripped here and the plus sign below, so "+1 555-0100"
                 // becomes "15550100" in the link.
                 String number = format.replace("-", "").replace(" ", "");
-                Context context = directChatFragment.g();
-                String url = android.support.v4.media.a_2.b("https://wa.me/").append(number.replace("+", "")).toString();
+                Context context = directChatFragment.getActivity();
+                String url = new StringBuilder("https://wa.me/").append(number.replace("+", "")).toString();
                 ArrayList arrayList = new ArrayList();
                 new Intent("android.intent.action.VIEW", Uri.parse(url));
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -163,7 +63,7 @@ public final class OpenWhatsappChatListener implements View.OnClickListener {
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 // The same name filter is applied to handlers of the link. Each kept handler gets
                 // an explicit component so the chooser can list it.
-                for (ResolveInfo resolveInfo2 : directChatFragment.g().getPackageManager().queryIntentActivities(intent3, 0)) {
+                for (ResolveInfo resolveInfo2 : directChatFragment.getActivity().getPackageManager().queryIntentActivities(intent3, 0)) {
                     String packageName = resolveInfo2.activityInfo.packageName;
                     String activityName = resolveInfo2.activityInfo.name;
                     if (packageName.contains("com.whatsapp") || packageName.contains("com.whatsapp.w4b")) {
@@ -180,7 +80,7 @@ public final class OpenWhatsappChatListener implements View.OnClickListener {
                     if (intentArr.length > 0) {
                         createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) arrayList.toArray(new Parcelable[0]));
                     } else {
-                        Toast.makeText(context, "R.string.no_apps_to_share", 0).show();
+                        Toast.makeText(context, context.getString(R.string.no_apps_to_share), 0).show();
                     }
                     directChatFragment.startActivity(createChooser);
                     return;
@@ -191,7 +91,7 @@ public final class OpenWhatsappChatListener implements View.OnClickListener {
             }
         }
         // Reached when either parse returns null or validation fails.
-        directChatFragment.phoneInput.setError(directChatFragment.D(R.string.enter_a_val_number));
+        directChatFragment.phoneNumberInput.setError(directChatFragment.getString(R.string.enter_a_val_number));
     }
 
     public OpenWhatsappChatListener(DirectChatFragment directChatFragment) {

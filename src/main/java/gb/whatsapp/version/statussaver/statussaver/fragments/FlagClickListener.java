@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Third copy of the forwarding listener. Results return under request code 17, like the other two.
  */
-public final class ForwardIntentClickListenerC implements View.OnClickListener {
+public final class FlagClickListener implements View.OnClickListener {
     public final DirectChatFragment fragment;
     public final Intent intent;
 
@@ -20,7 +20,7 @@ public final class ForwardIntentClickListenerC implements View.OnClickListener {
         fragment.startActivityForResult(intent, 17);
     }
 
-    public ForwardIntentClickListenerC(DirectChatFragment directChatFragment, Intent intent) {
+    public FlagClickListener(DirectChatFragment directChatFragment, Intent intent) {
         this.fragment = directChatFragment;
         this.intent = intent;
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  * Same as ForwardIntentClickListener: it starts the held intent for a result under the shared
  * request code 17.
  */
-public final class ForwardIntentClickListenerB implements View.OnClickListener {
+public final class CountryNameClickListener implements View.OnClickListener {
     public final DirectChatFragment fragment;
     public final Intent intent;
 
@@ -21,7 +21,7 @@ public final class ForwardIntentClickListenerB implements View.OnClickListener {
         fragment.startActivityForResult(intent, 17);
     }
 
-    public ForwardIntentClickListenerB(DirectChatFragment directChatFragment, Intent intent) {
+    public CountryNameClickListener(DirectChatFragment directChatFragment, Intent intent) {
         this.fragment = directChatFragment;
         this.intent = intent;
     }

@@ -1,0 +1,21 @@
+package td;
+
+import android.view.View;
+
+import gb.whatsapp.version.statussaver.statussaver.CountryActivity;
+
+/**
+ * Leaves the picker as the back key does, without a result, so the chat screen keeps its country.
+ */
+public final class CloseSearchListener implements View.OnClickListener {
+    public final CountryActivity activity;
+
+    public CloseSearchListener(CountryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onBackPressed();
+    }
+}

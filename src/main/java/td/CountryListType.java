@@ -1,0 +1,17 @@
+package td;
+
+import com.google.gson.reflect.TypeToken;
+
+import gb.whatsapp.version.statussaver.statussaver.CountryActivity;
+import gb.whatsapp.version.statussaver.statussaver.models.CountriesModel2;
+
+import java.util.List;
+
+/**
+ * Gson's type for the country picker's list: a JSON array of countries.
+ */
+public class CountryListType extends TypeToken<List<CountriesModel2>> {
+
+    public CountryListType(CountryActivity activity) {
+    }
+}
