@@ -18,7 +18,7 @@ public final class ColumnCountUpdater implements ViewTreeObserver.OnGlobalLayout
         final int previewSize = activity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
         final int firstImageInRow = activity.layoutManager.findFirstVisibleItemPosition();
         // No holder is found when nothing is laid out yet; the count is then left unchanged.
-        StickerPackViewHolder holder = (StickerPackViewHolder) StickerPackListActivity.packRecyclerView.H(firstImageInRow);
+        StickerPackViewHolder holder = (StickerPackViewHolder) StickerPackListActivity.packRecyclerView.findViewHolderForAdapterPosition(firstImageInRow);
         if (holder != null) {
             final int max_width = holder.previewList.getMeasuredWidth();
             // Columns are width over preview size, kept within 1 to 5, e.g. 1000 / 180 = 5 and 300
@@ -29,8 +29,8 @@ public final class ColumnCountUpdater implements ViewTreeObserver.OnGlobalLayout
             StickerPackAdapter adapter = StickerPackListActivity.packAdapter;
             // Notify only on change, because a full rebind triggers another layout pass and this
             // listener again.
-            if (adapter.stickersPerRow != stickersInRow) {
-                adapter.stickersPerRow = stickersInRow;
+            if (adapter.maxPreviewCount != stickersInRow) {
+                adapter.maxPreviewCount = stickersInRow;
                 adapter.notifyDataSetChanged();
             }
         }

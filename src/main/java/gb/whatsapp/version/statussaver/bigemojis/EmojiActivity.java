@@ -34,7 +34,7 @@ import app.stickers.StickerPagerAdapter;
 
 import data.EmojiRepository;
 
-import stickers.StickerPackStore;
+import od.StickerPackStore;
 
 import category.Category;
 
@@ -194,10 +194,10 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Ur
                     final Enum category = Category.getCategory(pagerAdapter.getCategoryId(x));
                     final String identifier = StickerPagerAdapter.PACK_IDS[x];
 
-                    StickerPackStore.init(EmojiActivity.this);
+                    StickerPackStore.loadPacks(EmojiActivity.this);
                     // A pack is added only when its identifier is not already stored, so repeated
                     // loads do not duplicate packs. Category id 1 is never registered.
-                    if (StickerPackStore.findPack(identifier) == null && pagerAdapter.getCategoryId(x) != 1) {
+                    if (StickerPackStore.findPack(identifier, EmojiActivity.this) == null && pagerAdapter.getCategoryId(x) != 1) {
                         final Uri imageUri = pagerAdapter.getResourceUri(pagerAdapter.categoryIcons[x] , EmojiActivity.this);
                         pagerAdapter.addStickerPack(category.toString(), "Big Emojis", imageUri, "1", identifier, "false");
                     }
