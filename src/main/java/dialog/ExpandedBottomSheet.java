@@ -1,6 +1,5 @@
 package dialog;
 
-import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -22,24 +21,20 @@ public class ExpandedBottomSheet extends BottomSheetDialogFragment {
     public BottomSheetBehavior<FrameLayout> sheetBehavior;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         int style = BottomSheetDialogFragment.STYLE_NORMAL;
         setStyle(style, R.style.MyDialog);
-        v0 = true;
-        Dialog dialog = A0;
-        if (dialog != null) {
-            dialog.setCancelable(true);
-        }
+        setCancelable(true);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onStart() {
+        super.onStart();
         // The cast assumes the dialog is a BottomSheetDialog. If the sheet frame is not found,
         // nothing is resized.
-        sheetLayout = (FrameLayout) ((BottomSheetDialog) A0).a().e(R.id.design_bottom_sheet);
+        sheetLayout = (FrameLayout) ((BottomSheetDialog) getDialog()).getDelegate().findViewById(R.id.design_bottom_sheet);
         if (sheetLayout != null) {
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) sheetLayout.getLayoutParams();
             // The frame height is set before the behavior is taken from it, using the same value
@@ -47,8 +42,8 @@ public class ExpandedBottomSheet extends BottomSheetDialogFragment {
             params.height = getPeekHeight();
             sheetLayout.setLayoutParams(params);
             sheetBehavior = BottomSheetBehavior.from(sheetLayout);
-            sheetBehavior.D(getPeekHeight());
-            sheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setPeekHeight(getPeekHeight());
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -56,7 +51,7 @@ public class ExpandedBottomSheet extends BottomSheetDialogFragment {
      * Defaults to the full display height in pixels.
      */
     public int getPeekHeight() {
-        Resources resources = z();
+        Resources resources = getResources();
         int peekHeight = resources.getDisplayMetrics().heightPixels;
         return peekHeight;
     }

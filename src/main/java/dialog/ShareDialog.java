@@ -9,11 +9,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,9 @@ import gb.whatsapp.version.statussaver.MyApp;
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.bigemojis.models.LabeledIntent;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -47,7 +53,7 @@ public class ShareDialog extends ExpandedBottomSheet {
     public int getPeekHeight() {
         // Converts 300 dp to pixels, rounding to nearest. At density 2.75, 300 * 2.75 + 0.5 =
         // 825.5, which becomes 825.
-        final float scale = l().getResources().getDisplayMetrics().density;
+        final float scale = getContext().getResources().getDisplayMetrics().density;
         return (int) (300 * scale + 0.5f);
 
     }
@@ -59,7 +65,7 @@ public class ShareDialog extends ExpandedBottomSheet {
         intentsView = view.findViewById(R.id.rcv_intents);
 
         // intentsView must be assigned before this call, because the adapter is attached to it.
-        createSharableIntents(g(), title, listener);
+        createSharableIntents(getActivity(), title, listener);
 
         return view;
     }
@@ -86,12 +92,13 @@ public class ShareDialog extends ExpandedBottomSheet {
 
         Intent baseIntent = new Intent(sendIntent.getAction());
         baseIntent.setType(sendIntent.getType());
-        List<ResolveInfo> activities = pm.queryIntentActivities(baseIntent, 0);
+        List<ResolveInfo> activities = new ArrayList<>(pm.queryIntentActivities(baseIntent, 0));
         if (!activities.isEmpty()) {
+            // The in-app entry takes the first slot, so the first resolved activity is queued twice
+            // and stays listed: N activities give N + 1 entries.
+            activities.add(0, activities.get(0));
             for (ResolveInfo ri : activities) {
                 HashMap<String, String> map = new HashMap<>();
-                // The first resolved activity is replaced by the in-app entry rather than added
-                // alongside it, so N activities still give N entries.
                 String label_temp = "";
                 // The first entry is always the in-app sticker maker
                 if (filteredIntents.size() == 0) {
@@ -129,12 +136,12 @@ public class ShareDialog extends ExpandedBottomSheet {
         // The adapter and the horizontal layout manager are attached only when at least one target
         // exists.
         if (allIntents.size() > 0) {
-            ShareIntentAdapter intentsAdapter = new ShareIntentAdapter(allIntents, g(), new ShareParams(this, allIntents, context, label, listener));
+            ShareIntentAdapter intentsAdapter = new ShareIntentAdapter(allIntents, getActivity(), new ShareParams(this, allIntents, context, label, listener));
             intentsView.setAdapter(intentsAdapter);
             intentsView.setHasFixedSize(true);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(g());
-            layoutManager.m1(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             intentsView.setLayoutManager(layoutManager);
         }
     }
@@ -166,5 +173,20 @@ public class ShareDialog extends ExpandedBottomSheet {
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
         return bitmap;
+    }
+
+    /**
+     * Saves the drawable as a PNG in the app's pictures folder and returns the content URI the
+     * FileProvider gives it; null if it cannot be written.
+     */
+    public static Uri toUri(Context context, Drawable drawable) {
+        File imageFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
+            toBitmap(drawable).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", imageFile);
     }
 }

@@ -1,45 +1,13 @@
 package emoji;
 
-import android.content.Context;
-
-import com.google.firebase.FirebaseCommonRegistrar;
-
-import callbacks.CallbackRegistry;
-
 import java.util.Objects;
 
-import sources.ConfigSource;
-
-import lifecycle.AppLifecycle;
-
-import installer.InstallerResolver;
-
-public final class EmojiUtils implements CallbackRegistry.RegistryCallback, InstallerResolver.InstallerCallback {
+public final class EmojiUtils {
 
     public static final EmojiUtils INSTANCE = new EmojiUtils();
 
 
-    /**
-     * obj must be an AppLifecycle, or the cast throws ClassCastException.
-     */
-    @Override
-    public void notifyReady(Object obj) {
-        ((AppLifecycle) obj).onReady();
-    }
-
-    @Override
-    public String getInstallerSource(Object obj) {
-        // obj must be a Context. With no recorded installer, the result is an empty string.
-        final Context context = (Context) obj;
-        final String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        final String source = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
-        return source;
-    }
-
     public EmojiUtils() {
-    }
-
-    public EmojiUtils(AppLifecycle.AppLifecycleListener appLifecycleListener, ConfigSource configSource) {
     }
 
     /**

@@ -6,11 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
-
-import app.emoji.common.GROUP;
+import app.stickers.EmojiCategory;
 import app.emoji.model.EmojiDetails;
 import app.emoji.model.EmojiItem;
 
@@ -67,7 +63,7 @@ public class EmojiClickListener implements AdapterView.OnItemClickListener {
                 break;
         }
         int UID = cursor.getInt(0);
-        GROUP group = GROUP.fromName(cursor.getString(5));
+        EmojiCategory group = EmojiCategory.fromName(cursor.getString(5));
         // The tone column is passed on again, read as text.
         String tones = cursor.getString(8);
 
@@ -76,44 +72,12 @@ public class EmojiClickListener implements AdapterView.OnItemClickListener {
         cursor.close();
 
         // Throws ClassCastException unless parent.g() returns a UriCallback2.
-        EmojiPreviewFragment fragment = new EmojiPreviewFragment((UriCallback2) parent.g());
+        EmojiPreviewFragment fragment = new EmojiPreviewFragment((UriCallback2) parent.getActivity());
         fragment.settings = item;
         fragment.isPicking = parent.selectable;
 
         // Make the parent fragment the dialog's target with request code 1.
-        Fragment target = parent.Q;
-        FragmentManager manager = fragment.N;
-        FragmentManager targetManager;
-        if (target != null) {
-            targetManager = target.N;
-        } else {
-            targetManager = null;
-        }
-        // When both fragments have a manager, it must be the same one.
-        if (manager != null && targetManager != null && manager != targetManager) {
-            throw new IllegalArgumentException(l_2.b("Fragment ", target,
-                    " must share the same FragmentManager to be set as a target fragment"));
-        }
-        // Rejects a target chain that leads back to the new fragment.
-        for (Fragment check = target; check != null; check = check.F()) {
-            if (check.equals(fragment)) {
-                throw new IllegalArgumentException("Setting " + target + " as the target of " + fragment
-                        + " would create a target cycle");
-            }
-        }
-        // With no target both fields are cleared. If either manager is missing, the target object
-        // goes in C; otherwise target.A goes in D.
-        if (target == null) {
-            fragment.D = null;
-            fragment.C = null;
-        } else if (fragment.N == null || target.N == null) {
-            fragment.D = null;
-            fragment.C = target;
-        } else {
-            fragment.D = target.A;
-            fragment.C = null;
-        }
-        fragment.E = 1;
-        fragment.z0(parent.N, "EmojiDetailsDialogFragment");
+        fragment.setTargetFragment(parent.getParentFragment(), 1);
+        fragment.show(parent.getParentFragmentManager(), "EmojiDetailsDialogFragment");
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.stickers.EmojiDisplayAdapter;
-import app.emoji.common.GROUP;
+import app.stickers.EmojiCategory;
 import app.emoji.data.EmojiRepository;
 import app.emoji.model.EmojiItem;
 import app.util.EmojiCategories;
@@ -59,11 +59,11 @@ public class EmojiListFragment extends Fragment {
          }else{
              // Other categories need adapter set before this runs.
              EmojiRepository repository = adapter;
-             GROUP group = EmojiCategories.toGroup(category);
+             EmojiCategory group = EmojiCategories.toGroup(category);
              ArrayList<EmojiItem> list = new ArrayList<>();
              // Keep the category's emojis that have no tone or match the selected tone.
-             for (EmojiItem item : repository.emojis) {
-                 if (item.group == group && (!item.hasTone || item.tone == repository.tone)) {
+             for (EmojiItem item : repository.allEmojis) {
+                 if (item.group == group && (!item.hasTone || item.tone == repository.skinTone)) {
                      list.add(item);
                  }
              }
@@ -78,7 +78,7 @@ public class EmojiListFragment extends Fragment {
         // State is saved and restored around setAdapter so the scroll position survives
         // repopulating.
         Parcelable state = gridView.onSaveInstanceState();
-        EmojiDisplayAdapter adapter = new EmojiDisplayAdapter(emojis, l());
+        EmojiDisplayAdapter adapter = new EmojiDisplayAdapter(emojis, getContext());
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new EmojiClickListener(this));
         gridView.onRestoreInstanceState(state);
@@ -88,7 +88,7 @@ public class EmojiListFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Requires a non-null result Intent that carries a data Uri.
-        Toast toast = Toast.makeText(g(), data.getData().toString(), Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getActivity(), data.getData().toString(), Toast.LENGTH_SHORT);
         toast.show();
     }
 }

@@ -21,22 +21,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.AdView;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.gson.Gson;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
-import fd.n;
-import fd.o_2;
-import fd.p;
-import fd.s;
-
-import gb.h2_2;
 import gb.whatsapp.version.statussaver.MyApp;
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
@@ -49,7 +50,7 @@ import app.stickers.ImagePreviewAdapter;
 import app.stickers.StickerPackAdapter;
 import app.stickers.StickerPagerAdapter;
 
-import kd.EmojiSettings;
+import app.emoji.model.EmojiDetails;
 
 import nd.ApiClient;
 import nd.ApiLogger;
@@ -68,30 +69,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import pc.j_2;
+import l6.ReviewFlowLauncher;
 
-import qf.r_2;
-import qf.u_2;
-import qf.v_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import ye.a0_2;
-import ye.h0_2;
-import ye.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import zd.h;
 
-public class EmojiPreviewFragment extends k_2 implements UriCallback {
+public class EmojiPreviewFragment extends DialogFragment implements UriCallback {
     public RecyclerView stickerPackList;
     public StickerPackAdapter stickerAdapter;
     public LinearLayout notificationLayout, tasksLayout;
@@ -115,7 +111,7 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
     public EmojiPreviewFragment(UriCallback2 listener) {
         this.listenerRef = new WeakReference<>(listener);
     }
-    public EmojiSettings settings;
+    public EmojiDetails settings;
     public EmojiCategory emojiCategory;
     public String category;
     public ArrayList<StickerPack> stickerPacks;
@@ -123,17 +119,17 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
     public AdView adView;
 
     @Override
-    public void L(@Nullable Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        x0(0, R.style.FullScreenDialogStyle);
-        StickerPackStore.loadPacks(g());
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.FullScreenDialogStyle);
+        StickerPackStore.loadPacks(getActivity());
         h.b();
-        MyApp apps = (MyApp) g().getApplication();
+        MyApp apps = (MyApp) getActivity().getApplication();
     }
 
     @Nullable
     @Override
-    public View M(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_preview, container, false);
         notificationLayout = rootView.findViewById(R.id.ll_notification);
         messageText = rootView.findViewById(R.id.tv_message);
@@ -163,14 +159,14 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
         // online is static, so the last fragment to run this check sets it for every instance.
         online = connected;
         listener = this;
-        previewAdapter = new ImagePreviewAdapter(g(), images, listener);
+        previewAdapter = new ImagePreviewAdapter(getActivity(), images, listener);
         previewPager.setAdapter(previewAdapter);
-        previewPager.b(new ViewPager.i_2() {
-            public void a(int position, float positionOffset, int positionOffsetPixels) {}
+        previewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
-            public void b(int state) {}
+            public void onPageScrollStateChanged(int state) {}
 
-            public void c(int state) {}
+            public void onPageSelected(int state) {}
         });
         // settings must be assigned before this view is created. Each source adds at most one
         // image, so the pager holds up to nine pages.
@@ -205,7 +201,7 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                u0(false, false);
+                dismiss();
             }
         });
         shareButton.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +209,7 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
                 // This needs at least one loaded image. With an empty list, get throws
                 // IndexOutOfBoundsException.
                 Drawable imageToShare = images.get(previewPager.getCurrentItem());
-                new ShareDialog(imageToShare, category, emojiCategory).z0(k(), "");
+                new ShareDialog(imageToShare, category, emojiCategory).show(getChildFragmentManager(), "");
             }
         });
         favouriteButton.setOnClickListener(new View.OnClickListener() {
@@ -247,43 +243,39 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
                     try {
                         // The millisecond timestamp gives each added sticker its own file in the
                         // app-specific pictures folder.
-                        File imageFile = new File(g().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" +System.currentTimeMillis() + ".png");
+                        File imageFile = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" +System.currentTimeMillis() + ".png");
                         FileOutputStream fos = new FileOutputStream(imageFile);
                         // PNG is lossless, so the quality value 90 has no effect on the output.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                         fos.close();
                         // This authority string must match the FileProvider authority declared for
                         // this app, or no URI is produced.
-                        imageUri = FileProvider.b(g(), "gb.whatsapp.version.statussaver.provider", imageFile);
+                        imageUri = FileProvider.getUriForFile(getActivity(), "gb.whatsapp.version.statussaver.provider", imageFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (imageUri != null) {
-                        StickerPack pack = StickerPackStore.findPack(category, g());
+                        StickerPack pack = StickerPackStore.findPack(category, getActivity());
                         if (pack != null) {
                             // dataVersion is kept as a decimal string and must parse as an int.
                             // For example, "3" becomes "4".
                             pack.dataVersion = String.valueOf(Integer.parseInt(pack.dataVersion) + 1);
-                            pack.addSticker(imageUri, g());
+                            pack.addSticker(imageUri, getActivity());
                             // All packs are saved, not just the changed one, so the stored list
                             // matches StickerPackStore.packs.
-                            StickerPackStorage.saveStickerPacks(StickerPackStore.packs, g());
-                            Toast.makeText(g(), MyApp.instance.getResources().getString(R.string.emoji_added_to, emojiCategory.toString()), Toast.LENGTH_SHORT).show();
-                            stickerAdapter.a.b();
+                            StickerPackStorage.saveStickerPacks(StickerPackStore.packs, getActivity());
+                            Toast.makeText(getActivity(), MyApp.instance.getResources().getString(R.string.emoji_added_to, emojiCategory.toString()), Toast.LENGTH_SHORT).show();
+                            stickerAdapter.notifyDataSetChanged();
                             // The adapter is rebuilt with isUpdating true after the current one
                             // has been notified.
                             loadStickerPacks(true);
                         }
-                    } else Toast.makeText(g(), "Failed to generate sticker image!", Toast.LENGTH_SHORT).show();
+                    } else Toast.makeText(getActivity(), "Failed to generate sticker image!", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(g(), "No stickerpack found for category '" +emojiCategory.toString() +"'", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No stickerpack found for category '" +emojiCategory.toString() +"'", Toast.LENGTH_SHORT).show();
                 }
             }
         });
-        // At least one sticker pack must be loaded here. Otherwise a NullPointerException is
-        // thrown before the ad and list are set up.
-        if (StickerPackStore.packs.size() < 1)
-            throw null;
         loadStickerPacks(false);
         adView = rootView.findViewById(R.id.adView);
         k8.f_2 adRequest = new k8.f_2(new k8.f_2.a_2());
@@ -295,14 +287,14 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
     public final void loadStickerPacks(boolean isUpdating) {
         // The packs are reloaded from the store each time, so the list reflects any pack saved
         // just before.
-        StickerPackStore.loadPacks(g());
-        p4.b_2.m(g());
+        StickerPackStore.loadPacks(getActivity());
+        Fresco.initialize(getActivity());
         stickerPacks = StickerPackStore.packs;
-        stickerAdapter = new StickerPackAdapter(g(), stickerPacks, category, isUpdating);
+        stickerAdapter = new StickerPackAdapter(getActivity(), stickerPacks, category, isUpdating);
         stickerPackList.setAdapter(stickerAdapter);
         stickerPackList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
-        layoutManager.m1(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(0);
         stickerPackList.setLayoutManager(layoutManager);
     }
     public final void loadEmoji(String emoji, EmojiSource source) {
@@ -323,148 +315,35 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
         ApiClient.isOnline = connected;
         // Build the shared HTTP client, image loader and Retrofit instance once
         if (ApiClient.retrofit == null) {
-            a0_2 defaultClient = new a0_2(new a0_2.a_2());
-            a0_2.a_2 clientBuilder = new a0_2.a_2();
-            // Each field of a freshly built default client is copied into a new builder, so only
-            // the assignments below differ from the defaults.
-            clientBuilder.a = defaultClient.v;
-            clientBuilder.b = defaultClient.w;
-            de.g_2.m(clientBuilder.c, defaultClient.x);
-            de.g_2.m(clientBuilder.d, defaultClient.y);
-            clientBuilder.e = defaultClient.z;
-            clientBuilder.f = defaultClient.A;
-            clientBuilder.g = defaultClient.B;
-            clientBuilder.h = defaultClient.C;
-            clientBuilder.i = defaultClient.D;
-            clientBuilder.j = defaultClient.E;
-            clientBuilder.k = defaultClient.F;
-            clientBuilder.l = defaultClient.G;
-            clientBuilder.m = defaultClient.H;
-            clientBuilder.n_2 = defaultClient.I;
-            clientBuilder.o = defaultClient.J;
-            clientBuilder.p_2 = defaultClient.K;
-            clientBuilder.q = defaultClient.L;
-            clientBuilder.r = defaultClient.M;
-            clientBuilder.s = defaultClient.N;
-            clientBuilder.t = defaultClient.O;
-            clientBuilder.u = defaultClient.P;
-            clientBuilder.v = defaultClient.Q;
-            clientBuilder.w = defaultClient.R;
-            clientBuilder.x = defaultClient.S;
-            clientBuilder.y = defaultClient.T;
-            clientBuilder.z = defaultClient.U;
-            clientBuilder.A = defaultClient.V;
-            clientBuilder.B = defaultClient.W;
-            clientBuilder.C = defaultClient.X;
-            clientBuilder.D = defaultClient.Y;
-            lf.a_2 loggingInterceptor = new lf.a_2(new ApiLogger());
-            loggingInterceptor.b = 1;
-            clientBuilder.c.add(loggingInterceptor);
-            clientBuilder.c.add(new AppInterceptor());
-            clientBuilder.d.add(new NetworkInterceptor());
-            ye.c_2 cache;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new ApiLogger());
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+            clientBuilder.addInterceptor(loggingInterceptor);
+            clientBuilder.addInterceptor(new AppInterceptor());
+            clientBuilder.addNetworkInterceptor(new NetworkInterceptor());
+            Cache cache;
             try {
                 // 10485760 bytes is 10 * 1024 * 1024, a 10 MiB disk cache. If creating it fails,
                 // the client is built with a null cache instead of aborting.
-                cache = new ye.c_2(new File(MyApp.instance.getCacheDir(), "wallpaper-cache"), 10485760L);
+                cache = new Cache(new File(MyApp.instance.getCacheDir(), "wallpaper-cache"), 10485760L);
             } catch (Exception e) {
                 e.printStackTrace();
                 cache = null;
             }
-            clientBuilder.k = cache;
+            clientBuilder.cache(cache);
             TimeUnit unit = TimeUnit.SECONDS;
             // All three of these builder timeouts are replaced with 60 seconds each.
-            clientBuilder.y = ze.c_2.b("timeout", 60L, unit);
-            clientBuilder.z = ze.c_2.b("timeout", 60L, unit);
-            clientBuilder.A = ze.c_2.b("timeout", 60L, unit);
-            a0_2 client = new a0_2(clientBuilder);
-            n downloader = new n(client);
-            Context context = MyApp.instance;
-            if (context == null) {
-                throw new IllegalArgumentException("Context must not be null.");
-            }
-            Context applicationContext = context.getApplicationContext();
-            fd.k_2 memoryCache = new fd.k_2(applicationContext);
-            p executorService = new p();
-            o_2.d_2 requestTransformer = o_2.d_2.a;
-            s stats = new s(memoryCache);
-            fd.g_2 dispatcher = new fd.g_2(applicationContext, executorService, o_2.h, downloader, memoryCache, stats);
-            o_2 picasso = new o_2(applicationContext, dispatcher, memoryCache, null, requestTransformer, null, stats, null, false, false);
-            // Installing the image loader as the singleton throws if o_2.i is already set. Because
-            // this block only runs while ApiClient.retrofit is null, that happens once as long as
-            // the retrofit field stays set.
-            synchronized (o_2.class) {
-                if (o_2.i != null) {
-                    throw new IllegalStateException("Singleton instance already exists.");
-                }
-                o_2.i = picasso;
-            }
-            r_2 platform = r_2.c;
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-            w_2.a_2 urlBuilder = new w_2.a_2();
-            urlBuilder.d(null, "https://raw.githubusercontent.com/");
-            w_2 baseUrl = urlBuilder.a();
-            List<String> pathSegments = baseUrl.g;
-            // A base URL that ends in "/" has an empty last path segment, and anything else is
-            // rejected before the Retrofit instance is built.
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-            }
-            converterFactories.add(new rf.a_2(new j_2()));
-            Executor executor = platform.a();
-            ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-            qf.g_2 defaultAdapterFactory = new qf.g_2(executor);
-            // When platform.a is set, two adapter factories are appended after the caller ones.
-            // Otherwise only the default factory, bound to the platform executor, is added.
-            adapterFactories.addAll(platform.a ? Arrays.asList(new qf.c_2.a_2[]{qf.e_2.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-            // The capacity is the caller converters plus the built-in one, plus one more when
-            // platform.a is set. With one caller converter that gives 2 or 3. The built-in
-            // converter goes first, ahead of the caller ones.
-            ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-            allConverterFactories.add(new qf.a_2());
-            allConverterFactories.addAll(converterFactories);
-            allConverterFactories.addAll(platform.a ? Collections.singletonList(qf.n.a) : Collections.emptyList());
-            ApiClient.retrofit = new qf.w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
-                    Collections.unmodifiableList(adapterFactories), executor, false);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(60L, unit);
+            clientBuilder.writeTimeout(60L, unit);
+            OkHttpClient client = clientBuilder.build();
+            Picasso.setSingletonInstance(new Picasso.Builder(MyApp.instance).downloader(new OkHttp3Downloader(client)).build());
+            // Responses are handed to the main thread, where the pager is updated.
+            ApiClient.retrofit = new Retrofit.Builder().baseUrl(ApiClient.baseUrl()).client(client)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .callbackExecutor(ContextCompat.getMainExecutor(MyApp.instance)).build();
         }
-        // Validate the API interface and create its proxy
-        qf.w_2 retrofit = ApiClient.retrofit;
-        if (!EmojiApi.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        // This is a breadth-first walk over EmojiApi and every interface it extends. Any generic
-        // interface in that tree is rejected, and the message also names EmojiApi when the
-        // offending type is a parent.
-        ArrayDeque<Class<?>> interfacesToCheck = new ArrayDeque<>(1);
-        interfacesToCheck.add(EmojiApi.class);
-        while (!interfacesToCheck.isEmpty()) {
-            Class<?> candidate = interfacesToCheck.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-                StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
-                message.append(candidate.getName());
-                if (candidate != EmojiApi.class) {
-                    message.append(" which is an interface of ");
-                    message.append(EmojiApi.class.getName());
-                }
-                throw new IllegalArgumentException(message.toString());
-            }
-            Collections.addAll(interfacesToCheck, candidate.getInterfaces());
-        }
-        // When retrofit.g is set, every method of EmojiApi goes to retrofit.b up front, except
-        // static methods and, when platform.a is set, default methods.
-        if (retrofit.g) {
-            r_2 platform = r_2.c;
-            for (Method method : EmojiApi.class.getDeclaredMethods()) {
-                if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // A new proxy is created on each loadEmoji call, while the Retrofit instance behind it is
-        // shared.
-        EmojiApi api = (EmojiApi) Proxy.newProxyInstance(EmojiApi.class.getClassLoader(), new Class[]{EmojiApi.class},
-                new v_2(retrofit, EmojiApi.class));
+        EmojiApi api = ApiClient.retrofit.create(EmojiApi.class);
         if (source.equals(EmojiSource.TWITTER)) {
             filename = emoji.replace(" ", "-").toLowerCase() + ".svg";
             // The source's toString() is a prefix ending in "/", so this yields prefix plus file
@@ -505,25 +384,24 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
             filename = emoji.replace(" ", "_") +".svg";
             extension = source +filename;
         } else return;
-        // The local lookup uses the file name only, not the source. REPO1 to REPO5 all build the
-        // same name (spaces to underscores, case kept), so they resolve to the same cached file
-        // once any one of them has been saved.
-        final String outputName = filename;
+        // The local copy is kept per source, so sources that build the same file name (REPO1 to
+        // REPO5, TWITTER and EMOJITWO) do not share one cached file.
+        final String outputName = source.name() + "/" + filename;
         // Cached files are added to images right away, in call order. Downloaded files are added
         // only when their callback runs, so the pager order can differ from the order of the
         // loadEmoji calls.
-        if (new File(SvgFileHelper.FOLDER +filename).exists()) {
-            Drawable svgImageDrawable = SvgFileHelper.loadDrawable(new File(SvgFileHelper.FOLDER + filename).getAbsolutePath());
+        if (new File(SvgFileHelper.FOLDER +outputName).exists()) {
+            Drawable svgImageDrawable = SvgFileHelper.loadDrawable(new File(SvgFileHelper.FOLDER + outputName).getAbsolutePath());
             images.add(svgImageDrawable);
             loadNextImage(images);
         } else if (online) {
-            api.download(extension).o(new qf.d_2<h0_2>() {
+            api.download(extension).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(qf.b_2<h0_2> call, u_2<h0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // If saveFile returns null or throws, no image is added and the loading
                         // bar stays visible. The exception is printed and swallowed.
-                        File file = SvgFileHelper.saveFile(response.b, outputName);
+                        File file = SvgFileHelper.saveFile(response.body(), outputName);
                         if (file != null) {
                             Drawable svgImageDrawable = SvgFileHelper.loadDrawable(file.getAbsolutePath());
                             images.add(svgImageDrawable);
@@ -532,7 +410,7 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
                     } catch (Exception e) {e.printStackTrace();}
                 }
                 @Override
-                public void b(qf.b_2<h0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
                     notificationLayout.setVisibility(View.VISIBLE);
                     messageText.setText("Some error encountered while loading emojis. Please try again");
@@ -540,7 +418,7 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
             });
         } else {
             notificationLayout.setVisibility(View.VISIBLE);
-            messageText.setText("Internet connection" +"required to load assets");
+            messageText.setText("Internet connection " +"required to load assets");
         }
     }
     /**
@@ -548,22 +426,22 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
      * indicator once per loaded image.
      */
     private void loadNextImage(ArrayList<Drawable> images) {
-        previewAdapter.j();
+        previewAdapter.notifyDataSetChanged();
         pagerIndicator.setupWithViewPager(previewPager);
         loadingBar.setVisibility(View.GONE);
         tasksLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void J(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // Only request code 8000 is handled, and only when EmojiDatabase says a review prompt
             // is due. Any exception is printed and swallowed.
-            if (requestCode == 8000 && new EmojiDatabase(g()).shouldAskForReview()) {
-                q_2 activity = g();
-                nb.b_2 manager = h2_2.f(activity);
-                com.google.android.play.core.review.b_2 reviewManager = (com.google.android.play.core.review.b_2) manager;
-                reviewManager.b().a(new l6.w_2(manager, activity));
+            if (requestCode == 8000 && new EmojiDatabase(getActivity()).canPromptRate()) {
+                FragmentActivity activity = getActivity();
+                ReviewManager manager = ReviewManagerFactory.create(activity);
+                ReviewManager reviewManager = manager;
+                reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowLauncher(manager, activity));
             }
         } catch (Exception e) {e.printStackTrace();}
     }
@@ -573,7 +451,7 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
         // Selections are forwarded only while picking, and then the dialog is dismissed.
         if (isPicking) {
             listenerRef.get().onUriSelected(uri);
-            u0(false, false);
+            dismiss();
         }
     }
 
@@ -583,23 +461,23 @@ public class EmojiPreviewFragment extends k_2 implements UriCallback {
      */
     public enum EmojiSource {
         GOOGLE {
-            public String toString() {return "https://raw.githubusercontent.com/googlefonts/noto-emoji/master/svg/";}},
+            public String toString() {return ApiClient.baseUrl() + "googlefonts/noto-emoji/master/svg/";}},
         TWITTER {
-            public String toString() {return "https://raw.githubusercontent.com/twitter/twemoji/master/assets/svg/";}},
+            public String toString() {return ApiClient.baseUrl() + "twitter/twemoji/master/assets/svg/";}},
         OPENMOJI {
-            public String toString() {return "https://raw.githubusercontent.com/hfg-gmuend/openmoji/master/color/svg/";}},
+            public String toString() {return ApiClient.baseUrl() + "hfg-gmuend/openmoji/master/color/svg/";}},
         EMOJITWO {
-            public String toString() {return "https://raw.githubusercontent.com/EmojiTwo/emojitwo/master/svg/";}},
+            public String toString() {return ApiClient.baseUrl() + "EmojiTwo/emojitwo/master/svg/";}},
 
         REPO1 {
-            public String toString() {return "https://raw.githubusercontent.com/example-user/emoji-assets/master/filesrepo1/";}},
+            public String toString() {return ApiClient.baseUrl() + "example-user/emoji-assets/master/filesrepo1/";}},
         REPO2 {
-            public String toString() {return "https://raw.githubusercontent.com/example-user/emoji-assets/master/filesrepo2/";}},
+            public String toString() {return ApiClient.baseUrl() + "example-user/emoji-assets/master/filesrepo2/";}},
         REPO3 {
-            public String toString() {return "https://raw.githubusercontent.com/example-user/emoji-assets/master/filesrepo3/";}},
+            public String toString() {return ApiClient.baseUrl() + "example-user/emoji-assets/master/filesrepo3/";}},
         REPO4 {
-            public String toString() {return "https://raw.githubusercontent.com/example-user/emoji-assets/master/filesrepo4/";}},
+            public String toString() {return ApiClient.baseUrl() + "example-user/emoji-assets/master/filesrepo4/";}},
         REPO5 {
-            public String toString() {return "https://raw.githubusercontent.com/example-user/emoji-assets/master/filesrepo5/";}}
+            public String toString() {return ApiClient.baseUrl() + "example-user/emoji-assets/master/filesrepo5/";}}
     }
 }

@@ -14,11 +14,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
 
-import e.p;
-
 import gb.whatsapp.version.statussaver.R;
 
-import model.EmojiItem;
+import app.emoji.model.EmojiItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,7 +151,7 @@ public class EmojiSearchFragment extends EmojiListFragment {
                         keyword = keywords[j];
                     }
                     // The words only hold word characters, so they cannot close the quoted literal
-                    builder.append(p.b(part, keyword, "%' OR ", "emoji_name", " LIKE "));
+                    builder.append(part + keyword + "%' OR " + "emoji_name" + " LIKE ");
                     DatabaseUtils.appendEscapedSQLString(builder, "%" + keywords[j] + "%");
                 }
                 String sql = builder.toString();

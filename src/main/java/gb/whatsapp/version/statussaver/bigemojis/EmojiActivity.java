@@ -21,7 +21,7 @@ import gb.whatsapp.version.statussaver.R;
 
 import base.BaseActivity;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import dialog.LoadingDialog;
 
@@ -32,11 +32,11 @@ import app.emoji.UriCallback2;
 
 import app.stickers.StickerPagerAdapter;
 
-import data.EmojiRepository;
+import app.emoji.data.EmojiRepository;
 
 import od.StickerPackStore;
 
-import category.Category;
+import app.util.EmojiCategories;
 
 import resume.ResumeHandler;
 
@@ -98,8 +98,8 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Ur
 
         // Request code 111 must match the check in onRequestPermissionsResult. Without permission,
         // loading waits for the grant and then runs through setupTabs rather than EmojiLoadTask.
-        if (ContextHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (ContextHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, 111);
             }
         }
@@ -156,7 +156,7 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Ur
         @Override
         public void onPostExecute(Long result) {
 
-            if(emojiData.emojis.size() > 0)
+            if(emojiData.allEmojis.size() > 0)
             {
                 pagerAdapter = new StickerPagerAdapter(getSupportFragmentManager(), emojiData, EmojiActivity.this, isPickMode);
 
@@ -168,17 +168,15 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Ur
                 // tabIcons has 11 entries, so the adapter must produce no more than 11 tabs or
                 // this index goes out of bounds.
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    tabLayout.getTabAt(i).a(tabIcons[i]);
+                    tabLayout.getTabAt(i).setIcon(tabIcons[i]);
                 }
 
                 TabColorListener tabColorListener = new TabColorListener(this, viewPager);
-                if (!tabLayout.selectedListeners.contains(tabColorListener)) {
-                    tabLayout.selectedListeners.add(tabColorListener);
-                }
+                tabLayout.addOnTabSelectedListener(tabColorListener);
             }
 
 
-            viewPager.b(new PageSelectListener(this));
+            viewPager.addOnPageChangeListener(new PageSelectListener(this));
             // Opens on item 1, so the first tab (search icon) is not the starting page.
             viewPager.setCurrentItem(1);
 
@@ -191,7 +189,7 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Ur
                 // entries. Index 0 is never registered.
                 for(int x = 1; x <= 11; x++)
                 {
-                    final Enum category = Category.getCategory(pagerAdapter.getCategoryId(x));
+                    final Enum category = EmojiCategories.toGroup(pagerAdapter.getCategoryId(x));
                     final String identifier = StickerPagerAdapter.PACK_IDS[x];
 
                     StickerPackStore.loadPacks(EmojiActivity.this);
@@ -315,7 +313,7 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Ur
         {
             emojiData = new EmojiRepository(EmojiActivity.this, 2);
 
-            if(emojiData.emojis.size() > 0)
+            if(emojiData.allEmojis.size() > 0)
             {
                 pagerAdapter = new StickerPagerAdapter(getSupportFragmentManager(),
                     emojiData, EmojiActivity.this, isPickMode);
@@ -325,23 +323,23 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Ur
 
 
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    tabLayout.getTabAt(i).a(tabIcons[i]);
+                    tabLayout.getTabAt(i).setIcon(tabIcons[i]);
                 }
  
 
                 viewPager.setCurrentItem(1);
-                viewPager.b(new ViewPager.OnPageChangeListener() {
+                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
                     }
 
                     @Override
-                    public void b(int i) {
+                    public void onPageScrollStateChanged(int i) {
 
                     }
 
                     @Override
-                    public void c(int position) {
+                    public void onPageSelected(int position) {
 
                         if (position == 0) {
                             if (isTablet) return;
@@ -357,26 +355,24 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Ur
 
                 TabLayout.ViewPagerOnTabSelectedListener tabs = new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
                     @Override
-                    public void a(TabLayout.Tab tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void b(TabLayout.Tab tab) {
-                        viewPager.setCurrentItem(tab.d);
-                        tab.icon.setTint(ContextHelper.Colors.getColor(EmojiActivity.this, R.color.yellow));
+                    public void onTabSelected(TabLayout.Tab tab) {
+                        viewPager.setCurrentItem(tab.getPosition());
+                        tab.getIcon().setTint(ContextCompat.getColor(EmojiActivity.this, R.color.yellow));
                     }
 
                     @Override
-                    public void c(TabLayout.Tab tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                         if (tab != null)
-                        tab.icon.setTint(ContextHelper.Colors.getColor(EmojiActivity.this, R.color.light_green));
+                        tab.getIcon().setTint(ContextCompat.getColor(EmojiActivity.this, R.color.light_green));
                     }
 
                 };
-                if (!tabLayout.selectedListeners.contains(tabs)) {
-                    tabLayout.selectedListeners.add(tabs);
-                }
+                tabLayout.addOnTabSelectedListener(tabs);
 
             }
         }

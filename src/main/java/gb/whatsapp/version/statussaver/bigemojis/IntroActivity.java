@@ -22,7 +22,7 @@ import app.stickers.IntroPagerAdapter;
 
 import base.BaseActivity;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import prefs.PrefsManager;
 
@@ -83,19 +83,19 @@ public class IntroActivity extends BaseActivity {
 
 
 
-        slidePager.b(new ViewPager.OnPageChangeListener() {
+        slidePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 // The label turns to CONTINUE only on the last slide.
                 if((position+1) == slides.size()) {
@@ -117,10 +117,10 @@ public class IntroActivity extends BaseActivity {
                 // flag.
                 if(slidePager.getCurrentItem()+1 == slides.size()) {
 
-                    if (ContextHelper.checkPermission(IntroActivity.this,
+                    if (ContextCompat.checkSelfPermission(IntroActivity.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                     {
-                        if (ContextHelper.checkPermission(IntroActivity.this,
+                        if (ContextCompat.checkSelfPermission(IntroActivity.this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             // Code 111 must match onRequestPermissionsResult below.
                             requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, 111);

@@ -22,11 +22,11 @@ public class PageSelectListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             if (task.activity.isTablet) return;
             //noinspection ConstantConditions

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import gb.whatsapp.version.statussaver.R;
 
@@ -15,27 +15,29 @@ import gb.whatsapp.version.statussaver.R;
 public class TabColorListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
     public final EmojiActivity.EmojiLoadTask task;
+    public final ViewPager viewPager;
 
     public TabColorListener(EmojiActivity.EmojiLoadTask task ,ViewPager viewPager) {
         super(viewPager);
         this.task = task;
+        this.viewPager = viewPager;
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.d);
-        tab.icon.setTint(ContextHelper.Colors.getColor(task.activity, R.color.yellow));
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        tab.getIcon().setTint(ContextCompat.getColor(task.activity, R.color.yellow));
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null)
-            tab.icon.setTint(ContextHelper.Colors.getColor(task.activity, R.color.light_green));
+            tab.getIcon().setTint(ContextCompat.getColor(task.activity, R.color.light_green));
     }
 
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
-public interface UriCallback {
+public interface UriCallback2 {
     /**
      * Callback with a uri in return
      * @param uri the uri

@@ -1,0 +1,17 @@
+package nd;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * The emoji client's application interceptor; the code shows nothing it changes, so it passes each
+ * request on.
+ */
+public class AppInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
+}

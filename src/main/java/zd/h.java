@@ -1,0 +1,10 @@
+package zd;
+
+/**
+ * Called once when the emoji preview is created; nothing in the code shows more of its work, so it
+ * does nothing.
+ */
+public final class h {
+    public static void b() {
+    }
+}
