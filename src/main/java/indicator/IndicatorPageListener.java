@@ -25,7 +25,7 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (indicator.v != null) {
             TabNavigator navigator = (TabNavigator) indicator.v;
             if (navigator.adapter != null) {
@@ -37,7 +37,7 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (indicator.v != null) {
             ((TabNavigator) indicator.v).onPageSelected(position);
         }

@@ -1,0 +1,12 @@
+package k6;
+
+/** Stand-in for ExoPlayer (not served), under its renamed name: the load-control supplier that
+ * ExoPlayer.Builder.setLoadControl makes. */
+public final class y_2 {
+
+    public final k_2 loadControl;
+
+    public y_2(k_2 loadControl) {
+        this.loadControl = loadControl;
+    }
+}
