@@ -1,7 +1,9 @@
 package gb.whatsapp.version.statussaver.statussaver;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 
@@ -13,10 +15,10 @@ import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentVideo
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappSavedFragment;
 
 import utils.PreferenceStore;
+import utils.StatusFolders;
 
 /**
- * Selects source index 2. Unlike the other two source listeners it sets no icon, so appIcon keeps
- * whatever the previous source set.
+ * Selects source index 2, with its own label and icon.
  */
 public class GbWhatsappSourceClickListener implements View.OnClickListener {
 
@@ -28,35 +30,40 @@ public class GbWhatsappSourceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WhatsappActivity.updateMenuSelection(activity, view);
+        WhatsappActivity.updateSourceSelection(activity, view);
         // Written with apply(), so the new value is visible in memory at once, even before it
         // reaches disk.
         PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("currentstatussource", 2).apply();
         activity.activeSourceText.setText(R.string.gbwhatsapp);
+        int iconid = StatusFolders.getSourceIcon(2);
+        if (iconid != 0) {
+            Drawable icon = ContextCompat.getDrawable(activity, iconid);
+            activity.appIcon.setImageDrawable(icon);
+        }
 
         // If the current fragment matches none of the four types, nothing is notified and only the
         // drawer step runs.
-        Fragment fragment = activity.pagerAdapter.p(activity.viewPager.getCurrentItem());
+        Fragment fragment = activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
 
         if (fragment instanceof DirectChatFragment) {
             activity.viewPager.setCurrentItem(1);
-            activity.reloadListener.onSourceChanged();
-            activity.premiumListener.onSourceChanged();
+            activity.downloadListener.onDownloadClick();
+            activity.premiumListener.onPremiumClick();
         } else if (fragment instanceof WhatsappRecentImagesFragment) {
-            activity.reloadListener.onSourceChanged();
-            activity.premiumListener.onSourceChanged();
+            activity.downloadListener.onDownloadClick();
+            activity.premiumListener.onPremiumClick();
         } else if (fragment instanceof WhatsappRecentVideosFragment) {
             activity.viewPager.setCurrentItem(2);
-            activity.premiumListener.onSourceChanged();
-            activity.reloadListener.onSourceChanged();
+            activity.premiumListener.onPremiumClick();
+            activity.downloadListener.onDownloadClick();
         } else if (fragment instanceof WhatsappSavedFragment) {
             activity.viewPager.setCurrentItem(1);
-            activity.reloadListener.onSourceChanged();
-            activity.premiumListener.onSourceChanged();
+            activity.downloadListener.onDownloadClick();
+            activity.premiumListener.onPremiumClick();
         }
         //handle drawer
-        if (activity.drawerLayout.m(GravityCompat.START)) {
-            activity.drawerLayout.b(GravityCompat.START);
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 }

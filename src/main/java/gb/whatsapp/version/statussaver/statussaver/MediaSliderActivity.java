@@ -17,7 +17,9 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.statussaver.fragments.MediaPlayFragment;
@@ -27,21 +29,21 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import l6.PathBuilder;
+import text.PathBuilder;
 
-import of.FileCopier;
+import fileio.FileCopier;
 
-import ud.MediaPagerAdapter;
+import adapters.MediaPagerAdapter;
 
-import zd.AppPackageHelper;
-import zd.ShareHelper;
-import zd.ToastUtils;
+import utils.AppPackageHelper;
+import utils.ShareHelper;
+import utils.ToastUtils;
 
 /**
  * Full-screen pager over the media items passed in the intent. The buttons act on the page
  * currently shown: share, ShareHelper.shareToWa, copy to the save folder, or delete.
  */
-public class MediaSliderActivity extends e_2 {
+public class MediaSliderActivity extends AppCompatActivity {
 
 
     public ViewPager pager;
@@ -56,11 +58,11 @@ public class MediaSliderActivity extends e_2 {
     /**
      * The trailing slash lets a bare file name be appended to form the saved path.
      */
-    public String saveDirectory = AppPackageHelper.folderPath + "/";
+    public String saveDirectory = AppPackageHelper.savedFolderPath + "/";
 
     @Override
     public void onBackPressed() {
-        A.b();
+        super.onBackPressed();
         finish();
     }
 
@@ -78,7 +80,7 @@ public class MediaSliderActivity extends e_2 {
 
         alreadyDownloaded = extras.getBoolean("already_downloaded");
 
-        pagerAdapter = new MediaPagerAdapter(s(), 1);
+        pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager(), 1);
 
         int counter = 0;
         mediaList = (ArrayList<VideoModel>) getIntent().getSerializableExtra("media_list");
@@ -91,7 +93,7 @@ public class MediaSliderActivity extends e_2 {
             MediaPlayFragment mediaPlayFragment = new MediaPlayFragment();
             Bundle args = new Bundle();
             args.putParcelable("media_item", item);
-            mediaPlayFragment.l0(args);
+            mediaPlayFragment.setArguments(args);
 
             // pagePosition is static and is overwritten on every pass, so after the loop it holds
             // the last index (size − 1).
@@ -134,15 +136,15 @@ public class MediaSliderActivity extends e_2 {
                     try {
                         share.setType(selectedItem.getMimeType());
 
-                        boolean isVideo = selectedItem.getMimeType().contains("video/");
+                        boolean isVideo = selectedItem.getMimeType().contains("video");
                         boolean isPhoto = selectedItem.getMimeType().contains("image/");
 
-                        ShareHelper.shareToWa(MediaSliderActivity.this, "", fileUri, isVideo);
+                        ShareHelper.shareToWhatsApp(MediaSliderActivity.this, "", fileUri, isVideo);
 
                     } catch (Exception e) {
                         // Any exception lands here, including a NullPointerException when the item
                         // has no MIME type.
-                        ToastUtils.showToast(MediaSliderActivity.this, getResources().getString(R.string.something_went_wrong));
+                        ToastUtils.show(MediaSliderActivity.this, getResources().getString(R.string.something_went_wrong));
                     }
                 }
 
@@ -177,7 +179,7 @@ public class MediaSliderActivity extends e_2 {
                         ShareHelper.share(MediaSliderActivity.this, "", fileUri, isVideo);
 
                     } catch (ActivityNotFoundException e) {
-                        ToastUtils.showToast(MediaSliderActivity.this, getResources().getString(R.string.something_went_wrong));
+                        ToastUtils.show(MediaSliderActivity.this, getResources().getString(R.string.something_went_wrong));
                     }
                 }
             }
@@ -200,12 +202,12 @@ public class MediaSliderActivity extends e_2 {
                 try {
                     // An IOException is only printed; the scan and the success message below still
                     // run.
-                    FileCopier.copyFile(sourceFile, destFile);
+                    FileCopier.copyFileToDirectory(sourceFile, destFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                File file = new File(PathBuilder.buildPath(new StringBuilder(), saveDirectory, fileName));
+                File file = new File(PathBuilder.concat(new StringBuilder(), saveDirectory, fileName));
                 // Only a ".mp4" suffix counts as video; every other file is scanned as an image.
                 String mimeType = "image/*";
                 if(selectedItem.getStr_path().toString().endsWith(".mp4"))
@@ -245,7 +247,7 @@ public class MediaSliderActivity extends e_2 {
                     file.delete();
                     mediaList.remove(currentPosition);
                     pagerAdapter.removeItem(pager.getCurrentItem());
-                    pagerAdapter.j();
+                    pagerAdapter.notifyDataSetChanged();
                     Toast.makeText(MediaSliderActivity.this, getResources().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -266,7 +268,7 @@ public class MediaSliderActivity extends e_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.bumptech.glide.b_2.c(this).b();
+        Glide.get(this).clearMemory();
     }
 
     @Override

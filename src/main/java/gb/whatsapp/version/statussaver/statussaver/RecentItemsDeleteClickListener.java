@@ -22,12 +22,12 @@ public class RecentItemsDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Saved items and any other page are ignored. Only the recent images and videos lists are
         // handled.
-        Fragment fragment = activity.pagerAdapter.p(activity.viewPager.getCurrentItem());
+        Fragment fragment = activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
 
         if (fragment instanceof WhatsappRecentImagesFragment) {
-            activity.imagesActions.deleteSelected();
+            activity.imagesActions.delete();
         } else if (fragment instanceof WhatsappRecentVideosFragment) {
-            activity.videosActions.deleteSelected();
+            activity.videosActions.delete();
         }
     }
 }

@@ -30,7 +30,7 @@ public class SearchClickListener implements View.OnClickListener {
 
         // Only the fragment on the current page has its selection cleared. The flags for the other
         // two lists keep their values.
-        Fragment fragment = activity.pagerAdapter.p(activity.viewPager.getCurrentItem());
+        Fragment fragment = activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
 
         if (fragment instanceof WhatsappRecentImagesFragment){
             activity.imagesSelection.setSelectionMode(false);

@@ -23,7 +23,7 @@ public class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Fragment currentFragment = this.activity.pagerAdapter.p(this.activity.viewPager.getCurrentItem());
+        Fragment currentFragment = this.activity.pagerAdapter.getItem(this.activity.viewPager.getCurrentItem());
         if (currentFragment instanceof WhatsappRecentImagesFragment) {
             this.activity.imagesActions.selectAll();
         } else if (currentFragment instanceof WhatsappRecentVideosFragment) {

@@ -1,13 +1,13 @@
 package gb.whatsapp.version.statussaver.statussaver;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,10 +15,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -26,9 +30,19 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.bumptech.glide.Glide;
 
-import gb.h2_2;
 import gb.whatsapp.version.statussaver.MyApp;
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.statussaver.fragments.DirectChatFragment;
@@ -41,9 +55,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import indicator.IndicatorPageListener;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import o9.op0;
+import te.TabNavigator;
 
 import td.ActivityCallback;
 import td.AppIconClickListener;
@@ -59,22 +75,22 @@ import td.UpdateInfoListener;
 
 import vd.CallbackHolder;
 
-import xd.FragmentToActivity;
+import interfaces.FragmentToActivity;
 
 import zd.AdManager;
-import zd.AppPackageHelper;
+import utils.AppPackageHelper;
 import utils.PreferenceStore;
 import zd.PurchaseHelper;
 import zd.RateUsHelper;
 import zd.ReviewFlowListener;
-import zd.StatusFolders;
-import zd.ToastUtils;
+import utils.StatusFolders;
+import utils.ToastUtils;
 
 /**
  * Hosts the four status tabs and the shared context bar; the bar's buttons act on whichever
  * fragment is on the current page.
  */
-public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseListener, FragmentToActivity {
+public class WhatsappActivity extends AppCompatActivity implements PurchaseHelper.PurchaseListener, FragmentToActivity {
     public static final int zeroValue = 0;
     public TextView activeSourceText;
     public FrameLayout adContainer;
@@ -90,7 +106,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
     public LinearLayout gbWhatsappMenu;
     public MagicIndicator magicIndicator;
     public LinearLayout menuLayout;
-    public fb.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public LinearLayout premiumLayout;
     public PremiumListener premiumListener;
     public LinearLayout rateMeMenu;
@@ -171,18 +187,18 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
      * Pages come straight from the activity's lists, so the page count is fragments.size() and a
      * title exists only while tabTitles stays the same length.
      */
-    public class FragmentsPagerAdapter extends f0_2 {
+    public class FragmentsPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             return WhatsappActivity.this.fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return WhatsappActivity.this.tabTitles.get(position);
         }
 
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return WhatsappActivity.this.fragments.get(position);
         }
 
@@ -199,10 +215,10 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         void onPremiumClick();
     }
 
-    public jb.b_2 updateListener = new jb.b_2() {
+    public InstallStateUpdatedListener updateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(InstallState state) {
-            if (state.c() != 11) {
+        public void onStateUpdate(InstallState state) {
+            if (state.installStatus() != InstallStatus.DOWNLOADED) {
                 return;
             }
             WhatsappActivity.this.popupSnackBarForCompleteUpdate();
@@ -210,7 +226,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
     };
 
     public WhatsappActivity() {
-        new androidx.lifecycle.p<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -282,8 +298,8 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
 
     @Override
     public void onBackPressed() {
-        if (this.drawerLayout.m(8388611)) {
-            this.drawerLayout.b(8388611);
+        if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            this.drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
         // Back is handled in priority order: the drawer check first, then any visible context bar,
@@ -292,8 +308,10 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         // A visible context bar is always closed here and back stops, so the per-tab branches
         // below run only while the bar is hidden.
         if (this.contextBar.getVisibility() == 0) {
-            this.imagesSelection.setSelectionMode(false);
-            this.imagesContextActive = pagingFlag;
+            if (this.imagesContextActive) this.imagesSelection.setSelectionMode(false);
+            if (this.videosContextActive) this.videosSelection.setSelectionMode(false);
+            if (this.savedContextActive) this.savedSelection.setSelectionMode(false);
+            this.imagesContextActive = this.videosContextActive = this.savedContextActive = pagingFlag;
             this.contextBar.setVisibility(8);
             this.tabBar.setVisibility(0);
             this.menuLayout.setVisibility(0);
@@ -301,7 +319,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
             this.viewPager.invalidate();
             return;
         }
-        Fragment currentFragment = this.pagerAdapter.p(this.viewPager.getCurrentItem());
+        Fragment currentFragment = this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (currentFragment instanceof WhatsappRecentImagesFragment) {
             if (this.imagesContextActive.booleanValue()) {
                 this.imagesSelection.setSelectionMode(false);
@@ -353,7 +371,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         this.appIcon = (ImageView) findViewById(R.id.iv_app_icon);
         this.bannerLayout = (LinearLayout) findViewById(R.id.ll_banner);
         this.shimmerLayout = (RelativeLayout) findViewById(R.id.rl_shimmer);
-        ((ShimmerFrameLayout) findViewById(R.id.shimmer)).b();
+        ((ShimmerFrameLayout) findViewById(R.id.shimmer)).startShimmer();
         this.contextBar = (LinearLayout) findViewById(R.id.ll_context_bar);
         this.tabBar = (LinearLayout) findViewById(R.id.RLTab);
         this.menuLayout = (LinearLayout) findViewById(R.id.ll_menu);
@@ -376,7 +394,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         ViewPager viewPager = this.viewPager;
         // Tab order below is fixed by insertion: 0 direct chat, 1 images, 2 videos, 3 saved.
         // setCurrentItem further down relies on those indexes.
-        this.pagerAdapter = new FragmentsPagerAdapter(s(), 1);
+        this.pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), 1);
         String tabTitle2 = getResources().getString(R.string.direct_chat).toUpperCase();
         DirectChatFragment chatFragment = new DirectChatFragment();
         this.fragments.add(chatFragment);
@@ -397,7 +415,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         // any one is shown.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(this.pagerAdapter);
-        te.a_2 commonNavigator = new te.a_2(this);
+        TabNavigator commonNavigator = new TabNavigator(this);
         commonNavigator.setFollowTouch(true);
         int tabWidth = ToastUtils.dpToPx(100);
         boolean adjustNavigator;
@@ -414,7 +432,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         commonNavigator.setAdapter(adapter);
         this.magicIndicator.setNavigator(commonNavigator);
         MagicIndicator indicator = this.magicIndicator;
-        this.viewPager.b(new re.c_2(indicator));
+        this.viewPager.addOnPageChangeListener(new IndicatorPageListener(indicator));
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         if (navigationView != null) {
             int colorPrimary = getResources().getColor(R.color.colorPrimary);
@@ -430,8 +448,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         // kept.
         int iconRes = StatusFolders.getSourceIcon(PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0));
         if (iconRes != 0) {
-            Object lock = b0.a_2.a;
-            Drawable icon = b0.a_2.c_2.b(this, iconRes);
+            Drawable icon = ContextCompat.getDrawable(this, iconRes);
             this.appIcon.setImageDrawable(icon);
         }
         this.menuLayout.setOnClickListener(new MenuClickListener(this));
@@ -447,7 +464,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
             @Override
             public final void onClick(View view) {
                 WhatsappActivity activity = WhatsappActivity.this;
-                Fragment currentFragment = activity.pagerAdapter.p(activity.viewPager.getCurrentItem());
+                Fragment currentFragment = activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
                 if (currentFragment instanceof WhatsappRecentImagesFragment) {
                     activity.imagesActions.download();
                 } else if (currentFragment instanceof WhatsappRecentVideosFragment) {
@@ -475,10 +492,10 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
             int appRating = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0);
             if (appRating == 3 || appRating == 5) {
                 RateUsHelper rateUs = new RateUsHelper(this);
-                qb.p manager_request = ((com.google.android.play.core.review.b_2) rateUs.reviewManager).b();
-                nb.b_2 reviewManager = rateUs.reviewManager;
+                Task<ReviewInfo> manager_request = rateUs.reviewManager.requestReviewFlow();
+                ReviewManager reviewManager = rateUs.reviewManager;
                 ReviewFlowListener on_complete = new ReviewFlowListener(rateUs, reviewManager);
-                manager_request.a(on_complete);
+                manager_request.addOnCompleteListener(on_complete);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -503,30 +520,15 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         CallbackHolder.activityCallback = new ActivityCallback(this);
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         this.adContainer.post(new BannerAdLoader(this));
-        h2_2.f(this);
-        // The in-app update component is created once and shared
-        fb.e_2 updateComponent;
-        // The check and the assignment run under the class lock, so concurrent callers cannot
-        // build two instances.
-        synchronized (fb.d_2.class) {
-            if (fb.d_2.v == null) {
-                op0 builder = new op0(6);
-                Context applicationContext = getApplicationContext();
-                androidx.lifecycle.o_2 contextHolder = new androidx.lifecycle.o_2(applicationContext
-                        == null ? this : applicationContext);
-                builder.w = contextHolder;
-                fb.d_2.v = new fb.e_2(contextHolder);
-            }
-            updateComponent = fb.d_2.v;
-        }
-        this.appUpdateManager = (fb.b_2) updateComponent.a.zza_4();
-        qb.p task = this.appUpdateManager.d();
+        ReviewManagerFactory.create(this);
+        this.appUpdateManager = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> task = this.appUpdateManager.getAppUpdateInfo();
         // This registration is undone in onStop.
-        this.appUpdateManager.e(this.updateListener);
+        this.appUpdateManager.registerListener(this.updateListener);
         UpdateInfoListener updateInfoListener = new UpdateInfoListener(this);
-        Executor executor = qb.e_2.a;
-        task.c(executor, updateInfoListener);
-        task.b(executor, new d6.c_2(this));
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, updateInfoListener);
+        task.addOnFailureListener(executor, new d6.c_2(this));
     }
 
     @Override
@@ -552,7 +554,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.bumptech.glide.b_2.c(this).b();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -565,7 +567,7 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
         // appUpdateManager is assigned only at the end of onCreate, hence the null check before
         // unregistering.
         if (this.appUpdateManager != null) {
-            this.appUpdateManager.c(this.updateListener);
+            this.appUpdateManager.unregisterListener(this.updateListener);
         }
         super.onStop();
     }
@@ -608,14 +610,14 @@ public class WhatsappActivity extends e.e_2 implements PurchaseHelper.PurchaseLi
     }
 
     private void popupSnackBarForCompleteUpdate() {
-        Snackbar snackbar = Snackbar.j(findViewById(R.id.ll_main_), "An update has just been downloaded.", -2);
-        snackbar.k("RESTART", new RestartClickListener(this));
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.ll_main_), "An update has just been downloaded.", -2);
+        snackbar.setAction("RESTART", new RestartClickListener(this));
         int colorPrimary = getResources().getColor(R.color.white);
-        View snackbarView = snackbar.c.getChildAt(0);
+        View snackbarView = ((ViewGroup) snackbar.getView()).getChildAt(0);
         ((SnackbarContentLayout) snackbarView).getActionView().setTextColor(colorPrimary);
         // The banner is hidden while the restart prompt is up and is not made visible again here.
         this.bannerLayout.setVisibility(8);
-        snackbar.l();
+        snackbar.show();
     }
 
 }

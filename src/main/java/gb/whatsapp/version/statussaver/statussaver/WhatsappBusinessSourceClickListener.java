@@ -30,13 +30,13 @@ public class WhatsappBusinessSourceClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        WhatsappActivity.updateMenuSelection(activity, view);
+        WhatsappActivity.updateSourceSelection(activity, view);
         // This key is shared with the other source listeners, so the last one clicked decides the
         // stored source.
         PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("currentstatussource", 1).apply();
         activity.activeSourceText.setText(R.string.whatsapp_business);
 
-        int iconid = StatusFolders.getIconRes(1);
+        int iconid = StatusFolders.getSourceIcon(1);
         // Zero is never a valid resource id, so the current icon stays when none is mapped for
         // this source.
         if (iconid != 0) {
@@ -46,29 +46,29 @@ public class WhatsappBusinessSourceClickListener implements View.OnClickListener
 
         // With the images fragment showing, the page is kept and only the listeners are notified.
         // The other pages are moved before notifying.
-        Fragment fragment = activity.pagerAdapter.p(activity.viewPager.getCurrentItem());
+        Fragment fragment = activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
         if (fragment instanceof DirectChatFragment) {
             activity.viewPager.setCurrentItem(1);
-            activity.reloadListener.onSourceChanged();
-            activity.premiumListener.onSourceChanged();
+            activity.downloadListener.onDownloadClick();
+            activity.premiumListener.onPremiumClick();
         } else if (fragment instanceof WhatsappRecentImagesFragment) {
-            activity.reloadListener.onSourceChanged();
-            activity.premiumListener.onSourceChanged();
+            activity.downloadListener.onDownloadClick();
+            activity.premiumListener.onPremiumClick();
         } else if (fragment instanceof WhatsappRecentVideosFragment) {
             // In this branch the premium listener is notified before the reload listener, the
             // reverse of the other branches.
             activity.viewPager.setCurrentItem(2);
-            activity.premiumListener.onSourceChanged();
-            activity.reloadListener.onSourceChanged();
+            activity.premiumListener.onPremiumClick();
+            activity.downloadListener.onDownloadClick();
         } else if (fragment instanceof WhatsappSavedFragment) {
             activity.viewPager.setCurrentItem(1);
-            activity.reloadListener.onSourceChanged();
-            activity.premiumListener.onSourceChanged();
+            activity.downloadListener.onDownloadClick();
+            activity.premiumListener.onPremiumClick();
         }
 
         //handle drawer
-        if (activity.drawerLayout.m(GravityCompat.START)) {
-            activity.drawerLayout.b(GravityCompat.START);
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 }

@@ -30,12 +30,12 @@ public class WhatsappSourceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WhatsappActivity.updateMenuSelection(activity,view);
+        WhatsappActivity.updateSourceSelection(activity,view);
         // apply() updates the in-memory value at once and writes to disk in the background, so
         // later reads in this click already see 0.
         PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("currentstatussource", 0).apply();
         activity.activeSourceText.setText(R.string.whatsapp);
-        int iconid = StatusFolders.getIconRes(0);
+        int iconid = StatusFolders.getSourceIcon(0);
 
         // A resource id of 0 is never valid, so the icon is left unchanged when no icon is mapped
         // for this source.
@@ -46,30 +46,30 @@ public class WhatsappSourceClickListener implements View.OnClickListener {
 
         // A fragment type not listed below gets no source-change notification, and the page is not
         // moved.
-        Fragment fragment = activity.pagerAdapter.p(activity.viewPager.getCurrentItem());
+        Fragment fragment = activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
         if (fragment instanceof DirectChatFragment) {
             activity.viewPager.setCurrentItem(1);
-            activity.reloadListener.onSourceChanged();
-            activity.premiumListener.onSourceChanged();
+            activity.downloadListener.onDownloadClick();
+            activity.premiumListener.onPremiumClick();
         }
         else if (fragment instanceof WhatsappRecentImagesFragment){
-            activity.reloadListener.onSourceChanged();
-            activity.premiumListener.onSourceChanged();
+            activity.downloadListener.onDownloadClick();
+            activity.premiumListener.onPremiumClick();
         }
         else if (fragment instanceof WhatsappRecentVideosFragment){
             activity.viewPager.setCurrentItem(2);
-            activity.premiumListener.onSourceChanged();
-            activity.reloadListener.onSourceChanged();
+            activity.premiumListener.onPremiumClick();
+            activity.downloadListener.onDownloadClick();
         }
         else if (fragment instanceof WhatsappSavedFragment){
             activity.viewPager.setCurrentItem(1);
-            activity.reloadListener.onSourceChanged();
-            activity.premiumListener.onSourceChanged();
+            activity.downloadListener.onDownloadClick();
+            activity.premiumListener.onPremiumClick();
         }
 
         //handle drawer
-        if (activity.drawerLayout.m(GravityCompat.START)){
-            activity.drawerLayout.b(GravityCompat.START);
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)){
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Objects;
 
 /**
- * Click handler bound at construction to one BillingDialogFragment.
+ * Click handler bound at construction to one BillingDialogFragment: starts the purchase.
  */
 public final class BillingDialogClickListener implements View.OnClickListener {
     public final BillingDialogFragment fragment;
@@ -17,8 +17,7 @@ public final class BillingDialogClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(fragment);
 
-        Objects.requireNonNull(null);
-        throw null;
+        fragment.purchaseHelper.purchase();
 
     }
 

@@ -3,7 +3,7 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 import android.view.View;
 
 /**
- * Click handler that calls u0(false, false) on its BillingDialogFragment.
+ * Click handler that dismisses its BillingDialogFragment.
  */
 public final class BillingDialogDismissListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ public final class BillingDialogDismissListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
 
-        androidx.fragment.app.k_2 fragment = this.fragment;
+        androidx.fragment.app.DialogFragment fragment = this.fragment;
         int code_ = BillingDialogFragment.DEFAULT_VALUE;
-        fragment.u0(false, false);
+        fragment.dismiss();
     }
 }

@@ -14,12 +14,16 @@ import gb.whatsapp.version.statussaver.R;
 
 import listeners.RecyclerItemClickListener;
 
+import zd.PurchaseHelper;
+
 /**
  * Full-screen dialog that lists subscription options, with an upgrade action and a close button.
  */
 public class BillingDialogFragment extends DialogFragment {
 
+    public static final int DEFAULT_VALUE = 0;
     public RecyclerView recyclerView;
+    public PurchaseHelper purchaseHelper;
     public LinearLayout upgradeLayout;
 
     @Override
@@ -28,6 +32,10 @@ public class BillingDialogFragment extends DialogFragment {
         recyclerView = view.findViewById(R.id.rv_skus);
         upgradeLayout = view.findViewById(R.id.ll_upgrade);
         ImageView closeSubscriptions = view.findViewById(R.id.iv_close);
+        purchaseHelper = new PurchaseHelper(getActivity());
+        if (getActivity() instanceof PurchaseHelper.PurchaseListener) {
+            purchaseHelper.listener = (PurchaseHelper.PurchaseListener) getActivity();
+        }
 
         // Attached outside the try, so the dialog can always be closed even if the setup below
         // fails.
@@ -37,15 +45,15 @@ public class BillingDialogFragment extends DialogFragment {
         // is never attached.
         try {
             recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
-                // selecting an item always throws
+                // selecting an item starts the purchase
                 @Override
                 public void onItemClick(View view, int pos) {
-                    throw new NullPointerException();
+                    purchaseHelper.purchase();
                 }
 
                 @Override
-                public void onLongItemClick(View view, int pos) {
-                    throw new NullPointerException();
+                public void onItemLongClick(View view, int pos) {
+                    purchaseHelper.purchase();
                 }
             }));
 

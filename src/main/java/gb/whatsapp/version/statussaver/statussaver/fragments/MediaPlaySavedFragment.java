@@ -11,8 +11,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.common.collect.ImmutableList;
 
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.statussaver.models.VideoModelSaved;
@@ -54,7 +59,7 @@ public class MediaPlaySavedFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view;
-        Bundle args = B;
+        Bundle args = getArguments();
         // A missing "media_item" leaves mediaItem null and the MIME check below throws.
         mediaItem = args.getParcelable("media_item");
 
@@ -74,34 +79,34 @@ public class MediaPlaySavedFragment extends Fragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
         // releasePlayer returns early when player is null, so N, P, S and W release the player at
         // most once.
         releasePlayer();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDetach() {
+        super.onDetach();
         releasePlayer();
 
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onPause() {
+        super.onPause();
         releasePlayer();
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         // Skips loading when a player already exists or onCreateView has not set mediaItem yet.
         if (player == null && mediaItem != null) {
             loadMedia();
@@ -109,25 +114,23 @@ public class MediaPlaySavedFragment extends Fragment {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onStart() {
+        super.onStart();
         if (player == null && mediaItem != null) {
             loadMedia();
         }
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onStop() {
+        super.onStop();
         releasePlayer();
     }
 
     // Records the page's visibility and passes it on to the player.
     @Override
-    public void o0(boolean isVisibleToUser) {
-        if (this.X != isVisibleToUser) {
-            this.X = isVisibleToUser;
-        }
+    public void setMenuVisibility(boolean isVisibleToUser) {
+        super.setMenuVisibility(isVisibleToUser);
 
         // Before the player exists only the flag changes; loadMedia applies it later.
         if (isVisibleToUser) {
@@ -149,8 +152,8 @@ public class MediaPlaySavedFragment extends Fragment {
 
 
     @Override
-    public void r0(final boolean visible) {
-        super.r0(visible);
+    public void setUserVisibleHint(final boolean visible) {
+        super.setUserVisibleHint(visible);
     }
 
     @Override
@@ -178,10 +181,10 @@ public class MediaPlaySavedFragment extends Fragment {
             if (player == null) {
 
 
-                e8.k_2 bandwidthMeter = new e8.k_2(g().getApplicationContext());
+                e8.k_2 bandwidthMeter = new e8.k_2(getActivity().getApplicationContext());
                 k6.k_2 renderersFactory =
                         new k6.k_2();
-                Context applicationContext = g().getApplicationContext();
+                Context applicationContext = getActivity().getApplicationContext();
 
                 k6.a0_2 builder = new k6.a0_2(applicationContext);
                 // Each check runs before a write, while builder.r is still false.
@@ -201,7 +204,7 @@ public class MediaPlaySavedFragment extends Fragment {
                 w1_2.d_2.a_2 clippingBuilder = new w1_2.d_2.a_2();
                 w1_2.f_2.a_2 drmBuilder = new w1_2.f_2.a_2(null);
                 List emptyList = Collections.emptyList();
-                sb.w_2<Object> emptyEntries = sb.q0_2.z;
+                ImmutableList<Object> emptyEntries = ImmutableList.of();
                 w1_2.g_2.a_2 liveBuilder = new w1_2.g_2.a_2();
                 h8.a_2.d(drmBuilder.b == null || drmBuilder.a != null);
                 w1_2.i_2 properties = uri != null
@@ -233,13 +236,13 @@ public class MediaPlaySavedFragment extends Fragment {
 
             // requireNonNull throws inside the try, so a detached fragment only logs the failure.
             try {
-                androidx.fragment.app.q_2 activity = g();
+                FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.c(activity).A.d(activity)
-                        .j(mediaItem.getStr_path())
-                        .f())
-                        .z(imageView);
+                ((RequestBuilder) Glide.with(activity)
+                        .load(mediaItem.getStr_path())
+                        .fitCenter())
+                        .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import adapters.MediaPagerAdapter;
 import gb.whatsapp.version.statussaver.MyApp;
@@ -41,7 +46,7 @@ import utils.ToastUtils;
  * Bottom sheet that pages through mediaList in a ViewPager, with share, share-to-WhatsApp, save
  * and delete buttons that act on the page currently shown.
  */
-public class MediaSliderBottomsheetFragment extends com.google.android.material.bottomsheet.b_2 {
+public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -99,30 +104,30 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
     }
 
     @Override
-    public Dialog v0(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) super
-                .v0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super
+                .onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new MediaSliderSheetShowListener(dialog));
 
         return dialog;
     }
 
     @Override
-    public void N() {
-        super.N();
-        com.bumptech.glide.b_2.c(activity).b();
+    public void onDestroy() {
+        super.onDestroy();
+        Glide.get(activity).clearMemory();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         ArrayList<VideoModel> mediaItemList = new ArrayList<>();
-        pagerAdapter = new MediaPagerAdapter(k(), 1);
+        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), 1);
         // B must hold "media_list" as an ArrayList of VideoModel; if it is missing, the loop below
         // throws on null.
-        mediaList = (ArrayList<VideoModel>) B.getSerializable("media_list");
-        mediaPosition = B.getInt("mediaPosition");
-        alreadyDownloaded = B.getBoolean("alreadyDownloaded");
+        mediaList = (ArrayList<VideoModel>) getArguments().getSerializable("media_list");
+        mediaPosition = getArguments().getInt("mediaPosition");
+        alreadyDownloaded = getArguments().getBoolean("alreadyDownloaded");
         int i = 0;
         for (VideoModel mediaItem : mediaList) {
             // indexOf returns the first equal element, so duplicate entries repeat the earlier
@@ -132,7 +137,7 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
             MediaPlayFragment mediaPlayFragment = new MediaPlayFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("media_item", mediaItem);
-            mediaPlayFragment.l0(bundle);
+            mediaPlayFragment.setArguments(bundle);
             // Overwritten on each pass: after three items it holds 2, and every page reads that
             // value when it later loads.
             MediaPlayFragment.pagePosition = i++;
@@ -156,7 +161,7 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
             @Override
             public void onClick(View v) {
                 File finalFile;
-                g();
+                getActivity();
                 AppPackageHelper.prepare();
                 // The current page index is used directly on mediaList, so the list has to stay in
                 // step with the adapter's fragment list.
@@ -166,16 +171,16 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 finalFile = new File(path);
                 Uri uri = Uri.parse(path);
-                Context context = f0().getApplicationContext();
+                Context context = requireContext().getApplicationContext();
                 // When this check is false nothing is shared and no message is shown.
-                if (r0.a_2.f(context, uri).d()) {
+                if (DocumentFile.fromTreeUri(context, uri).exists()) {
                     try {
                         shareIntent.setType(files.getMimeType());
-                        boolean isVideo = files.getMimeType().contains("video/");
+                        boolean isVideo = files.getMimeType().contains("video");
                         boolean isImage = files.getMimeType().contains("image/");
                         ShareHelper.shareToWhatsApp(activity, "", uri, isVideo);
                     } catch (Exception exp) {
-                        ToastUtils.show(activity, z().getString(R.string.something_went_wrong));
+                        ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
 
                     }
                 }
@@ -193,15 +198,15 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 finalFile = new File(path);
                 Uri uri = Uri.parse(path);
-                Context context = f0().getApplicationContext();
-                if (r0.a_2.f(context, uri).d()) {
+                Context context = requireContext().getApplicationContext();
+                if (DocumentFile.fromTreeUri(context, uri).exists()) {
                     try {
                         shareIntent.setType(files.getMimeType());
                         boolean isVideo = files.getMimeType().contains("video");
                         boolean isImage = files.getMimeType().contains("image");
                         ShareHelper.share(activity, "", uri, isVideo);
                     } catch (ActivityNotFoundException exp) {
-                        ToastUtils.show(activity, z().getString(R.string.something_went_wrong));
+                        ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
                     }
                 }
             }
@@ -214,7 +219,7 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
 
                 getLoadingDialog().show();
                 File finalFile;
-                g();
+                getActivity();
                 AppPackageHelper.prepare();
                 int position = viewPager.getCurrentItem();
                 VideoModel files = mediaList.get(position);
@@ -224,7 +229,7 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
                 try {
                     Uri uri = Uri.parse(path);
                     // A failed copy is only logged; the scan and the success toast still follow.
-                    MediaFileHelper.copyFile(g(), uri, saveDirectory);
+                    MediaFileHelper.copyFile(getActivity(), uri, saveDirectory);
                 } catch (IOException exec) {
                     exec.printStackTrace();
                 }
@@ -253,7 +258,7 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
                     public void run() {
                         // Do something after 2s = 2000ms
                         getLoadingDialog().dismiss();
-                        Toast.makeText(activity, z().getString(R.string.successfully_saved), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, getResources().getString(R.string.successfully_saved), Toast.LENGTH_SHORT).show();
                     }
                 }, 2000);
 
@@ -276,9 +281,9 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
                     mediaList.remove(position);
                     // viewPager.getCurrentItem() still equals position here, so the adapter drops
                     // the same index just removed from mediaList.
-                    pagerAdapter.p(viewPager.getCurrentItem());
-                    pagerAdapter.j();
-                    Toast.makeText(activity, z().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
+                    pagerAdapter.removeItem(viewPager.getCurrentItem());
+                    pagerAdapter.notifyDataSetChanged();
+                    Toast.makeText(activity, getResources().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -300,7 +305,7 @@ public class MediaSliderBottomsheetFragment extends com.google.android.material.
      * Fixed when the fragment is created, so a later change to AppPackageHelper.savePath is not
      * picked up.
      */
-    public String saveDirectory = AppPackageHelper.savePath + "/";
+    public String saveDirectory = AppPackageHelper.savedFolderPath + "/";
 
     @Override
     public void onDismiss(DialogInterface dialog) {

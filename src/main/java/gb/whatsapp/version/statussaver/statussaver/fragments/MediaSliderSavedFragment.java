@@ -85,21 +85,21 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void N() {
-        Y = true;
-        com.bumptech.glide.Glide.with(activity).b();
+    public void onDestroy() {
+        super.onDestroy();
+        com.bumptech.glide.Glide.get(activity).clearMemory();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         new ArrayList<>();
-        pagerAdapter = new MediaPagerAdapter(k(), 1);
+        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), 1);
         // The values given to the constructor are replaced here by the "media_list",
         // "mediaPosition" and "alreadyDownloaded" entries of B, so "media_list" must be present or
         // the loop below fails on null.
-        mediaList = (ArrayList<VideoModelSaved>) B.getSerializable("media_list");
-        mediaPosition = B.getInt("mediaPosition");
-        alreadyDownloaded = B.getBoolean("alreadyDownloaded");
+        mediaList = (ArrayList<VideoModelSaved>) getArguments().getSerializable("media_list");
+        mediaPosition = getArguments().getInt("mediaPosition");
+        alreadyDownloaded = getArguments().getBoolean("alreadyDownloaded");
         int count = 0;
         // One page per list entry, in list order. indexOf returns the first equal element, so an
         // entry equal to an earlier one reuses that earlier item and title, while count still
@@ -149,13 +149,13 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
                         boolean isVideo = false;
                         // Only a type containing "video/" counts as video. Every other type is
                         // sent as non-video.
-                        if (videoModel.getMimeType().contains("video/"))
+                        if (videoModel.getMimeType().contains("video"))
                             isVideo = true;
                         else if (videoModel.getMimeType().contains("image/"))
                             isVideo = false;
                         ShareHelper.shareToWhatsApp(activity, "", share, isVideo);
                     } catch (Exception e) {
-                        ToastUtils.show(activity, z().getString(R.string.something_went_wrong));
+                        ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
                     }
                 }
             }
@@ -169,7 +169,7 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
                 String savePath = videoModel.getStr_path();
                 Uri share;
                 File mediaFile = new File(savePath);
-                share = FileProvider.b(activity, activity.getPackageName() + ".provider", mediaFile);
+                share = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", mediaFile);
                 if (mediaFile.exists()) {
                     try {
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -179,9 +179,9 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
                             isVideo = true;
                         else if (videoModel.getMimeType().contains("image"))
                             isVideo = false;
-                        ShareHelper.shareFile(activity, "", share, isVideo);
+                        ShareHelper.share(activity, "", share, isVideo);
                     } catch (ActivityNotFoundException e) {
-                        ToastUtils.show(activity, z().getString(R.string.something_went_wrong));
+                        ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
                     }
                 }
             }
@@ -224,7 +224,7 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
                     public void run() {
                         getLoadingDialog().dismiss();
                         Toast.makeText(activity,
-                                z().getString(R.string.successfully_saved), Toast.LENGTH_SHORT).show();
+                                getResources().getString(R.string.successfully_saved), Toast.LENGTH_SHORT).show();
                     }
                 }, 2000);
             }
@@ -241,10 +241,10 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
                     // both mediaList and the adapter at the same index, keeping them aligned.
                     fp.delete();
                     mediaList.remove(position);
-                    pagerAdapter.removeFragment(viewPager.getCurrentItem());
-                    pagerAdapter.j();
+                    pagerAdapter.removeItem(viewPager.getCurrentItem());
+                    pagerAdapter.notifyDataSetChanged();
                     Toast.makeText(activity,
-                            z().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
+                            getResources().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -279,13 +279,13 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
         if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)).booleanValue()) {
             interstitialAd = InterstitialAdManager.getInstance();
             FullScreenAd loadedAd = interstitialAd.loadedAd;
-            int i = ((MyApp) MyApp.instance).pendingInitCount;
+            int i = ((MyApp) MyApp.instance).value;
             try {
                 // With an ad ready, it is shown, the counter is incremented, and the next ad loads
                 // after this one closes. Otherwise a load is only requested.
                 if (loadedAd != null) {
                     loadedAd.show(activity);
-                    ((MyApp) MyApp.instance).pendingInitCount = i + 1;
+                    ((MyApp) MyApp.instance).value = i + 1;
                     InterstitialAdManager.dismissListener = new InterstitialAdManager.OnAdDismissListener() {
                         @Override
                         public void dismiss() {

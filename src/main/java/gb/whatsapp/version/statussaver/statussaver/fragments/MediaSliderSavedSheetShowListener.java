@@ -3,6 +3,8 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -17,12 +19,12 @@ public final class MediaSliderSavedSheetShowListener implements DialogInterface.
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        e.m_2 dialog = this.bottomSheetDialog;
+        AppCompatDialog dialog = this.bottomSheetDialog;
         int initialIndex = MediaSliderSavedFragment.INITIAL_INDEX;
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        behavior.E = true;
-        behavior.E(3);
+        behavior.setSkipCollapsed(true);
+        behavior.setState(3);
     }
 
     public MediaSliderSavedSheetShowListener(BottomSheetDialog dialog) {
