@@ -143,7 +143,7 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
                 // A missing file does nothing, with no message. A null MIME type throws inside the
                 // try and shows the error toast.
                 if (mediaFile.exists()) {
-                    share = Uri.parse(savePath);
+                    share = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", mediaFile);
                     try {
                         shareIntent.setType(videoModel.getMimeType());
                         boolean isVideo = false;
