@@ -147,7 +147,7 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
                     try {
                         shareIntent.setType(videoModel.getMimeType());
                         boolean isVideo = false;
-                        // Only a type containing "video/" counts as video. Every other type is
+                        // Only a type containing "video" counts as video. Every other type is
                         // sent as non-video.
                         if (videoModel.getMimeType().contains("video"))
                             isVideo = true;
