@@ -17,10 +17,10 @@ class DownloadResultRunnable implements Runnable {
     @Override
     public void run() {
         if (list.size()<1) {
-            Toast.makeText(fragment.g(), "Select images to download", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Select images to download", Toast.LENGTH_SHORT).show();
 
         } else {
-            Toast.makeText(fragment.g(), " " + list.size() + " images downloaded", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), " " + list.size() + " images downloaded", Toast.LENGTH_SHORT).show();
             ((WhatsappActivity) fragment.hostActivity).showActionCompleteDialog(" " + list.size() + " images downloaded", fragment);
 
 

@@ -21,9 +21,9 @@ public final class ImagesFolderOpenClickListener implements View.OnClickListener
       WhatsappRecentImagesFragment$9 listener = this.listener;
       Dialog dialog = this.dialog;
       dialog.dismiss();
-      WhatsappRecentImagesFragment fragment = listener.this$0;
-      WhatsappRecentImagesFragment.requestFolderAccess(fragment,
+      WhatsappRecentImagesFragment fragment = listener.fragment;
+      WhatsappRecentImagesFragment.openTreePicker(fragment,
             "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
-            fragment.openFolderLauncher);
+            fragment.manageStorageLauncher);
    }
 }

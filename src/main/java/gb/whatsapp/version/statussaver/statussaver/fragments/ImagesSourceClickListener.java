@@ -6,7 +6,7 @@ import android.view.View;
 import gb.whatsapp.version.statussaver.MyApp;
 
 import utils.PreferenceStore;
-import utils.StatusPaths;
+import utils.StatusFolders;
 
 /**
  * Closes the source picker and opens the status images folder for the saved source choice.
@@ -29,15 +29,15 @@ public final class ImagesSourceClickListener implements View.OnClickListener {
       int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
       String path;
       if (source == 0) {
-         path = StatusPaths.whatsappStatusPath();
+         path = StatusFolders.whatsappStatusPath();
       } else {
          // Any other saved value only closes the dialog and opens no folder.
          if (source != 1) {
             return;
          }
-         path = StatusPaths.businessStatusPath();
+         path = StatusFolders.businessStatusPath();
       }
-      WhatsappRecentImagesFragment fragment = listener.this$0;
-      fragment.openImagesFolder(path);
+      WhatsappRecentImagesFragment fragment = listener.fragment;
+      fragment.openFolderPicker(path);
    }
 }

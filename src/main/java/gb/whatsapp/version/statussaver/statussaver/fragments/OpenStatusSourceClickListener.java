@@ -23,7 +23,7 @@ public final class OpenStatusSourceClickListener implements View.OnClickListener
         String str;
         String message;
         WhatsappRecentImagesFragment whatsappRecentImagesFragment = this.fragment;
-        WhatsappRecentImagesFragment.ReloadVideos reloadVideos = WhatsappRecentImagesFragment.reloadVideos;
+        WhatsappRecentImagesFragment.ReloadVideos reloadVideos = WhatsappRecentImagesFragment.videosReloader;
         try {
             int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
             // 0 requires "com.whatsapp" and 1 requires "com.whatsapp.w4b". If the package is
@@ -31,22 +31,22 @@ public final class OpenStatusSourceClickListener implements View.OnClickListener
             // stored value returns silently.
             if (source == 0) {
                 str = StatusFolders.whatsappStatusPath();
-                if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.g(), "com.whatsapp")) {
+                if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.getActivity(), "com.whatsapp")) {
                     message = whatsappRecentImagesFragment.getString(R.string.whatsapp_not_installed, "WhatsApp");
-                    Toast.makeText(whatsappRecentImagesFragment.g(), message, 0).show();
+                    Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, 0).show();
                     return;
                 }
             } else if (source == 1) {
                 str = StatusFolders.businessStatusPath();
-                if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.g(), "com.whatsapp.w4b")) {
+                if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.getActivity(), "com.whatsapp.w4b")) {
                     message = whatsappRecentImagesFragment.getString(R.string.whatsapp_not_installed, "WhatsApp Business");
-                    Toast.makeText(whatsappRecentImagesFragment.g(), message, 0).show();
+                    Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, 0).show();
                     return;
                 }
             } else {
                 return;
             }
-            whatsappRecentImagesFragment.openTreePicker(str);
+            whatsappRecentImagesFragment.openFolderPicker(str);
         } catch (Exception unused) {
             Intent intent = new Intent();
             intent.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");

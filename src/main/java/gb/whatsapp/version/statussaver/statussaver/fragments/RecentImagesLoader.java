@@ -1,6 +1,6 @@
 package gb.whatsapp.version.statussaver.statussaver.fragments;
 
-import adapters.StatusAdapter;
+import adapters.FileListAdapter;
 
 import gb.whatsapp.version.statussaver.MyApp;
 
@@ -23,20 +23,20 @@ public final class RecentImagesLoader implements Runnable {
    public final void run() {
       WhatsappRecentImagesFragment fragment = this.fragment;
       try {
-         if (fragment.imageList.size() > 0) {
+         if (fragment.videos.size() > 0) {
             // 8 is View.GONE.
-            fragment.noStatusView.setVisibility(8);
+            fragment.noResultText.setVisibility(8);
             // Counts non-empty loads, so a stored value of 3 becomes 4.
             int ratingCount = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0) + 1;
             PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
          } else {
-            fragment.imageList = new ArrayList<>();
+            fragment.videos = new ArrayList<>();
          }
-         StatusAdapter adapter = new StatusAdapter(fragment.getActivity(), fragment.imageList);
-         fragment.imagesAdapter = adapter;
+         FileListAdapter adapter = new FileListAdapter(fragment.getActivity(), fragment.videos);
+         fragment.adapter = adapter;
          adapter.clickListener = fragment;
          fragment.recyclerView.setAdapter(adapter);
-         fragment.loadingView.setVisibility(8);
+         fragment.progressLayout.setVisibility(8);
       } catch (Exception e) {
          e.printStackTrace();
       }

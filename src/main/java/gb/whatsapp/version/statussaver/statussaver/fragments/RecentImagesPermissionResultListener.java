@@ -32,9 +32,9 @@ public final class RecentImagesPermissionResultListener implements androidx.acti
         } else {
             // After any denial, setAllGranted(false) is called on the adapter and a long toast
             // reports it.
-            fragment.adapter.setAllGranted(false);
-            Toast.makeText(fragment.g(),
-                    fragment.z().getString(R.string.permission_denied),
+            fragment.adapter.setPermissionGranted(false);
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.permission_denied),
                     Toast.LENGTH_LONG).show();
         }
     }

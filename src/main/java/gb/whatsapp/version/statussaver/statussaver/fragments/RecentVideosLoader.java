@@ -28,32 +28,32 @@ public final class RecentVideosLoader implements Runnable {
       try {
          // The list is replaced first, so a failure mid-load keeps only the videos added before
          // it.
-         fragment.videoList = new ArrayList<>();
+         fragment.videos = new ArrayList<>();
          // newest files first
-         if ((fragment.uriFiles = fragment.loadStatusFiles()).size() > 0) {
-            fragment.uriFiles.sort(Comparator.comparingLong(UriFileModel::getLastModified).reversed());
+         if ((fragment.statusFiles = fragment.loadStatusFiles()).size() > 0) {
+            fragment.statusFiles.sort(Comparator.comparingLong(UriFileModel::getLastModified).reversed());
          }
-         for (int i = 0; i < fragment.uriFiles.size(); i++) {
-            UriFileModel fileModel = fragment.uriFiles.get(i);
+         for (int i = 0; i < fragment.statusFiles.size(); i++) {
+            UriFileModel fileModel = fragment.statusFiles.get(i);
             VideoModel videoModel = new VideoModel();
             File file = new File(fileModel.getUri().toString());
             // Only names ending in .mp4 or .gif are kept.
             if (Uri.fromFile(file).toString().endsWith(".mp4") || Uri.fromFile(file).toString().endsWith(".gif")) {
                videoModel.setMimeType("video");
                videoModel.setSelected(false);
-               videoModel.setMultiselectMode(fragment.multiSelectMode);
+               videoModel.setMultiselectMode(fragment.multiselectMode);
                videoModel.setStr_path(fileModel.getUri().toString().toString());
                videoModel.setStr_thumb("");
                videoModel.setDuration(0);
                // The id is the index in the sorted file list, so non-video files leave gaps in the
                // ids.
                videoModel.setId(i);
-               fragment.videoList.add(videoModel);
+               fragment.videos.add(videoModel);
             }
          }
       } catch (Exception e) {
          e.printStackTrace();
       }
-      fragment.uiHandler.post(new FragmentTask(fragment, 1));
+      fragment.handler.post(new FragmentTask(fragment, 1));
    }
 }

@@ -8,9 +8,10 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import dialogs.SavedDialog;
+import vd.DownloadingDialog;
 
 import gb.whatsapp.version.statussaver.R;
+import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 import gb.whatsapp.version.statussaver.statussaver.models.VideoModel;
 
 import java.io.File;
@@ -19,8 +20,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import utils.AppPackageHelper;
-import utils.MediaSaver;
-import utils.StatusPaths;
+import utils.MediaFileHelper;
+import utils.StatusFolders;
 
 /**
  * Handles the permission result for the recent videos fragment. On a grant it also saves every
@@ -51,7 +52,7 @@ public final class RecentVideosPermissionCallback implements ActivityResultCallb
             // Ends up holding the last selected video's path for the dialog below, or stays empty
             // when nothing is selected.
             String path = "";
-            for (VideoModel model : fragment.videoList) {
+            for (VideoModel model : fragment.videos) {
                if (model.isSelected()) {
                   list.add(model);
                   fragment.getActivity();
@@ -59,19 +60,19 @@ public final class RecentVideosPermissionCallback implements ActivityResultCallb
                   path = model.getStr_path();
                   path.substring(path.lastIndexOf("/") + 1);
                   new File(path);
-                  new File(StatusPaths.savedFolderPath);
+                  new File(StatusFolders.savedFolderPath);
                   // A failed save is logged and skipped, so the remaining selected videos are
                   // still saved.
                   try {
                      Uri uri = Uri.parse(path);
-                     MediaSaver.save(fragment.getActivity(), uri);
+                     MediaFileHelper.saveStatus(fragment.getActivity(), uri);
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
                }
             }
-            WhatsappRecentVideosFragmentNew.reloadSaved.reload();
-            new SavedDialog(fragment.getActivity(), path).show();
+            WhatsappRecentVideosFragmentNew.savedReloader.reload();
+            new DownloadingDialog(fragment.getActivity(), path).show();
             // The delayed task gets the list of saved videos and runs on this thread's looper one
             // second later.
             new Handler().postDelayed(new WhatsappRecentVideosFragmentNew$9(fragment, list), 1000L);
@@ -79,14 +80,14 @@ public final class RecentVideosPermissionCallback implements ActivityResultCallb
             e.printStackTrace();
          }
          // Runs even if the save block threw, so a grant always clears the selection.
-         fragment.clearSelection();
-         WhatsappRecentVideosFragmentNew.reloadSaved.reload();
-         fragment.videosAdapter.onPermissionResult(Boolean.TRUE);
+         ((WhatsappActivity) fragment.host).videosSelection.setSelectionMode(false);
+         WhatsappRecentVideosFragmentNew.savedReloader.reload();
+         fragment.adapter.setPermissionGranted(Boolean.TRUE);
          activity = fragment.getActivity();
          resources = fragment.getResources();
          messageId = R.string.permissiion_granted;
       } else {
-         fragment.videosAdapter.onPermissionResult(Boolean.FALSE);
+         fragment.adapter.setPermissionGranted(Boolean.FALSE);
          activity = fragment.getActivity();
          resources = fragment.getResources();
          messageId = R.string.permission_denied;

@@ -31,15 +31,14 @@ public final class RecentVideosPermissionResultListener implements androidx.acti
         if(gotAllPermissions){
 
             fragment.deleteSelected();
-            throw null;
 
         }
         else{
 
             // After any denial the adapter is marked not granted and a long toast reports it.
-            fragment.adapter.setGranted(false);
-            Toast.makeText(fragment.g(),
-                    fragment.z().getString(R.string.permission_denied),
+            fragment.adapter.setPermissionGranted(false);
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.permission_denied),
                     Toast.LENGTH_LONG).show();
 
         }

@@ -17,8 +17,8 @@ public final class SavedAnimateClickListener implements View.OnClickListener {
       WhatsappSavedFragment fragment = this.fragment;
       // The listener is set before starting, so it hears this run. handleButtonClick does not wait
       // for the animation to end.
-      fragment.buttonAnimation.setAnimationListener(new WhatsappSavedFragment$9(fragment));
-      fragment.animatedButton.startAnimation(fragment.buttonAnimation);
-      fragment.handleButtonClick();
+      fragment.fadeOutAnimation.setAnimationListener(new HideAnimationListener(fragment));
+      fragment.notificationsImagesLayout.startAnimation(fragment.fadeOutAnimation);
+      fragment.loadSavedFiles();
    }
 }

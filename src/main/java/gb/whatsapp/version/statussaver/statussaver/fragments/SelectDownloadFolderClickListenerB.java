@@ -17,8 +17,8 @@ public final class SelectDownloadFolderClickListenerB implements View.OnClickLis
     public final void onClick(View view) {
         WhatsappRecentVideosFragment$9 callback = this.adapterListener;
         this.dialog.dismiss();
-        String[] paths = StatusFolders.paths;
-        WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.this$0;
+        String[] paths = StatusFolders.targetDirs;
+        WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
         WhatsappRecentVideosFragment.openDocumentTree(whatsappRecentVideosFragment,
                 "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
                 whatsappRecentVideosFragment.mediaTreeLauncher);

@@ -32,9 +32,9 @@ public final class SelectStatusSourceClickListener implements View.OnClickListen
         } else {
             str = StatusFolders.whatsappStatusPath();
         }
-        WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.this$0;
-        WhatsappRecentVideosFragment.ReloadImages reloadImages = WhatsappRecentVideosFragment.reloadImages;
-        whatsappRecentVideosFragment.openTreePicker(str);
+        WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
+        WhatsappRecentVideosFragment.ReloadImages reloadImages = WhatsappRecentVideosFragment.reloadListener;
+        whatsappRecentVideosFragment.requestFolderAccess(str);
     }
 
     public SelectStatusSourceClickListener(WhatsappRecentVideosFragment$2 callback, Dialog dialog) {

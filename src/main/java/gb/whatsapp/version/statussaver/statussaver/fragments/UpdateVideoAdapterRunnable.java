@@ -16,21 +16,21 @@ public final class UpdateVideoAdapterRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = this.fragment;
-        WhatsappRecentVideosFragment.ReloadImages reloadImages = WhatsappRecentVideosFragment.reloadImages;
+        WhatsappRecentVideosFragment.ReloadImages reloadImages = WhatsappRecentVideosFragment.reloadListener;
         try {
             // Only a non-empty list hides the empty view and raises the stored "apprating" count
             // by one per run, e.g. 4 becomes 5.
             if (whatsappRecentVideosFragment.videoModels.size() > 0) {
-                whatsappRecentVideosFragment.emptyView.setVisibility(8);
+                whatsappRecentVideosFragment.noResultText.setVisibility(8);
                 int ratingCount = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0) + 1;
                 PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
             }
             // If anything throws before the last line, the loading view stays visible.
-            FileListAdapter imagesListAdapterNew = new FileListAdapter(whatsappRecentVideosFragment.g(), whatsappRecentVideosFragment.videoModels);
+            FileListAdapter imagesListAdapterNew = new FileListAdapter(whatsappRecentVideosFragment.getActivity(), whatsappRecentVideosFragment.videoModels);
             whatsappRecentVideosFragment.adapter = imagesListAdapterNew;
             imagesListAdapterNew.clickListener = whatsappRecentVideosFragment;
             whatsappRecentVideosFragment.recyclerView.setAdapter(imagesListAdapterNew);
-            whatsappRecentVideosFragment.loadingView.setVisibility(8);
+            whatsappRecentVideosFragment.progressLayout.setVisibility(8);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,8 +14,8 @@ public final class VideosAnimateClickListener implements View.OnClickListener {
       WhatsappRecentVideosFragment fragment = this.fragment;
       // The listener is set before starting, so it sees this run. handleOpenClick runs at once,
       // not after the animation.
-      fragment.openAnimation.setAnimationListener(new WhatsappRecentVideosFragment$13(fragment));
-      fragment.openButton.startAnimation(fragment.openAnimation);
-      fragment.handleOpenClick();
+      fragment.fadeout.setAnimationListener(new HideNotificationsAnimationListener(fragment));
+      fragment.notificationsLayout.startAnimation(fragment.fadeout);
+      fragment.updatePermissionState();
    }
 }

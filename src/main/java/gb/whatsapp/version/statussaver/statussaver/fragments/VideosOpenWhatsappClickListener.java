@@ -9,7 +9,7 @@ import gb.whatsapp.version.statussaver.R;
 
 import utils.AppPackageHelper;
 import utils.PreferenceStore;
-import utils.StatusPaths;
+import utils.StatusFolders;
 
 /**
  * Opens the recent videos folder for the saved source, but only when the matching app package is
@@ -31,9 +31,9 @@ public final class VideosOpenWhatsappClickListener implements View.OnClickListen
          String path;
          String message;
          if (source == 0) {
-            path = StatusPaths.whatsappStatusPath();
-            if (AppPackageHelper.isAppInstalled(fragment.getActivity(), "com.whatsapp")) {
-               fragment.openRecentVideosFolder(path);
+            path = StatusFolders.whatsappStatusPath();
+            if (AppPackageHelper.isInstalled(fragment.getActivity(), "com.whatsapp")) {
+               fragment.requestFolderAccess(path);
                return;
             }
             // When the package is missing, a short toast names that app instead.
@@ -43,9 +43,9 @@ public final class VideosOpenWhatsappClickListener implements View.OnClickListen
             if (source != 1) {
                return;
             }
-            path = StatusPaths.businessStatusPath();
-            if (AppPackageHelper.isAppInstalled(fragment.getActivity(), "com.whatsapp.w4b")) {
-               fragment.openRecentVideosFolder(path);
+            path = StatusFolders.businessStatusPath();
+            if (AppPackageHelper.isInstalled(fragment.getActivity(), "com.whatsapp.w4b")) {
+               fragment.requestFolderAccess(path);
                return;
             }
             message = fragment.getString(R.string.whatsapp_not_installed, "WhatsApp Business");

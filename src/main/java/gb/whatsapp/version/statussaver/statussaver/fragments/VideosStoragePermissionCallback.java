@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import adapters.StatusAdapter;
+import adapters.FileListAdapter;
 
 import gb.whatsapp.version.statussaver.R;
 
@@ -34,7 +34,7 @@ public final class VideosStoragePermissionCallback implements ActivityResultCall
       // Stops at the first false value. An empty result map leaves allGranted true, so it counts
       // as granted.
       for (allGranted = true; iterator.hasNext() && allGranted; allGranted = (Boolean) iterator.next()) {}
-      StatusAdapter adapter = fragment.statusAdapter;
+      FileListAdapter adapter = fragment.adapter;
       FragmentActivity activity;
       Resources resources;
       int messageId;

@@ -46,10 +46,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import adapters.FileListAdapter;
-import callbacks.ImagesPermissionCallback;
 import callbacks.RefreshStatusesListener;
 import callbacks.StorageAccessPermissionCallback;
-import dialogs.DownloadingDialog;
+import vd.DownloadingDialog;
 import interfaces.FragmentToActivity;
 import interfaces.RetryCallback;
 import listeners.RecyclerItemClickListener;
@@ -222,7 +221,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         };
 
         // callbacks implementation
-        ((WhatsappActivity) getActivity()).imagesSelection = new WhatsappActivity.SavedSelectionListener() {
+        ((WhatsappActivity) getActivity()).imagesSelection = new WhatsappActivity.ImagesSelectionListener() {
             @Override
             public void setSelectionMode(boolean multimode) {
                 // Entering or leaving multiselect mode always clears every selection.
@@ -280,7 +279,6 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                         selected.add(model);
                     }
                 }
-                adapter.notifyDataSetChanged();
                 if (selected.size() < 1) {
                     Toast.makeText(getActivity(), "Select images to delete", Toast.LENGTH_SHORT).show();
                 } else {
@@ -302,6 +300,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                             }
                         }
                     }
+                    adapter.notifyDataSetChanged();
                     // The deletion counts as a success when at least one delete() returned true;
                     // only then are the context bar and the completion dialog updated.
                     if (deletedCount > 0) {
@@ -320,7 +319,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 // Without storage access, the runtime permissions are requested and
                 // StorageAccessPermissionCallback handles the result. On API 30 and up, a failed
                 // launch falls through to the save below.
-                if (!StorageAccessHelper.hasPermission()) {
+                if (!StorageAccessHelper.hasStoragePermission()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         try {
                             String[] perms = StatusFolders.storagePermissions;
@@ -343,16 +342,16 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                         if (model.isSelected()) {
                             selected.add(model);
                             getActivity();
-                            AppPackageHelper.check();
+                            AppPackageHelper.prepare();
                             path = model.getStr_path();
                             String fileName = path.substring(path.lastIndexOf("/") + 1);
                             File srcFile = new File(path);
-                            File destDir = new File(StatusFolders.saveDirectory);
+                            File destDir = new File(StatusFolders.savedFolderPath);
                             try {
                                 Uri imageUri = Uri.parse(path);
                                 // Each file is saved on its own. If one throws, that is logged and
                                 // the remaining files are still saved.
-                                MediaFileHelper.saveFile(getActivity(), imageUri);
+                                MediaFileHelper.saveStatus(getActivity(), imageUri);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -469,11 +468,9 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         // The folder must exist, be a directory, and be both readable and writable; otherwise the
         // result is null, the same as when no folder is stored.
         if (docFile.exists() && docFile.isDirectory() && docFile.canRead() && docFile.canWrite()) {
-            // list the folder's files; the last listed entry is left out
+            // list the folder's files
             DocumentFile[] docs = docFile.listFiles();
-            // With 3 entries only indexes 0 and 1 are kept. With 0 entries the bound is -1 and the
-            // list stays empty, which is different from the null returned for an unusable folder.
-            for (int i = 0; i < docs.length - 1; i++) {
+            for (int i = 0; i < docs.length; i++) {
                 DocumentFile doc = docs[i];
                 Uri uri = doc.getUri();
                 String name = doc.getName();
@@ -569,14 +566,14 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 if (model.isSelected()) {
                     selected.add(model);
                     getActivity();
-                    AppPackageHelper.check();
+                    AppPackageHelper.prepare();
                     path = model.getStr_path();
                     String fileName = path.substring(path.lastIndexOf("/") + 1);
                     File srcFile = new File(path);
-                    File destDir = new File(StatusFolders.saveDirectory);
+                    File destDir = new File(StatusFolders.savedFolderPath);
                     try {
                         Uri imageUri = Uri.parse(path);
-                        MediaFileHelper.saveFile(getActivity(), imageUri);
+                        MediaFileHelper.saveStatus(getActivity(), imageUri);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -628,7 +625,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             }
         });
 
-        treeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        treeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentImagesFragment$2(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // A picked tree is accepted only if its URI ends with ".Statuses". Otherwise the
@@ -684,7 +681,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
 
         storageAccessLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new StorageAccessPermissionCallback(this));
 
-        manageStorageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        manageStorageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentImagesFragment$9(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Toast toast;
@@ -726,12 +723,12 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     downloadSelected();
 
                     savedReloader.reload();
-                    adapter.onSavePermissionResult(Boolean.TRUE);
+                    adapter.setPermissionGranted(Boolean.TRUE);
 
                     toast = Toast.makeText(getActivity(), getResources().getString(R.string.permissiion_granted), Toast.LENGTH_LONG);
                     toast.show();
                 } else {
-                    adapter.onSavePermissionResult(Boolean.FALSE);
+                    adapter.setPermissionGranted(Boolean.FALSE);
 
                     toast = Toast.makeText(getActivity(), getResources().getString(R.string.permission_denied), Toast.LENGTH_LONG);
                     toast.show();
@@ -740,7 +737,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         });
 
         // Same folder check and grant as manageStorageLauncher, but nothing is saved afterwards.
-        mediaAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        mediaAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentImagesFragment$10(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Toast toast;
@@ -775,12 +772,12 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                         e.printStackTrace();
                     }
 
-                    adapter.onMediaPermissionResult(Boolean.TRUE);
+                    adapter.setMediaPermission(Boolean.TRUE);
 
                     toast = Toast.makeText(getActivity(), getResources().getString(R.string.permissiion_granted), Toast.LENGTH_LONG);
                     toast.show();
                 } else {
-                    adapter.onMediaPermissionResult(Boolean.FALSE);
+                    adapter.setMediaPermission(Boolean.FALSE);
 
                     toast = Toast.makeText(getActivity(), getResources().getString(R.string.permission_denied), Toast.LENGTH_LONG);
                     toast.show();
@@ -788,7 +785,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             }
         });
 
-        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ImagesPermissionCallback(this));
+        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentImagesPermissionCallback(this));
     }
 
     @Override

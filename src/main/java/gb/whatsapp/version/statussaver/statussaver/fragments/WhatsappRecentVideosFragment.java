@@ -28,6 +28,8 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,16 +43,16 @@ import gb.whatsapp.version.statussaver.statussaver.views.CustomRecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
-import ud.FileListAdapter;
-import xd.FragmentToActivity;
-import xd.RetryCallback;
-import yd.RecyclerItemClickListener;
-import zd.AppPackageHelper;
-import zd.MediaFileHelper;
+import adapters.FileListAdapter;
+import interfaces.FragmentToActivity;
+import interfaces.RetryCallback;
+import listeners.RecyclerItemClickListener;
+import utils.AppPackageHelper;
+import utils.MediaFileHelper;
 import utils.PreferenceStore;
-import zd.ShareHelper;
-import zd.StatusFolders;
-import zd.StorageAccessHelper;
+import utils.ShareHelper;
+import utils.StatusFolders;
+import utils.StorageAccessHelper;
 
 /**
  * Lists recent status videos from a folder the user picks in the system document tree picker. The
@@ -86,7 +88,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
      * fragment is created. Registering later throws.
      */
     public WhatsappRecentVideosFragment() {
-        registerForActivityResult(new c.c_2(), new ActivityResultCallback<ActivityResult>() {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // A cancelled result hides the prompt and re-checks. If no grant is stored,
@@ -98,7 +100,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                 }
             }
         });
-        openTreeLauncher = registerForActivityResult(new c.c_2(), new ActivityResultCallback<ActivityResult>() {
+        openTreeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentVideosFragment$2(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -110,7 +112,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         try {
                             // A failed persist is only logged. Whether loading starts is decided
                             // later by the read-grant check in updatePermissionState.
-                            f0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -131,7 +133,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         reloadListener.reload();
 
                     } else {
-                        Dialog dialog = new Dialog(g(), R.style.AppThemeDialogWide);
+                        Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
                         ImageView closeDialog = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgainButton = (TextView) dialog.findViewById(R.id.btn_try_again);
@@ -145,10 +147,10 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
 
             }
         });
-        registerForActivityResult(new c.b_2(), new RecentVideosPermissionCallback(this));
-        storagePermissionLauncher = registerForActivityResult(new c.b_2(), new StoragePermissionCallback(this));
-        mediaPermissionLauncher = registerForActivityResult(new c.b_2(), new MediaPermissionCallback(this));
-        mediaTreeLauncher = registerForActivityResult(new c.c_2(), new ActivityResultCallback<ActivityResult>() {
+        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentImagesPermissionResultListener(this));
+        storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new VideosStoragePermissionCallback(this));
+        mediaPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentVideosPermissionResultListener(this));
+        mediaTreeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentVideosFragment$9(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -158,14 +160,14 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                     // and then reloads.
                     if (treeUri.toString().endsWith("WA_MEDIA")) {
                         try {
-                            f0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         deleteSelected();
                         reloadListener.reload();
                     } else {
-                        Dialog dialog = new Dialog(g(), R.style.AppThemeDialogWide);
+                        Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
                         ImageView closeDialog = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgainButton = (TextView) dialog.findViewById(R.id.btn_try_again);
@@ -178,13 +180,13 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
 
                 } else {
                     // A cancelled pick turns the adapter's download permission off.
-                    adapter.setDownloadPermission(Boolean.FALSE);
-                    Toast.makeText(g(), getResources().getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
+                    adapter.setPermissionGranted(Boolean.FALSE);
+                    Toast.makeText(getActivity(), getResources().getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
                 }
 
             }
         });
-        registerForActivityResult(new c.c_2(), new ActivityResultCallback<ActivityResult>() {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentVideosFragment$10(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -192,7 +194,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                     // The early return skips both the persisted grant and the adapter flag, so
                     // media permission stays as it was.
                     if (!treeUri.toString().endsWith("WA_MEDIA")) {
-                        Dialog dialog = new Dialog(g(), R.style.AppThemeDialogWide);
+                        Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
                         ImageView closeDialog = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgainButton = (TextView) dialog.findViewById(R.id.btn_try_again);
@@ -202,19 +204,19 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         return;
                     }
                     try {
-                        f0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     adapter.setMediaPermission(Boolean.TRUE);
-                    Toast.makeText(g(), getResources().getString(R.string.permissiion_granted), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.permissiion_granted), Toast.LENGTH_LONG).show();
                 } else {
                     adapter.setMediaPermission(Boolean.FALSE);
-                    Toast.makeText(g(), getResources().getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
                 }
             }
         });
-        registerForActivityResult(new c.b_2(), new RecentVideosPermissionCallbackB(this));
+        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new VideosPermissionCallback(this));
     }
 
     /**
@@ -250,15 +252,15 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
      * (O), so older devices open at the picker's default location.
      */
     public static void openDocumentTree(WhatsappRecentVideosFragment f, String path, ActivityResultLauncher<Intent> treeLauncher) {
-        StorageManager sm = (StorageManager) f.g().getSystemService(Context.STORAGE_SERVICE);
+        StorageManager sm = (StorageManager) f.getActivity().getSystemService(Context.STORAGE_SERVICE);
         Uri stUri = Uri.parse(path);
-        r0.a_2 stPath = r0.a_2.f(f.g(), stUri);
+        DocumentFile stPath = DocumentFile.fromTreeUri(f.getActivity(), stUri);
 
         Intent openTreeIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         // setFlags replaces any flags already on the intent rather than adding to them.
         openTreeIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            openTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, ((r0.d_2) stPath).b);
+            openTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, stPath.getUri());
         }
         treeLauncher.launch(openTreeIntent, null);
 
@@ -272,7 +274,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
         // Cleared before leaving for the picker. loadUriFiles sets it back to true after a
         // successful listing.
         PreferenceStore.getInstance(MyApp.instance).put("showappopenad", false);
-        StorageManager sm = (StorageManager) g().getSystemService(Context.STORAGE_SERVICE);
+        StorageManager sm = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
         String uri;
         Intent intent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -315,15 +317,15 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
         messageText = (TextView) view.findViewById(R.id.tv_message);
         permissionLayout = (RelativeLayout) view.findViewById(R.id.ll_permission_needed);
         allowButton = (TextView) view.findViewById(R.id.tv_allow);
-        g();
+        getActivity();
         notificationsLayout.setOnClickListener(new VideosAnimateClickListener(WhatsappRecentVideosFragment.this));
         new ArrayList<VideoModel>();
         // Runs before the listeners below are wired. If a grant is already held, the background
         // load starts right away.
         updatePermissionState();
         swipeRefresh.setOnRefreshListener(new RecentVideosRefreshListener(this));
-        fadeout = AnimationUtils.loadAnimation(g(), R.anim.fade_out);
-        Animation fadeIn = AnimationUtils.loadAnimation(g(), android.R.anim.fade_in);
+        fadeout = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
+        Animation fadeIn = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
         // These static and activity-held callbacks point at this instance. Each new view replaces
         // the previous ones.
         WhatsappRecentImagesFragment.videosReloader = new WhatsappRecentImagesFragment.ReloadVideos() {
@@ -332,7 +334,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                 updatePermissionState();
             }
         };
-        ((WhatsappActivity) g()).videosSelection = new WhatsappActivity.VideosSelectionListener() {
+        ((WhatsappActivity) getActivity()).videosSelection = new WhatsappActivity.VideosSelectionListener() {
             @Override
             public void setSelectionMode(boolean selectionMode) {
                 multiselectMode = selectionMode;
@@ -347,7 +349,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
 
             }
         };
-        ((WhatsappActivity) g()).premiumListener = new WhatsappActivity.PremiumListener() {
+        ((WhatsappActivity) getActivity()).premiumListener = new WhatsappActivity.PremiumListener() {
             @Override
             public void onPremiumClick() {
                 updatePermissionState();
@@ -356,7 +358,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
         };
 
 
-        ((WhatsappActivity) g()).videosActions = (new WhatsappActivity.VideosActionListener() {
+        ((WhatsappActivity) getActivity()).videosActions = (new WhatsappActivity.VideosActionListener() {
             @Override
             public void share() {
                 ArrayList<VideoModel> selectedList = new ArrayList<>();
@@ -365,10 +367,10 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         selectedList.add(item);
                 }
                 if (selectedList.size() < 1)
-                    Toast.makeText(g(), "Select images to share", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select images to share", Toast.LENGTH_SHORT).show();
                 else {
                     try {
-                        ShareHelper.shareVideos(selectedList, g());
+                        ShareHelper.shareFiles(selectedList, getActivity());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -385,11 +387,11 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                 if (!StorageAccessHelper.hasStoragePermission()) {
                     //Request permission
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                        mediaPermissionLauncher.launch(StatusFolders.storagePersmissions, null);
+                        mediaPermissionLauncher.launch(StatusFolders.storagePermissions, null);
                         return;
                     } else {
                         try {
-                            mediaPermissionLauncher.launch(StatusFolders.storagePersmissions, null);
+                            mediaPermissionLauncher.launch(StatusFolders.storagePermissions, null);
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -404,25 +406,29 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         if (item.isSelected()) {
 
                             selectedList.add(item);
-                            Context ctx = g();
-                            boolean hasAp = AppPackageHelper.hasApp();
+                            Context ctx = getActivity();
+                            boolean hasAp = AppPackageHelper.prepare();
                             String path = item.getStr_path();
                             String fn = path.substring(path.lastIndexOf("/") + 1);
                             File src;
                             src = new File(path);
-                            File dest = new File(StatusFolders.SAVE_FOLDER);
+                            File dest = new File(StatusFolders.savedFolderPath);
                             try {
                                 // The stored path is parsed as a content URI, not opened as a
                                 // plain file path.
                                 Uri src_u = Uri.parse(path);
-                                MediaFileHelper.saveStatus(g(), src_u);
+                                MediaFileHelper.saveStatus(getActivity(), src_u);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
 
                     }
-                    reloadListener.reload();
+                    FileListAdapter.reloadListener.reload();
+                    DownloadResultRunnable downloadResult = new DownloadResultRunnable();
+                    downloadResult.fragment = WhatsappRecentVideosFragment.this;
+                    downloadResult.list = selectedList;
+                    handler.postDelayed(downloadResult, 1000L);
                 } catch (Exception e) {
                     e.printStackTrace();
                     updatePermissionState();
@@ -441,20 +447,19 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                     if (item.isSelected())
                         selectedList.add(item);
                 }
-                adapter.notifyDataSetChanged();
                 if (selectedList.size() < 1)
-                    Toast.makeText(g(), "Select images to delete", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select images to delete", Toast.LENGTH_SHORT).show();
                 else {
                     int deletedNr = 0;
                     for (VideoModel videoModel : selectedList) {
                         // The index is looked up per item because each removal shifts the
                         // positions after it.
                         int pos = videoModels.indexOf(videoModel);
-                        r0.a_2 file = r0.a_2.e(g(), Uri.parse(videoModel.getStr_path()));
-                        boolean exists = file.d();
+                        DocumentFile file = DocumentFile.fromSingleUri(getActivity(), Uri.parse(videoModel.getStr_path()));
+                        boolean exists = file.exists();
                         if (exists) {
                             try {
-                                boolean deleted = file.c();
+                                boolean deleted = file.delete();
                                 if (deleted)
                                     deletedNr += 1;
                                 // An existing item leaves the list even when the delete returns
@@ -468,14 +473,15 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
 
 
                     }
+                    adapter.notifyDataSetChanged();
                     // The success summary and context-bar reset appear only if at least one delete
                     // succeeded.
                     if (deletedNr > 0) {
-                        Toast.makeText(g(), getResources().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
                         ((WhatsappActivity) hostActivity).updateContextBar(true, "", WhatsappRecentVideosFragment.this);
                         ((WhatsappActivity) hostActivity).showActionCompleteDialog(getResources().getString(R.string.successfully_deleted), WhatsappRecentVideosFragment.this);
                     } else
-                        Toast.makeText(g(), "Cannot delete status images. Try again later", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Cannot delete status images. Try again later", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -510,7 +516,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
             }
         });
 
-        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(g(), this.recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), this.recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 // A plain tap only toggles in multiselect mode. A long press enters the mode first
@@ -537,7 +543,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
 
     @Override
     public void requestStoragePermission() {
-        storagePermissionLauncher.launch(StatusFolders.storagePersmissions, null);
+        storagePermissionLauncher.launch(StatusFolders.storagePermissions, null);
     }
 
     public interface ReloadSaved {
@@ -566,18 +572,18 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
         }
         if (source_uri_s.equals(""))
             return null;
-        Context ctx = f0().getApplicationContext();
+        Context ctx = requireContext().getApplicationContext();
 
         Uri source_uri = Uri.parse(source_uri_s);
-        r0.a_2 sourceFolder = r0.a_2.f(ctx, source_uri);
-        if (!sourceFolder.d() || !sourceFolder.h() || !sourceFolder.a() || !sourceFolder.b())
+        DocumentFile sourceFolder = DocumentFile.fromTreeUri(ctx, source_uri);
+        if (!sourceFolder.exists() || !sourceFolder.isDirectory() || !sourceFolder.canRead() || !sourceFolder.canWrite())
             return null;
 
-        r0.a_2[] filesList = sourceFolder.j();
+        DocumentFile[] filesList = sourceFolder.listFiles();
         for (int i = 0; i < filesList.length; i++) {
-            r0.a_2 contentFile = filesList[i];
-            Uri fileUri = contentFile.g();
-            UriFileModel srcFile = new UriFileModel(contentFile, fileUri, contentFile.i());
+            DocumentFile contentFile = filesList[i];
+            Uri fileUri = contentFile.getUri();
+            UriFileModel srcFile = new UriFileModel(contentFile, fileUri, contentFile.getName());
             uriFileModels.add(srcFile);
 
         }
@@ -605,7 +611,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                     Uri uri = Uri.parse(whatsapTree);
                     // Outside a binder call these return this process's own ids, so this checks
                     // the app's own grant.
-                    canRead = g().checkUriPermission(uri, android.os.Binder.getCallingPid(), android.os.Binder.getCallingUid(), Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
+                    canRead = getActivity().checkUriPermission(uri, android.os.Binder.getCallingPid(), android.os.Binder.getCallingUid(), Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
 
                 }
 
@@ -615,7 +621,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                 // treated as unreadable.
                 if (!wBFolder.equals("") && wBFolder.contains("Business")) {
                     Uri uri = Uri.parse(wBFolder);
-                    canRead = g().checkUriPermission(uri, android.os.Binder.getCallingPid(), android.os.Binder.getCallingUid(), Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
+                    canRead = getActivity().checkUriPermission(uri, android.os.Binder.getCallingPid(), android.os.Binder.getCallingUid(), Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
 
                 }
                 break;
@@ -659,8 +665,8 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                 if (item.isSelected()) {
 
                     selectedList.add(item);
-                    Context ctx = g();
-                    boolean hasAp = AppPackageHelper.hasApp();
+                    Context ctx = getActivity();
+                    boolean hasAp = AppPackageHelper.prepare();
                     String path = item.getStr_path();
                     String fn = path.substring(path.lastIndexOf("/") + 1);
                     File src;
@@ -668,17 +674,17 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                     src = new File(path);
 
 
-                    File dest = new File(StatusFolders.SAVE_FOLDER);
+                    File dest = new File(StatusFolders.savedFolderPath);
                     try {
                         Uri src_u = Uri.parse(path);
-                        MediaFileHelper.saveStatus(g(), src_u);
+                        MediaFileHelper.saveStatus(getActivity(), src_u);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
             }
-            reloadListener.reload();
+            FileListAdapter.reloadListener.reload();
         } catch (Exception e) {
             e.printStackTrace();
             updatePermissionState();

@@ -26,22 +26,22 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import k6.RefreshListener;
-import k6.StoragePermissionCallback;
-import ud.FileListAdapter;
+import adapters.FileListAdapter;
 import vd.DownloadingDialog;
-import xd.FragmentToActivity;
-import xd.RetryCallback;
-import yd.RecyclerItemClickListener;
-import zd.AppPackageHelper;
-import zd.MediaFileHelper;
+import interfaces.FragmentToActivity;
+import interfaces.RetryCallback;
+import listeners.RecyclerItemClickListener;
+import utils.AppPackageHelper;
+import utils.MediaFileHelper;
 import utils.PreferenceStore;
-import zd.ShareHelper;
-import zd.StatusFolders;
-import zd.StorageAccessHelper;
+import utils.ShareHelper;
+import utils.StatusFolders;
+import utils.StorageAccessHelper;
 
 import gb.whatsapp.version.statussaver.MyApp;
 import gb.whatsapp.version.statussaver.R;
@@ -120,7 +120,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         tvMessage = view.findViewById(R.id.tv_message);
         permissionLayout = view.findViewById(R.id.ll_permission_needed);
         allowButton = view.findViewById(R.id.tv_allow);
-        g();
+        getActivity();
 
         notificationsLayout.setOnClickListener(new ToggleRecentVideosAnimationListener(this));
 
@@ -128,8 +128,8 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         refreshPermissionState();
 
         swipeRefresh.setOnRefreshListener(new RefreshListener(this, 2));
-        fadeOutAnimation = AnimationUtils.loadAnimation(g(), R.anim.fade_out);
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(g(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
 
         // This is a static hook, so the most recently created fragment is the one that gets
         // reloaded.
@@ -141,7 +141,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
             }
         };
 
-        ((WhatsappActivity) g()).videosSelection = new WhatsappActivity.VideosSelectionListener() {
+        ((WhatsappActivity) getActivity()).videosSelection = new WhatsappActivity.VideosSelectionListener() {
             @Override
             public void setSelectionMode(boolean status) {
                 multiselectMode = status;
@@ -153,14 +153,14 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
             }
         };
 
-        Objects.requireNonNull((WhatsappActivity) g());
-        ((WhatsappActivity) g()).premiumListener = new WhatsappActivity.PremiumListener() {
+        Objects.requireNonNull((WhatsappActivity) getActivity());
+        ((WhatsappActivity) getActivity()).premiumListener = new WhatsappActivity.PremiumListener() {
             @Override
             public void onPremiumClick() {
                 refreshPermissionState();
             }
         };
-        ((WhatsappActivity) g()).videosActions = new WhatsappActivity.VideosActionListener() {
+        ((WhatsappActivity) getActivity()).videosActions = new WhatsappActivity.VideosActionListener() {
             @Override
             public void share() {
                 ArrayList<VideoModel> selectedItems;
@@ -172,10 +172,10 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 }
                 // At least one item must be selected. Errors from sharing are only logged.
                 if (selectedItems.size() < 1) {
-                    Toast.makeText(g(), "Select videos to share", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select videos to share", Toast.LENGTH_SHORT).show();
                 } else
                     try {
-                        ShareHelper.shareFiles(selectedItems, g());
+                        ShareHelper.shareFiles(selectedItems, getActivity());
                     } catch (Exception ignored) {
                         ignored.printStackTrace();
                     }
@@ -187,7 +187,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 selectedItems = new ArrayList<>();
                 // After a permission request the download returns at once. If the request throws
                 // on API 30 and above, the download goes ahead anyway.
-                if (StorageAccessHelper.isPermissionNeeded()) {
+                if (!StorageAccessHelper.hasStoragePermission()) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         try {
                             requestStoragePermission();
@@ -208,15 +208,15 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     for (VideoModel item : videos) {
                         if (item.isSelected()) {
                             selectedItems.add(item);
-                            g();
+                            getActivity();
                             AppPackageHelper.prepare();
                             path = item.getStr_path();
                             String name = path.substring(path.lastIndexOf("/") + 1);
                             File file = new File(path);
-                            File dir = new File(StatusFolders.path);
+                            File dir = new File(StatusFolders.savedFolderPath);
                             try {
                                 Uri u = Uri.parse(path);
-                                MediaFileHelper.download(g(), u);
+                                MediaFileHelper.saveStatus(getActivity(), u);
                             } catch (Exception ignored) {
                                 ignored.printStackTrace();
                             }
@@ -230,16 +230,16 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     savedReloader.reload();
 
 
-                    new DownloadingDialog(g(), path).show();
+                    new DownloadingDialog(getActivity(), path).show();
                     // The summary comes one second after the dialog. An empty selection is
                     // reported only here, after the dialog has already opened.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (selectedItems.size() < 1) {
-                                Toast.makeText(g(), "Select videos to download", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Select videos to download", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(g(), " " + selectedItems.size() + " videos downloaded", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), " " + selectedItems.size() + " videos downloaded", Toast.LENGTH_SHORT).show();
                                 ((WhatsappActivity) host).showActionCompleteDialog(" " + selectedItems.size() + " videos downloaded", WhatsappRecentVideosFragmentNew.this);
                             }
                         }
@@ -265,7 +265,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 }
                 adapter.notifyDataSetChanged();
                 if (list.size() < 1) {
-                    Toast.makeText(g(), "Select videos to delete", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select videos to delete", Toast.LENGTH_SHORT).show();
                 } else {
 
                     int del = 0;
@@ -273,10 +273,10 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                         // The index is looked up before removal. An item leaves the list whenever
                         // d() is true, but del counts only those where c() also returned true.
                         int i = videos.indexOf(item);
-                        r0.a_2 status = r0.a_2.e(g(), Uri.parse(item.getStr_path()));
-                        if (status.d())
+                        DocumentFile status = DocumentFile.fromSingleUri(getActivity(), Uri.parse(item.getStr_path()));
+                        if (status.exists())
                             try {
-                                if (status.c())
+                                if (status.delete())
                                     del += 1;
                                 videos.remove(i);
                             } catch (Exception com) {
@@ -287,11 +287,11 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     // Success is shown if at least one item was counted. For example, 1 of 3
                     // counted still reports success.
                     if (del > 0) {
-                        Toast.makeText(g(), z().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
                         ((WhatsappActivity) host).updateContextBar(true, "", WhatsappRecentVideosFragmentNew.this);
-                        ((WhatsappActivity) host).showActionCompleteDialog(z().getString(R.string.successfully_deleted), WhatsappRecentVideosFragmentNew.this);
+                        ((WhatsappActivity) host).showActionCompleteDialog(getResources().getString(R.string.successfully_deleted), WhatsappRecentVideosFragmentNew.this);
                     } else {
-                        Toast.makeText(g(), "Cannot delete status videos. Try again later", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Cannot delete status videos. Try again later", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -326,7 +326,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     ((WhatsappActivity) host).updateContextBar(true, i + " selected", WhatsappRecentVideosFragmentNew.this);
             }
         };
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(g(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // A single tap does something only in multiselect mode.
@@ -371,16 +371,16 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         else
             path = "";
         if (!path.equals("")) {
-            r0.a_2 root = r0.a_2.f(f0().getApplicationContext(), Uri.parse(path));
+            DocumentFile root = DocumentFile.fromTreeUri(requireContext().getApplicationContext(), Uri.parse(path));
             // All four checks on the root must pass before anything is listed.
-            if (root.d() && root.h() && root.a() && root.b()) {
+            if (root.exists() && root.isDirectory() && root.canRead() && root.canWrite()) {
 
-                r0.a_2[] files = root.j();
+                DocumentFile[] files = root.listFiles();
                 // every entry except the last one is listed
                 for (int i = 0; i < files.length - 1; i++) {
-                    r0.a_2 item = files[i];
-                    Uri uri = item.g();
-                    explicitFiles.add(new UriFileModel(item, uri, item.i()));
+                    DocumentFile item = files[i];
+                    Uri uri = item.getUri();
+                    explicitFiles.add(new UriFileModel(item, uri, item.getName()));
                 }
                 // This is set again here after being cleared in openTreePicker, so it stays false
                 // until a folder is listed.
@@ -413,7 +413,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 boolean z = true;
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, and 0 is
                 // PackageManager.PERMISSION_GRANTED.
-                if (g().checkUriPermission(parse, Binder.getCallingPid(), Binder.getCallingUid(), 1) != 0) {
+                if (getActivity().checkUriPermission(parse, Binder.getCallingPid(), Binder.getCallingUid(), 1) != 0) {
                     z = false;
                 }
                 if (z) {
@@ -442,10 +442,10 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
      */
     public final void openTreePicker(String path) {
         PreferenceStore.getInstance(MyApp.instance).put("showappopenad", false);
-        if (AppPackageHelper.isInstalled(g(), "com.whatsapp")) {
+        if (AppPackageHelper.isInstalled(getActivity(), "com.whatsapp")) {
             Intent intent;
             String ss;
-            StorageManager sm = (StorageManager) g().getSystemService(Context.STORAGE_SERVICE);
+            StorageManager sm = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
             if (Build.VERSION.SDK_INT >= 29) {
                 // The volume's own initial URI is turned from a tree root into a document URI.
                 // "%3A" is an encoded ":" and separates the volume from the relative path.
@@ -468,12 +468,12 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
 
             folderPicker.launch(intent, null);
         } else {
-            Toast.makeText(g(), "Please install WhatsApp For Download Status!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please install WhatsApp For Download Status!", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void requestStoragePermission() {
-        storagePermissionRequest.launch(StatusFolders.permissions, null);
+        storagePermissionRequest.launch(StatusFolders.storagePermissions, null);
     }
 
     /**
@@ -508,15 +508,16 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
             }
         });
         folderPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RecentVideosActivityResultCallback(this));
-        storagePermissionRequest = registerForActivityResult(new c.b_2(), new StoragePermissionCallback(this));
-        registerForActivityResult(new c.b_2(), new RecentVideosPermissionCallback(this));
+        storagePermissionRequest = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentVideosPermissionCallback(this));
+        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentVideosPermissionCallback(this));
     }
 
-    class RecentVideosActivityResultCallback implements ActivityResultCallback<ActivityResult> {
+    class RecentVideosActivityResultCallback extends WhatsappRecentVideosFragmentNew$2 {
 
         final WhatsappRecentVideosFragmentNew fragment;
 
         RecentVideosActivityResultCallback(WhatsappRecentVideosFragmentNew fragment) {
+            super(fragment);
             this.fragment = fragment;
         }
 
@@ -533,7 +534,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     try {
                         // Persisting the grant keeps access after a restart. A failure is only
                         // logged, and the URI is still saved.
-                        fragment.f0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        fragment.requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     } catch (Exception com) {
                         com.printStackTrace();
                     }
@@ -553,7 +554,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     fragment.refreshPermissionState();
                     throw null;
                 } else {
-                    Dialog dialog = new Dialog(fragment.g(), R.style.AppThemeDialogWide);
+                    Dialog dialog = new Dialog(fragment.getActivity(), R.style.AppThemeDialogWide);
                     dialog.setContentView(R.layout.dialog_invalid_path);
                     ImageView ivCloseDialog = dialog.findViewById(R.id.iv_close_dialog);
                     TextView btnTryAgain = dialog.findViewById(R.id.btn_try_again);
@@ -580,7 +581,6 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         }
     }
 
-    @Override
     public void onRetry() {
         requestStoragePermission();
     }

@@ -18,7 +18,9 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -76,13 +78,13 @@ public class WhatsappSavedFragment extends Fragment {
      */
     public WhatsappSavedFragment() {
 
-        registerForActivityResult(new c.d_2(), new SavedResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new SavedDeleteResultCallback(this));
 
-        registerForActivityResult(new c.c_2(), result -> {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 
             // When the result value is 0, the permission prompt gives way to the list and the
             // files are loaded.
-            if (((ActivityResult) result).v == 0){
+            if (((ActivityResult) result).getResultCode() == 0){
 
                 permissionNeededLayout.setVisibility(View.GONE);
                 swipeRefresh.setVisibility(View.VISIBLE);
@@ -93,7 +95,7 @@ public class WhatsappSavedFragment extends Fragment {
 
         // Kept in a field so the permission request can be launched later. Its results go to
         // SavedPermissionsCallback.
-        permissionLauncher = registerForActivityResult(new c.b_2(), new SavedPermissionsCallback(this));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new SavedPermissionsCallback(this));
 
     }
 
@@ -127,7 +129,7 @@ public class WhatsappSavedFragment extends Fragment {
         permissionNeededLayout = v.findViewById(R.id.ll_permission_needed);
         allowText =  v.findViewById(R.id.tv_allow);
 
-        g();
+        getActivity();
 
         notificationsImagesLayout.setOnClickListener(new SavedAnimateClickListener(WhatsappSavedFragment.this));
 
@@ -135,7 +137,7 @@ public class WhatsappSavedFragment extends Fragment {
 
         // Files are loaded at once only when no storage permission is needed. Otherwise the
         // permission prompt replaces the list until a later load.
-        if (!StorageAccessHelper.needsPermission()) loadSavedFiles();
+        if (StorageAccessHelper.hasStoragePermission()) loadSavedFiles();
         else{
 
             permissionNeededLayout.setVisibility(View.VISIBLE);
@@ -144,14 +146,14 @@ public class WhatsappSavedFragment extends Fragment {
 
         swipeRefresh.setOnRefreshListener(new SavedRefreshListener(WhatsappSavedFragment.this));
 
-        fadeOutAnimation = AnimationUtils.loadAnimation(g(),
+        fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.fade_out);
 
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(g(),
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(),
                 android.R.anim.fade_in);
 
 
-        recyclerView.L.add(new RecyclerItemClickListener(g(),
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(),
                 recyclerView,
                 new RecyclerItemClickListener.OnItemClickListener() {
 
@@ -166,7 +168,7 @@ public class WhatsappSavedFragment extends Fragment {
                     }
 
                     @Override
-                    public void onLongItemClick(View view, int position) {
+                    public void onItemLongClick(View view, int position) {
                         // The first long press puts every item in multiselect mode and then
                         // toggles the pressed one, so it both starts selection and selects.
                         if(!multiselectMode){
@@ -204,7 +206,7 @@ public class WhatsappSavedFragment extends Fragment {
             }
         };
 
-        ((WhatsappActivity)g()).savedSelection = new WhatsappActivity.ImagesSelectionListener() {
+        ((WhatsappActivity)getActivity()).savedSelection = new WhatsappActivity.SavedSelectionListener() {
             @Override
             public void setSelectionMode(boolean multiselectMode) {
                 // Switching mode from the activity always clears every item's selection.
@@ -215,11 +217,11 @@ public class WhatsappSavedFragment extends Fragment {
                     l.setSelected(false);
 
                 }
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         };
 
-        Objects.requireNonNull(((WhatsappActivity)g())).setSavedSelectionListener = new WhatsappActivity.SavedActionListener() {
+        Objects.requireNonNull(((WhatsappActivity)getActivity())).savedActions = new WhatsappActivity.SavedActionListener() {
             @Override
             public void selectAll(){
 
@@ -244,7 +246,7 @@ public class WhatsappSavedFragment extends Fragment {
                     if(l.isSelected())count++;
                 }
 
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 ((WhatsappActivity) activity).updateContextBar(true, String.valueOf(count)+" selected", WhatsappSavedFragment.this);
 
             }
@@ -257,10 +259,10 @@ public class WhatsappSavedFragment extends Fragment {
                     if(l.isSelected())selectedVideoModelSavedList.add(l);
                 }
 
-                adapter.a.b();
-
 //                 ========================== Delete those videos ======================================
-                deleteVideo(selectedVideoModelSavedList, g());
+                deleteVideo(selectedVideoModelSavedList, getActivity());
+
+                adapter.notifyDataSetChanged();
 
             }
             @Override
@@ -275,13 +277,13 @@ public class WhatsappSavedFragment extends Fragment {
                 // failures are only printed.
                 if(selectedVideoModelSavedList.size()<1){
 
-                    Toast.makeText(g(),"Select images/videos to share", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Select images/videos to share", Toast.LENGTH_SHORT).show();
                 }else{
 
                     try {
 
 //                     ============================ Share those files ==========================================
-                        ShareHelper.shareFiles(selectedVideoModelSavedList, g());
+                        ShareHelper.shareFiles(selectedVideoModelSavedList, getActivity());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -316,7 +318,7 @@ public class WhatsappSavedFragment extends Fragment {
 
                 // Switch the activity's context bar mode ON
                 ((WhatsappActivity) activity.activity).updateContextBar(true, String.valueOf(selectedVideoModelSavedList.size()) + " selected", activity);
-                activity.adapter.a.b();
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -327,18 +329,18 @@ public class WhatsappSavedFragment extends Fragment {
      */
     public final void loadSavedFiles() {
 
-        File[] savedImagesDirectoryList = new File(StatusFolders.savedFolder).listFiles();
+        File[] savedImagesDirectoryList = new File(StatusFolders.savedFolderPath).listFiles();
 
         String[] tgtDirs = StatusFolders.targetDirs;
 
         String rootUri = "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA";
 
-        g().checkUriPermission(Uri.parse(rootUri), Binder.getCallingPid(),
+        getActivity().checkUriPermission(Uri.parse(rootUri), Binder.getCallingPid(),
                 Binder.getCallingUid(), Intent.FLAG_GRANT_READ_URI_PERMISSION); // Read permission
 
         // Prompt and list visibility are rechecked on every load, so a later grant or revoke shows
         // up on refresh.
-        if(!StorageAccessHelper.needsPermission()){
+        if(StorageAccessHelper.hasStoragePermission()){
 
             permissionNeededLayout.setVisibility(View.GONE);
             swipeRefresh.setVisibility(View.VISIBLE);
@@ -352,8 +354,7 @@ public class WhatsappSavedFragment extends Fragment {
 
         try {
 
-            // A missing or empty folder leaves savedVideos as it was. On the first load it stays
-            // null and no adapter is set.
+            savedVideos = new ArrayList<VideoModelSaved>();
             if (savedImagesDirectoryList != null && savedImagesDirectoryList.length > 0) {
 
                 // Sorting by path fixes the ids assigned below, while display order comes from the
@@ -361,7 +362,6 @@ public class WhatsappSavedFragment extends Fragment {
                 // so skipped files leave gaps. For example, with a.txt and b.jpg, b.jpg gets id 1.
                 Arrays.sort(savedImagesDirectoryList);
 
-                savedVideos = new ArrayList<VideoModelSaved>();
                 for (int i = 0; i < savedImagesDirectoryList.length; i++) {
 
                     File match = savedImagesDirectoryList[i];
@@ -414,21 +414,21 @@ public class WhatsappSavedFragment extends Fragment {
 
                 // Newest first. The sort is stable, so equal times keep the path order from above.
                 savedVideos.sort(Comparator.comparingLong(VideoModelSaved::getLastModified).reversed());
-                adapter = new SavedFilesAdapter(g(), savedVideos);
+                adapter = new SavedFilesAdapter(getActivity(), savedVideos);
                 recyclerView.setAdapter(adapter);
                 noResultText.setVisibility(View.GONE);
 
             } else {
 
                 // An empty list still gets a new adapter, so previously shown items disappear.
-                adapter = new SavedFilesAdapter(g(), savedVideos);
+                adapter = new SavedFilesAdapter(getActivity(), savedVideos);
                 recyclerView.setAdapter(adapter);
             }
         }
     }
 
     /**
-     * Removes each selected item from savedVideos when df.d() is true. Only files that File.delete
+     * Removes each selected item from savedVideos when df.exists() is true. Only files that File.delete
      * reports as deleted are counted, but the item leaves the list either way.
      */
     void deleteVideo(ArrayList<VideoModelSaved> videoModelSaved, Context context) {
@@ -446,13 +446,13 @@ public class WhatsappSavedFragment extends Fragment {
                     ctx.getPackageName() + ".provider",
                     targetFile);
 
-            r0.a_2 df = r0.a_2.e(ctx, fileUri);
+            DocumentFile df = DocumentFile.fromSingleUri(ctx, fileUri);
 
             // The index is looked up per item, right before removal, so earlier removals do not
             // shift it.
             int index = savedVideos.indexOf(m);
 
-            if (df.d()) {
+            if (df.exists()) {
 
                 try {
 
@@ -478,14 +478,14 @@ public class WhatsappSavedFragment extends Fragment {
         // success dialog.
         if (deletedCount>0) {
 
-            Toast.makeText(g(), z().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
 
             ((WhatsappActivity) activity).updateContextBar(true, "", WhatsappSavedFragment.this);
 
-            ((WhatsappActivity) activity).showActionCompleteDialog(z().getString(R.string.successfully_deleted), WhatsappSavedFragment.this);
+            ((WhatsappActivity) activity).showActionCompleteDialog(getResources().getString(R.string.successfully_deleted), WhatsappSavedFragment.this);
         } else {
 
-            Toast.makeText(g(), "Select videos to delete", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Select videos to delete", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,0 +1,17 @@
+package gb.whatsapp.version.statussaver.statussaver.fragments;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+/**
+ * In WhatsappRecentImagesFragment, the status folder picker's result callback (treeLauncher),
+ * under its anonymous class name: that callback extends this class, and fragment (this$0 where the
+ * code was written out, a name javac keeps for itself) is the fragment it belongs to.
+ */
+abstract class WhatsappRecentImagesFragment$2 implements ActivityResultCallback<ActivityResult> {
+    public final WhatsappRecentImagesFragment fragment;
+
+    WhatsappRecentImagesFragment$2(WhatsappRecentImagesFragment fragment) {
+        this.fragment = fragment;
+    }
+}
