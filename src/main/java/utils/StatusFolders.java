@@ -14,8 +14,9 @@ import gb.whatsapp.version.statussaver.R;
  */
 public class StatusFolders {
 
-    public static final String savedFolderPath = Environment.getExternalStoragePublicDirectory(
-            Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/statusSaverAM/WA_MEDIA";
+    /** The save folder below primary storage, as its tree URI ("primary:Download/...") names it. */
+    public static final String savedFolderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
+            + "/Download/statusSaverAM/WA_MEDIA";
 
     public static final String[] targetDirs = {savedFolderPath};
 
