@@ -1,0 +1,23 @@
+package td;
+
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
+
+/**
+ * The menu button opens the drawer.
+ */
+public class MenuClickListener implements View.OnClickListener {
+    public final WhatsappActivity activity;
+
+    public MenuClickListener(WhatsappActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.drawerLayout.openDrawer(GravityCompat.START);
+    }
+}

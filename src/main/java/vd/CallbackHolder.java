@@ -1,0 +1,10 @@
+package vd;
+
+import td.ActivityCallback;
+
+/**
+ * Keeps the callback of the status saver screen that is open, for code that has no reference to it.
+ */
+public class CallbackHolder {
+    public static ActivityCallback activityCallback;
+}
