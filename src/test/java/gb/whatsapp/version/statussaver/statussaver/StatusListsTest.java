@@ -78,6 +78,7 @@ public class StatusListsTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the app's statics (save folder, FileProvider roots, preference store) outlive a test
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
         fileProviderRoots.setAccessible(true);
