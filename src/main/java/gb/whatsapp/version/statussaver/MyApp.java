@@ -40,7 +40,7 @@ public class MyApp extends Application {
      * before that.
      */
     public static Application instance;
-    public int pendingInitCount;
+    public int value;
 
     @Override
     public void onCreate() {
