@@ -52,9 +52,11 @@ public class WhatsappActivityTest {
         return PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).prefs;
     }
 
+    /** The store's purchases and the settings outlive a test. */
     @After
     public void ownNothing() {
         BillingClient.purchases.clear();
+        prefs().edit().clear().commit();
     }
 
     @Test
