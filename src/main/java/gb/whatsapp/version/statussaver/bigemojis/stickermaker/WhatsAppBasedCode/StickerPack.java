@@ -1,11 +1,15 @@
 package gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,8 +65,20 @@ public class StickerPack {
 
     /** Writes the image at source scaled into a transparent size x size square, centred. */
     static boolean writeImage(Uri source, File target, int size, Bitmap.CompressFormat format, Context context) {
-        try (InputStream in = context.getContentResolver().openInputStream(source)) {
-            Bitmap image = BitmapFactory.decodeStream(in);
+        try {
+            Bitmap image;
+            if (ContentResolver.SCHEME_ANDROID_RESOURCE.equals(source.getScheme())) {
+                // A drawable resource (android.resource://package/type/name) may be a vector or a shape.
+                List<String> path = source.getPathSegments();
+                Drawable drawable = ContextCompat.getDrawable(context, context.getResources().getIdentifier(path.get(1), path.get(0), source.getAuthority()));
+                image = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                drawable.setBounds(0, 0, size, size);
+                drawable.draw(new Canvas(image));
+            } else {
+                try (InputStream in = context.getContentResolver().openInputStream(source)) {
+                    image = BitmapFactory.decodeStream(in);
+                }
+            }
             if (image == null) {
                 return false;
             }
