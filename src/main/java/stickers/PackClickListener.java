@@ -12,6 +12,7 @@ import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
 
 import stickers.ui.StickerImageAdapter;
+import util.HtmlUtils;
 
 /** Opens a pack's details from its row in the pack list: a grid of its stickers. */
 public class PackClickListener implements View.OnClickListener {
@@ -29,6 +30,6 @@ public class PackClickListener implements View.OnClickListener {
         RecyclerView grid = new RecyclerView(context);
         grid.setLayoutManager(new GridLayoutManager(context, 4));
         grid.setAdapter(new StickerImageAdapter(LayoutInflater.from(context), R.drawable.sticker_placeholder, imageSize, imageSize / 16, pack));
-        new AlertDialog.Builder(context).setTitle(pack.name).setView(grid).setPositiveButton("Ok", null).show();
+        new AlertDialog.Builder(context).setTitle(HtmlUtils.fromHtml(pack.name)).setView(grid).setPositiveButton("Ok", null).show();
     }
 }
