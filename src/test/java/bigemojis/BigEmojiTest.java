@@ -62,6 +62,12 @@ import gb.whatsapp.version.statussaver.bigemojis.EmojiActivity;
 import gb.whatsapp.version.statussaver.bigemojis.IntroActivity;
 import gb.whatsapp.version.statussaver.bigemojis.models.LabeledIntent;
 import app.stickers.ShareIntentAdapter;
+import app.stickers.StickerPagerAdapter;
+import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerContentProvider;
+import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
+import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPackListActivity;
+import od.StickerPackStore;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BigEmojiTest {
@@ -282,6 +288,27 @@ public class BigEmojiTest {
         Uri picked = shadowOf(activity).getResultIntent().getData();
         assertEquals("gb.whatsapp.version.statussaver.provider", picked.getAuthority());
         assertTrue(picked.getPath().endsWith(".png"));
+    }
+
+    // Sticker packs (a): the shown image goes into its category's pack, which survives a restart; the pack row opens the pack list
+    @Test
+    public void addsShownImageToItsCategorysPack() throws Exception {
+        EmojiActivity activity = openEmojis(new Intent());
+        EmojiPreviewFragment fragment = preview(activity, 5, "🐱");
+        waitForImage(fragment);
+        fragment.addStickerButton.performClick();
+        assertEquals("Emoji added to the Animals & Nature sticker pack", ShadowToast.getTextOfLatestToast());
+        StickerPackStore.packs.clear();
+        StickerPack pack = StickerPackStore.findPack(StickerPagerAdapter.PACK_IDS[4], app);
+        assertEquals("Animals & Nature", pack.name);
+        assertEquals(1, pack.stickers.size());
+        app.getContentResolver().openInputStream(pack.stickers.get(0).uri).close();
+        app.getContentResolver().openInputStream(StickerContentProvider.assetUri(pack.identifier, StickerPack.TRAY_IMAGE_FILE)).close();
+
+        fragment.stickerPackList.measure(0, 0);
+        fragment.stickerPackList.layout(0, 0, 1000, 100);
+        fragment.stickerPackList.getChildAt(0).performClick();
+        assertEquals(StickerPackListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     // Rules: a tone name maps to the stored tone, and a list keeps its group in the repository's tone only

@@ -180,18 +180,20 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
         loadEmoji(settings.emoji, EmojiSource.REPO4);
         loadEmoji(settings.emoji, EmojiSource.REPO5);
         emojiCategory = settings.category;
-        // FLAGS maps to index 7 and FAVOURITES to index 6, which differs from the case order.
+        // Each group maps to the pack EmojiActivity registers for its tab, PACK_IDS[tab position].
         // PACK_IDS needs at least 11 entries.
         switch (emojiCategory) {
+            case SMILEYS: category = StickerPagerAdapter.PACK_IDS[1]; break;
+            case COMPONENT: category = StickerPagerAdapter.PACK_IDS[3]; break;
             case DOGS_AND_CATS: category = StickerPagerAdapter.PACK_IDS[0]; break;
-            case ANIMALS_AND_NATURE: category = StickerPagerAdapter.PACK_IDS[1]; break;
-            case FOOD_AND_DRINKS: category = StickerPagerAdapter.PACK_IDS[2]; break;
-            case TRAVEL_AND_PLACES: category = StickerPagerAdapter.PACK_IDS[3]; break;
-            case ACTIVITIES: category = StickerPagerAdapter.PACK_IDS[4]; break;
-            case OBJECTS: category = StickerPagerAdapter.PACK_IDS[5]; break;
-            case FLAGS: category = StickerPagerAdapter.PACK_IDS[7]; break;
+            case ANIMALS_AND_NATURE: category = StickerPagerAdapter.PACK_IDS[4]; break;
+            case FOOD_AND_DRINKS: category = StickerPagerAdapter.PACK_IDS[5]; break;
+            case TRAVEL_AND_PLACES: category = StickerPagerAdapter.PACK_IDS[6]; break;
+            case ACTIVITIES: category = StickerPagerAdapter.PACK_IDS[7]; break;
+            case OBJECTS: category = StickerPagerAdapter.PACK_IDS[8]; break;
+            case FLAGS: category = StickerPagerAdapter.PACK_IDS[10]; break;
             case FAVOURITES: category = StickerPagerAdapter.PACK_IDS[6]; break;
-            case PEOPLE: category = StickerPagerAdapter.PACK_IDS[8]; break;
+            case PEOPLE: category = StickerPagerAdapter.PACK_IDS[2]; break;
             case SYMBOLS: category = StickerPagerAdapter.PACK_IDS[9]; break;
             case WASTICKERS: category = StickerPagerAdapter.PACK_IDS[10]; break;
             // A null category makes the add-sticker button show the "No stickerpack found" toast

@@ -1,5 +1,6 @@
 package app.stickers;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
+import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPackListActivity;
 
 /**
  * The preview's row of sticker packs: each pack's name and sticker count, the pack of the shown
- * emoji's category in bold.
+ * emoji's category in bold. A tap on a pack opens the pack list.
  */
 public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackAdapter.Holder> {
     public final FragmentActivity activity;
@@ -30,6 +32,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackAdapter.
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView view = new TextView(activity);
         view.setPadding(24, 16, 24, 16);
+        view.setOnClickListener(v -> activity.startActivity(new Intent(activity, StickerPackListActivity.class)));
         return new Holder(view);
     }
 
