@@ -17,27 +17,19 @@ public class BillingClient {
     public static final List<Purchase> purchases = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final PurchasesUpdatedListener listener;
-    private boolean ready;
 
     public static final class BillingResponseCode {
         public static final int OK = 0;
-        public static final int USER_CANCELED = 1;
-        public static final int SERVICE_UNAVAILABLE = 2;
         public static final int BILLING_UNAVAILABLE = 3;
-        public static final int ITEM_ALREADY_OWNED = 7;
     }
 
     public static final class SkuType {
-        public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
     }
 
     public static final class Builder {
-        private PurchasesUpdatedListener listener;
 
         public Builder setListener(PurchasesUpdatedListener listener) {
-            this.listener = listener;
             return this;
         }
 
@@ -46,29 +38,16 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient(listener);
+            return new BillingClient();
         }
-    }
-
-    private BillingClient(PurchasesUpdatedListener listener) {
-        this.listener = listener;
     }
 
     public static Builder newBuilder(Context context) {
         return new Builder();
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(final BillingClientStateListener stateListener) {
-        ready = true;
         handler.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     public void queryPurchasesAsync(final String skuType, final PurchasesResponseListener responseListener) {

@@ -19,16 +19,8 @@ import java.util.Locale;
  */
 public class FlagImageView extends ImageView {
 
-    public FlagImageView(Context context) {
-        super(context);
-    }
-
     public FlagImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FlagImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setCountryCode(String countryCode) {

@@ -11,10 +11,6 @@ public class PlayerView extends FrameLayout {
 
     private x2_2 player;
 
-    public PlayerView(Context context) {
-        super(context);
-    }
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import com.google.android.gms.ads.MediaContent;
 /** Stand-in for the Google Mobile Ads SDK (not served): MediaView, a plain empty FrameLayout. */
 public class MediaView extends FrameLayout {
 
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
