@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerContentProvider;
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
 
 /**
@@ -25,11 +26,6 @@ public class StickerPackStore {
         if (packs.isEmpty()) {
             loadPacks(context);
         }
-        for (StickerPack pack : packs) {
-            if (pack.identifier.equals(identifier)) {
-                return pack;
-            }
-        }
-        return null;
+        return StickerContentProvider.find(packs, identifier);
     }
 }

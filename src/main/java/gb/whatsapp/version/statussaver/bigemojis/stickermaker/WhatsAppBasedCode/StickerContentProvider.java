@@ -78,7 +78,7 @@ public class StickerContentProvider extends ContentProvider {
         return cursor;
     }
 
-    static StickerPack find(List<StickerPack> packs, String identifier) {
+    public static StickerPack find(List<StickerPack> packs, String identifier) {
         for (StickerPack pack : packs) {
             if (pack.identifier.equals(identifier)) {
                 return pack;
