@@ -7,25 +7,11 @@ import app.stickers.EmojiCategory;
  */
 public class EmojiDetails {
     public final String emoji;
-    public final String character;
-    public final boolean isTonable;
-    public final int toneChoice;
-    public final int uid;
     public final EmojiCategory category;
-    public final String name;
-    public final String searchName;
-    public final String tones;
 
     public EmojiDetails(String codepoint, String character, boolean isTonable, int toneChoice, int uid,
                         EmojiCategory category, String name, String searchName, String tones) {
         this.emoji = codepoint;
-        this.character = character;
-        this.isTonable = isTonable;
-        this.toneChoice = toneChoice;
-        this.uid = uid;
         this.category = category;
-        this.name = name;
-        this.searchName = searchName;
-        this.tones = tones;
     }
 }
