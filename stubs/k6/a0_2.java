@@ -6,12 +6,10 @@ import android.content.Context;
  * as the callers write them (e track selector, f load control, r build called). */
 public class a0_2 {
 
-    public final Context context;
     public x e;
     public y_2 f;
     public boolean r;
 
     public a0_2(Context context) {
-        this.context = context;
     }
 }

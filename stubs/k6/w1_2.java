@@ -11,19 +11,11 @@ import java.util.UUID;
  * configurations and builders the callers construct. */
 public final class w1_2 {
 
-    public final String mediaId;
-    public final d_2 clipping;
     public final i_2 localConfiguration;
-    public final g_2 liveConfiguration;
-    public final z1_2 mediaMetadata;
 
     public w1_2(String mediaId, d_2 clipping, i_2 localConfiguration, g_2 liveConfiguration,
             z1_2 mediaMetadata, Object requestMetadata) {
-        this.mediaId = mediaId;
-        this.clipping = clipping;
         this.localConfiguration = localConfiguration;
-        this.liveConfiguration = liveConfiguration;
-        this.mediaMetadata = mediaMetadata;
     }
 
     /** ClippingConfiguration */
@@ -39,10 +31,8 @@ public final class w1_2 {
 
     /** DrmConfiguration */
     public static final class f_2 {
-        public final UUID scheme;
 
         public f_2(a_2 builder, Object unused) {
-            this.scheme = builder.a;
         }
 
         /** DrmConfiguration.Builder: a scheme, b license URI */
@@ -69,12 +59,10 @@ public final class w1_2 {
     /** LocalConfiguration (PlaybackProperties) */
     public static final class i_2 {
         public final Uri uri;
-        public final String mimeType;
 
         public i_2(Uri uri, String mimeType, f_2 drmConfiguration, Object adsConfiguration, List streamKeys,
                 String customCacheKey, ImmutableList<Object> subtitleConfigurations, Object tag, Object unused) {
             this.uri = uri;
-            this.mimeType = mimeType;
         }
     }
 }

@@ -4,9 +4,6 @@ package k6;
  * ExoPlayer.Builder.setTrackSelector makes. */
 public final class x {
 
-    public final e8.k_2 trackSelector;
-
     public x(e8.k_2 trackSelector) {
-        this.trackSelector = trackSelector;
     }
 }

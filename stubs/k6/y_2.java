@@ -4,9 +4,6 @@ package k6;
  * ExoPlayer.Builder.setLoadControl makes. */
 public final class y_2 {
 
-    public final k_2 loadControl;
-
     public y_2(k_2 loadControl) {
-        this.loadControl = loadControl;
     }
 }

@@ -10,12 +10,7 @@ import o9.oq;
  */
 public class d_2 implements p8.b_2 {
 
-    public final oq manager;
-    public final int type;
-
     public d_2(oq manager, int type) {
-        this.manager = manager;
-        this.type = type;
     }
 
     @Override
