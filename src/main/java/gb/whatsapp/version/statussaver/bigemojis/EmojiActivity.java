@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import gb.whatsapp.version.statussaver.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 
 import androidx.core.content.ContextCompat;
 
@@ -44,7 +44,7 @@ import resume.ResumeHandler;
  * Shows the emoji categories as tabs over a pager. Data loads only once storage write permission
  * is held. When started with ACTION_PICK, a chosen URI is handed back to the caller.
  */
-public class EmojiActivity extends AppCompatActivity implements EmojiLoadListener, UriCallback2 {
+public class EmojiActivity extends BaseActivity implements EmojiLoadListener, UriCallback2 {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;

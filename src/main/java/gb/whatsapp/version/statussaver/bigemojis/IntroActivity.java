@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.stickers.IntroPagerAdapter;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,7 +30,7 @@ import prefs.PrefsManager;
  * Shows onboarding slides until the "first" preference reads "true". That value is written only
  * after storage permission is granted here.
  */
-public class IntroActivity extends AppCompatActivity {
+public class IntroActivity extends BaseActivity {
 
     public ClickableViewPager slidePager;
     public ViewPagerIndicator pageIndicator;
