@@ -1,27 +1,23 @@
 package values;
 
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
+import stream.ValueReader;
+import stream.ValueWriter;
 
 /**
  * Wraps an adapter so that null values are read and written as nulls.
  */
-public class NullSafeAdapter extends TypeAdapter<Object> {
+public class NullSafeAdapter extends ValueAdapter<Object> {
 
-  public final TypeAdapter delegate;
+  public final ValueAdapter delegate;
 
-  public NullSafeAdapter(TypeAdapter delegate) {
+  public NullSafeAdapter(ValueAdapter delegate) {
     this.delegate = delegate;
   }
 
   @Override
-  public Object read(JsonReader reader) throws IOException {
+  public Object read(ValueReader reader) {
     // 9 marks a null token
-    if (reader.peek() == JsonToken.NULL) {
+    if (reader.peek() == 9) {
       // The null token is consumed first so the reader is left at the next value.
       reader.nextNull();
       return null;
@@ -30,7 +26,7 @@ public class NullSafeAdapter extends TypeAdapter<Object> {
   }
 
   @Override
-  public void write(JsonWriter writer, Object value) throws IOException {
+  public void write(ValueWriter writer, Object value) {
     // The delegate never sees null, in either reading or writing.
     if (value == null) {
       writer.nullValue();

@@ -1,7 +1,5 @@
 package values;
 
-import com.google.gson.JsonSerializationContext;
-
 import java.lang.reflect.Type;
 
 /**
@@ -13,5 +11,5 @@ public interface ValueFactory<T> {
   /**
    * creates a {@link Value} for input.
    */
-  public Value create(T input, Type type, JsonSerializationContext context);
+  public Value create(T input, Type type, ValueContext context);
 }
