@@ -1,8 +1,8 @@
 package stickers.ui;
 
-import androidx.appcompat.app.AppCompatActivity;
+import compat.CompatActivity;
 
-public abstract class BaseStickerActivity extends AppCompatActivity {
+public abstract class BaseStickerActivity extends CompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {

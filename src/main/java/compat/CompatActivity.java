@@ -1,0 +1,7 @@
+package compat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** AppCompatActivity under the name the sticker screens extend. */
+public class CompatActivity extends AppCompatActivity {
+}
