@@ -16,11 +16,12 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.statussaver.CountryActivity;
+import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,19 +35,24 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Direct chat as its host shows it: a country, a number, the chat button and the country picker. */
+/** Direct chat as the home card opens it in WhatsappActivity: a country, a number, the chat button and the country picker. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private FragmentActivity host;
+    private WhatsappActivity host;
     private DirectChatFragment fragment;
 
     private void start(String networkIso) {
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso(networkIso);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new DirectChatFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent card = new Intent(app, WhatsappActivity.class).putExtra("DIRECTCHAT", "YES");
+        host = Robolectric.buildActivity(WhatsappActivity.class, card).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : host.getSupportFragmentManager().getFragments()) {
+            if (page instanceof DirectChatFragment) {
+                fragment = (DirectChatFragment) page;
+            }
+        }
     }
 
     private void install(String pkg, boolean handlesSend) {
