@@ -127,10 +127,16 @@ public class DirectChatFragmentTest {
     }
 
     @Test
-    public void lowerCaseNetworkCountryIsFound() {
-        start("in");
-        assertEquals("+91", text(R.id.country_code));
-        assertEquals("India", text(R.id.country_name));
+    public void lowerCaseNetworkCountryIsFoundAndChatsOnItsCode() {
+        install("com.whatsapp", true);
+        start("pe");
+        assertEquals("+51", text(R.id.country_code));
+        assertEquals("Peru", text(R.id.country_name));
+
+        chat("912345678");
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        Intent first = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://wa.me/51912345678", first.getDataString());
     }
 
     @Test
@@ -148,7 +154,7 @@ public class DirectChatFragmentTest {
         int all = list.getAdapter().getItemCount();
         picker.searchInput.setText("ind");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         picker.clearSearchButton.performClick();
         assertEquals(all, list.getAdapter().getItemCount());
         picker.searchInput.setText("ind");
