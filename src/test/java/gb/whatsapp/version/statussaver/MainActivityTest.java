@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -27,6 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -113,7 +119,21 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The platform's navigateUpTo, which Robolectric leaves undone: it starts the parent and finishes the activity. */
+    @Implements(Activity.class)
+    public static class ShadowUpActivity extends ShadowActivity {
+        @RealObject private Activity activity;
+
+        @Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            activity.startActivity(upIntent);
+            activity.finish();
+            return true;
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowUpActivity.class)
     public void uncaughtExceptionOpensCrashLog() {
         home();
         Thread.getDefaultUncaughtExceptionHandler()
@@ -128,5 +148,9 @@ public class MainActivityTest {
         assertTrue(text.contains("java.lang.IllegalStateException"));
         assertTrue(text.contains("card failed"));
         assertTrue(text.contains("at " + MainActivityTest.class.getName()));
+
+        assertTrue(shadowOf(crash).clickMenuItem(android.R.id.home));
+        assertEquals(MainActivity.class.getName(), shadowOf(crash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(crash.isFinishing());
     }
 }
