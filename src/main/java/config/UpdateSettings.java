@@ -18,8 +18,9 @@ public final class UpdateSettings {
             if (!defaultsChecked.get()) {
                 // precisa verificar os defaults
                 synchronized (this) {
-                    wifiOnlyUpdates.put("assetOnlyUpdates", false);
+                    wifiOnlyUpdates.putIfAbsent("assetOnlyUpdates", false);
                 }
+                defaultsChecked.set(true);
             }
             Object configObject = wifiOnlyUpdates.get("assetOnlyUpdates");
             // An absent or non-Boolean value reads as false.

@@ -43,7 +43,7 @@ public class LoadingDialog extends Dialog {
             getWindow().setGravity(Gravity.CENTER);
             this.setCancelable(false);
             this.setCanceledOnTouchOutside(false);
-            instance.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     dismiss();
@@ -56,7 +56,7 @@ public class LoadingDialog extends Dialog {
     public void show() {
         if(activity != null && !activity.isFinishing()) {
             super.show();
-            instance.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 }

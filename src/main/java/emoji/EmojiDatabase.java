@@ -26,6 +26,8 @@ public class EmojiDatabase extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "emojis_sq.db";
     public Context context;
     public SharedPreferences preferences;
+    /** Set while a load runs in this process, so other constructions leave it be. */
+    public static boolean loading;
     // endregion
 
     // region >> Constructor
@@ -39,6 +41,7 @@ public class EmojiDatabase extends SQLiteOpenHelper {
         // Verifique as preferências ao criar o banco de dados
         boolean isDbFilled = preferences.getBoolean("is_db_filled", false);
         boolean isClear = preferences.getBoolean("force_clear", false);
+        if (loading) return;
 
         // A filled database at metadata version 1 is kept as is, and no load starts. Any other
         // stored version empties EMOJIS and loads it again.
@@ -53,8 +56,8 @@ public class EmojiDatabase extends SQLiteOpenHelper {
             }
         }
 
-        // force_clear follows a cancelled load. Removing the partial rows lets the reload insert
-        // every emoji without clashing on the UNIQUE columns.
+        // force_clear follows a cancelled or cut-short load. Removing the partial rows lets the
+        // reload insert every emoji without clashing on the UNIQUE columns.
         if (isClear) {
             SQLiteDatabase db = getWritableDatabase();
             db.execSQL("DELETE FROM EMOJIS");
@@ -63,9 +66,10 @@ public class EmojiDatabase extends SQLiteOpenHelper {
 
         try {
             new EmojiLoadTask((EmojiLoadListener) context).execute();
-            // execute returns at once, so the state is saved as filled before the load ends;
-            // onCancelled undoes this. The version 1 here must match the check above.
-            saveDbState(preferences, true, 1, false);
+            loading = true;
+            // execute returns at once, so until onPostExecute saves the state as filled, a load
+            // cut short leaves force_clear set and the next process loads again.
+            saveDbState(preferences, false, 1, true);
         } catch (SQLiteException sqLiteException) {
             // An exception occurred while executing queries to the database
             close();
@@ -134,6 +138,7 @@ public class EmojiDatabase extends SQLiteOpenHelper {
                 rateCount = cursor.getInt(4);
             else
                 rateCount = 0;
+            cursor.close();
         } catch (Exception ex) {
             rateCount = 0;
         }
@@ -182,6 +187,7 @@ public class EmojiDatabase extends SQLiteOpenHelper {
                 count = cursor.getInt(1);
             else
                 count = 0;
+            cursor.close();
         } catch (Exception e) {
             count = 0;
         }
@@ -245,7 +251,8 @@ public class EmojiDatabase extends SQLiteOpenHelper {
                 for (int i = 0; i < myEmojis.length(); i++) {
                     // doInBackground runs off the main thread, so onProgress receives each emoji
                     // index on a worker thread.
-                    listener.get().onProgress(i);
+                    EmojiLoadListener current = listener.get();
+                    if (current != null) current.onProgress(i);
                     JSONObject emoji = myEmojis.getJSONObject(i);
                     String code = emoji.getString("codes");
                     String character = emoji.getString("char");
@@ -294,7 +301,11 @@ public class EmojiDatabase extends SQLiteOpenHelper {
             super.onPostExecute(s);
             // This runs on the main thread after the emojis are inserted. Keywords load only now
             // because they update those rows by character.
-            listener.get().onLoadFinished(true);
+            // The version 1 here must match the check in the constructor.
+            saveDbState(preferences, true, 1, false);
+            loading = false;
+            EmojiLoadListener current = listener.get();
+            if (current != null) current.onLoadFinished(true);
             KeywordLoadTask keywordLoadTask = new KeywordLoadTask();
             keywordLoadTask.execute();
         }
@@ -304,6 +315,7 @@ public class EmojiDatabase extends SQLiteOpenHelper {
             // Marks the data as unfilled with force_clear set, so the next construction empties
             // EMOJIS and loads it again.
             saveDbState(preferences, false, 1, true);
+            loading = false;
         }
     }
 

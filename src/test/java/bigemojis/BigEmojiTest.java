@@ -13,11 +13,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import app.emoji.EmojiListFragment;
@@ -54,7 +59,9 @@ import app.emoji.EmojiSearchFragment;
 import app.emoji.data.EmojiRepository;
 import app.emoji.model.EmojiDetails;
 import app.stickers.EmojiCategory;
+import dialog.LoadingDialog;
 import dialog.ShareDialog;
+import emoji.EmojiDatabase;
 import emoji.EmojiUtils;
 import emojiserver.EmojiFileServer;
 import gb.whatsapp.version.statussaver.R;
@@ -110,8 +117,11 @@ public class BigEmojiTest {
     }
 
     private static int keywordRows(EmojiActivity activity) {
-        if (activity.emojiData == null) return 0;
-        Cursor c = activity.emojiData.dbHelper.getReadableDatabase()
+        return activity.emojiData == null ? 0 : keywordRows(activity.emojiData.dbHelper);
+    }
+
+    private static int keywordRows(SQLiteOpenHelper db) {
+        Cursor c = db.getReadableDatabase()
                 .rawQuery("SELECT COUNT(*) FROM EMOJIS WHERE emoji_keywords IS NOT NULL", null);
         c.moveToFirst();
         int n = c.getInt(0);
@@ -309,6 +319,49 @@ public class BigEmojiTest {
         fragment.stickerPackList.layout(0, 0, 1000, 100);
         fragment.stickerPackList.getChildAt(0).performClick();
         assertEquals(StickerPackListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // the screen re-created (a turn of the device) builds its pages again, and search still works
+    @Test
+    public void recreatedScreenBuildsItsPagesAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<EmojiActivity> controller = Robolectric.buildActivity(EmojiActivity.class).setup();
+        waitFor(() -> controller.get().tabLayout.getTabCount() == 11 && keywordRows(controller.get()) > 0);
+        controller.recreate();
+        EmojiActivity activity = controller.get();
+        waitFor(() -> activity.tabLayout.getTabCount() == 11);
+        assertEquals(Arrays.asList("😀", "😂", "😍"), shown(page(activity, EmojiListFragment.class, 2).gridView));
+        activity.viewPager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("😀", "😍"), search(page(activity, EmojiSearchFragment.class, 0), "smile"));
+    }
+
+    // Rules: the fill counts as done only once it ends, and it ends with its keywords even when its screen is gone
+    @Test
+    public void fillIsSavedOnlyWhenDoneAndEndsWithoutItsScreen() {
+        EmojiActivity activity = Robolectric.buildActivity(EmojiActivity.class).setup().get();
+        SharedPreferences state = app.getSharedPreferences("EmojiDbPreferences", Context.MODE_PRIVATE);
+        EmojiDatabase db = new EmojiDatabase(activity);
+        assertFalse(state.getBoolean("is_db_filled", false));
+        waitFor(() -> state.getBoolean("is_db_filled", false) && keywordRows(db) > 0);
+        AtomicBoolean keywordsDone = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> keywordsDone.set(true));
+        waitFor(keywordsDone::get);
+        db.getWritableDatabase().execSQL("UPDATE EMOJIS SET emoji_keywords = NULL");
+        db.new EmojiLoadTask(null).execute();
+        waitFor(() -> keywordRows(db) > 0);
+    }
+
+    // Rules: a result with no data shows nothing, and a loading dialog shows without the shared one
+    @Test
+    public void emptyResultAndUnsharedLoadingDialog() {
+        EmojiActivity activity = Robolectric.buildActivity(EmojiActivity.class).setup().get();
+        new EmojiListFragment(false).onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertEquals(0, ShadowToast.shownToastCount());
+        LoadingDialog.instance = null;
+        LoadingDialog dialog = new LoadingDialog(activity);
+        dialog.show();
+        assertTrue(dialog.isShowing());
     }
 
     // Rules: a tone name maps to the stored tone, and a list keeps its group in the repository's tone only

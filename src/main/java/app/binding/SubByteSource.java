@@ -29,8 +29,8 @@ public final class SubByteSource extends ByteSource {
 
   @Override
   public final InputStream openRange(long offset, long length) throws IOException {
-    // The range always begins at this source's start; the offset argument is not applied.
-    long actualStart = clamp(start);
+    // The range begins offset bytes after this source's start.
+    long actualStart = clamp(start + offset);
     // Clamping keeps the stream within the wrapped source's end.
     long actualEnd = clamp(length + actualStart);
 

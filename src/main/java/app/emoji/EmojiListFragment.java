@@ -35,6 +35,9 @@ public class EmojiListFragment extends Fragment {
 
     public boolean  selectable;
 
+    public EmojiListFragment() {
+    }
+
     public EmojiListFragment(boolean selectable) {
         this.selectable = selectable;
     }
@@ -87,7 +90,8 @@ public class EmojiListFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Requires a non-null result Intent that carries a data Uri.
+        // A result with no Intent or no data Uri shows nothing.
+        if (data == null || data.getData() == null) return;
         Toast toast = Toast.makeText(getActivity(), data.getData().toString(), Toast.LENGTH_SHORT);
         toast.show();
     }

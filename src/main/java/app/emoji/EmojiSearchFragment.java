@@ -30,6 +30,9 @@ import java.util.regex.Pattern;
 public class EmojiSearchFragment extends EmojiListFragment {
     public SearchView searchView;
 
+    public EmojiSearchFragment() {
+    }
+
     public EmojiSearchFragment(boolean useCustomCategories) {
         super(useCustomCategories);
     }

@@ -67,7 +67,9 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Ur
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages and the preview get their data from the load, not from saved state, so saved
+        // fragments are not restored; the load below builds the pages again.
+        super.onCreate(null);
         setContentView(R.layout.activity_main_);
 
         // Replace any earlier shared loading dialog with one bound to this activity
@@ -156,7 +158,7 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Ur
         @Override
         public void onPostExecute(Long result) {
 
-            if(emojiData.allEmojis.size() > 0)
+            if(emojiData != null && emojiData.allEmojis.size() > 0)
             {
                 pagerAdapter = new StickerPagerAdapter(getSupportFragmentManager(), emojiData, EmojiActivity.this, isPickMode);
 

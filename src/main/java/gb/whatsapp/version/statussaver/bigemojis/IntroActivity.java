@@ -113,8 +113,7 @@ public class IntroActivity extends BaseActivity {
             public void onClick(View view) {
 
                 // On the last slide the button either asks for permission or, if it is already
-                // held, opens EmojiActivity directly. That direct path does not write the "first"
-                // flag.
+                // held, opens EmojiActivity directly. Both paths write the "first" flag.
                 if(slidePager.getCurrentItem()+1 == slides.size()) {
 
                     if (ContextCompat.checkSelfPermission(IntroActivity.this,
@@ -128,6 +127,8 @@ public class IntroActivity extends BaseActivity {
                     }
                     else
                     {
+                        prefs.editor.putString("first", "true");
+                        prefs.editor.commit();
                         Intent intent = new Intent(IntroActivity.this, EmojiActivity.class);
                         startActivity(intent);
                         overridePendingTransition(R.anim.enter, R.anim.exit);
