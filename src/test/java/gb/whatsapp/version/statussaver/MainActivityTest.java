@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import gb.whatsapp.version.statussaver.bigemojis.IntroActivity;
 import gb.whatsapp.version.statussaver.fonts.FontsActivity;
 import gb.whatsapp.version.statussaver.statussaver.CrashLogActivity;
 import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
+import gb.whatsapp.version.statussaver.statussaver.fragments.ExitBottomSheetFragment;
 import gb.whatsapp.version.statussaver.whatsweb.WebviewActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -116,6 +119,19 @@ public class MainActivityTest {
     public void backFinishesWithoutExitAd() {
         MainActivity activity = home();
         activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    // the exit sheet, re-created with the screen (a turn of the device), still closes the app
+    @Test
+    public void exitSheetRecreatedStillCloses() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        new ExitBottomSheetFragment(controller.get(), null, null).show(controller.get().getSupportFragmentManager(), "exit");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        MainActivity activity = controller.get();
+        ((ExitBottomSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("exit")).okayButton.performClick();
         assertTrue(activity.isFinishing());
     }
 

@@ -200,11 +200,13 @@ public class MediaSliderActivity extends AppCompatActivity {
                 File sourceFile = new File(sourcePath);
                 File destFile = new File(saveDirectory);
                 try {
-                    // An IOException is only printed; the scan and the success message below still
-                    // run.
+                    // An IOException ends here with an error message instead of the success one.
                     FileCopier.copyFileToDirectory(sourceFile, destFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    getLoadingDialog().dismiss();
+                    ToastUtils.show(MediaSliderActivity.this, getResources().getString(R.string.something_went_wrong));
+                    return;
                 }
 
                 File file = new File(PathBuilder.concat(new StringBuilder(), saveDirectory, fileName));

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +54,7 @@ public class StatusViewerTest {
     private static final String BUSINESS = "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
     private final File savedFolder = new File(StatusFolders.savedFolderPath);
     private final File storage = savedFolder.getParentFile().getParentFile().getParentFile();
+    private ActivityController<WhatsappActivity> controller;
     private WhatsappActivity activity;
 
     @Before
@@ -84,7 +86,8 @@ public class StatusViewerTest {
     }
 
     private WhatsappRecentImagesFragment start() throws Exception {
-        activity = Robolectric.buildActivity(WhatsappActivity.class).setup().get();
+        controller = Robolectric.buildActivity(WhatsappActivity.class).setup();
+        activity = controller.get();
         WhatsappRecentImagesFragment images = (WhatsappRecentImagesFragment) activity.fragments.get(1);
         waitFor(() -> images.adapter != null);
         return images;
@@ -208,6 +211,47 @@ public class StatusViewerTest {
         assertFalse(two.exists());
         assertEquals(1, viewer.pagerAdapter.getCount());
         assertEquals("one.jpg", name(viewer.mediaList.get(viewer.viewPager.getCurrentItem()).getStr_path()));
+        assertEquals(activity.getString(R.string.successfully_deleted), ShadowToast.getTextOfLatestToast());
+    }
+
+    // a save that fails says so; both viewers, re-created with the screen (a turn of the device), still save and delete,
+    // and a viewer closed before its message is safe
+    @Test
+    public void failedSaveSaysSo_recreatedViewersSaveAndDelete() throws Exception {
+        File gone = write(WHATSAPP, "gone.jpg", 2_000_000L);
+        write(WHATSAPP, "kept.jpg", 1_000_000L);
+        File saved = write(savedFolder.getPath(), "saved.jpg", 1_000_000L);
+        WhatsappRecentImagesFragment images = start();
+        tap(images.recyclerView, 0);
+        MediaSliderBottomsheetFragment viewer = (MediaSliderBottomsheetFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("media_slider");
+        gone.delete();
+        viewer.downloadButton.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(new File(savedFolder, "gone.jpg").exists());
+        assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        viewer.dismiss();
+
+        tap(images.recyclerView, 1);
+        activity.viewPager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.fragments.get(3).getView().findViewById(R.id.rv_fileList), 0);
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        viewer = (MediaSliderBottomsheetFragment) activity.getSupportFragmentManager().findFragmentByTag("media_slider");
+        viewer.downloadButton.performClick();
+        viewer.dismiss();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(new File(savedFolder, "kept.jpg").exists());
+        assertEquals(activity.getString(R.string.successfully_saved), ShadowToast.getTextOfLatestToast());
+
+        MediaSliderSavedFragment savedViewer = (MediaSliderSavedFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("media_slider_saved");
+        savedViewer.deleteButton.performClick();
+        savedViewer.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(saved.exists());
         assertEquals(activity.getString(R.string.successfully_deleted), ShadowToast.getTextOfLatestToast());
     }
 

@@ -40,6 +40,10 @@ public class ExitBottomSheetFragment extends BottomSheetDialogFragment {
     public FrameLayout adContainer;
     public TextView okayButton, cancelButton;
 
+    /** Used when the sheet is re-created; it then shows the two buttons without an ad. */
+    public ExitBottomSheetFragment() {
+    }
+
     public ExitBottomSheetFragment(Activity activity, x8.b_2 nativeAd, NativeAdView nativeAdView) {
         this.activity = activity;
         this.nativeAd = nativeAd;
@@ -49,6 +53,7 @@ public class ExitBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.exit_sheet_fragment, container, false);
+        activity = requireActivity();
 
         adContainer = view.findViewById(R.id.fl_adplaceholder);
         okayButton = view.findViewById(R.id.tv_okay);

@@ -68,8 +68,8 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
     public FallbackAdManager fallbackAdManager;
 
     /**
-     * onViewCreated reads mediaList, mediaPosition and alreadyDownloaded from B, but activity is
-     * set only by the four-argument constructor, so it stays null after this one.
+     * onViewCreated reads mediaList, mediaPosition and alreadyDownloaded from B, and activity from
+     * the host, so a sheet re-created through this one works as well.
      */
     public MediaSliderBottomsheetFragment() {
 
@@ -121,6 +121,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
+        activity = requireActivity();
         ArrayList<VideoModel> mediaItemList = new ArrayList<>();
         pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), 1);
         // B must hold "media_list" as an ArrayList of VideoModel; if it is missing, the loop below
@@ -228,10 +229,13 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 String fileName = path.substring(path.lastIndexOf("/") + 1);
                 try {
                     Uri uri = Uri.parse(path);
-                    // A failed copy is only logged; the scan and the success toast still follow.
+                    // A failed copy ends here with an error toast instead of the success one.
                     MediaFileHelper.copyFile(getActivity(), uri, saveDirectory);
                 } catch (IOException exec) {
                     exec.printStackTrace();
+                    getLoadingDialog().dismiss();
+                    ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
+                    return;
                 }
                 // saveDirectory already ends in "/", so the file name is appended as is.
                 finalFile = new File(saveDirectory + fileName);
@@ -258,7 +262,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                     public void run() {
                         // Do something after 2s = 2000ms
                         getLoadingDialog().dismiss();
-                        Toast.makeText(activity, getResources().getString(R.string.successfully_saved), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.successfully_saved), Toast.LENGTH_SHORT).show();
                     }
                 }, 2000);
 

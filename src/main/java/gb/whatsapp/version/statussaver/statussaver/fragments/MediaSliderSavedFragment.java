@@ -92,6 +92,7 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        activity = requireActivity();
         new ArrayList<>();
         pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), 1);
         // The values given to the constructor are replaced here by the "media_list",
@@ -204,6 +205,9 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
                     FileCopier.copyFileToDirectory(original, destinationDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    getLoadingDialog().dismiss();
+                    ToastUtils.show(activity, activity.getResources().getString(R.string.something_went_wrong));
+                    return;
                 }
 
                 File imageFile = new File(PathBuilder.concat(new StringBuilder(), MediaSliderSavedFragment.this.savePath, fileName));
@@ -224,7 +228,7 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
                     public void run() {
                         getLoadingDialog().dismiss();
                         Toast.makeText(activity,
-                                getResources().getString(R.string.successfully_saved), Toast.LENGTH_SHORT).show();
+                                activity.getResources().getString(R.string.successfully_saved), Toast.LENGTH_SHORT).show();
                     }
                 }, 2000);
             }
