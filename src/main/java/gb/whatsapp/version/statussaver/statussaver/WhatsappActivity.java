@@ -560,6 +560,10 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
     @Override
     public void onResume() {
         super.onResume();
+        // onStop unregisters the update listener, so it is registered again on return.
+        if (this.appUpdateManager != null) {
+            this.appUpdateManager.registerListener(this.updateListener);
+        }
     }
 
     @Override

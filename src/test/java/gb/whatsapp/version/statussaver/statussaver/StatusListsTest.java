@@ -45,12 +45,14 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import gb.whatsapp.version.statussaver.R;
+import gb.whatsapp.version.statussaver.statussaver.fragments.RecentImagesPermissionResultListener;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentImagesFragment;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentVideosFragment;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappSavedFragment;
@@ -276,6 +278,13 @@ public class StatusListsTest {
         assertFalse(new File(savedFolder, "s1.jpg").exists());
         assertEquals(Arrays.asList("s2.png"), names(saved.savedVideos));
         assertEquals(1, saved.recyclerView.getAdapter().getItemCount());
+    }
+
+    // granted permissions run the videos tab's delete, which throws nothing
+    @Test
+    public void grantedPermissionsRunTheVideosDelete() throws Exception {
+        startGranted();
+        new RecentImagesPermissionResultListener(videos).onActivityResult(Collections.singletonMap("write", true));
     }
 
     @Test

@@ -28,7 +28,6 @@ public final class RecentImagesPermissionResultListener implements androidx.acti
         }
         if (gotAllPermissions) {
             fragment.deleteSelected();
-            throw null;
         } else {
             // After any denial, setAllGranted(false) is called on the adapter and a long toast
             // reports it.

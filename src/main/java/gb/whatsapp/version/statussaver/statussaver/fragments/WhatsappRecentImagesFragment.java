@@ -199,7 +199,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
 
         getActivity();
         notificationsLayout.setOnClickListener(new ToggleRecentImagesAnimationListener(this));
-        new ArrayList<VideoModel>();
+        videos = new ArrayList<VideoModel>();
 
         // after finding views
         updatePermissionView();
@@ -293,8 +293,8 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                             try {
                                 if (file.delete()) {
                                     deletedCount++;
+                                    videos.remove(index);
                                 }
-                                videos.remove(index);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

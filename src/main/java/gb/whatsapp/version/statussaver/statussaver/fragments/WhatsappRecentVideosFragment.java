@@ -460,11 +460,11 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         if (exists) {
                             try {
                                 boolean deleted = file.delete();
-                                if (deleted)
+                                if (deleted) {
                                     deletedNr += 1;
-                                // An existing item leaves the list even when the delete returns
-                                // false. Only successful deletes count toward deletedNr.
-                                videoModels.remove(pos);
+                                    // Only an item whose file was deleted leaves the list.
+                                    videoModels.remove(pos);
+                                }
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -270,15 +270,16 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
 
                     int del = 0;
                     for (VideoModel item : list) {
-                        // The index is looked up before removal. An item leaves the list whenever
-                        // d() is true, but del counts only those where c() also returned true.
+                        // The index is looked up before removal. An item leaves the list only when
+                        // its file was deleted, and del counts those.
                         int i = videos.indexOf(item);
                         DocumentFile status = DocumentFile.fromSingleUri(getActivity(), Uri.parse(item.getStr_path()));
                         if (status.exists())
                             try {
-                                if (status.delete())
+                                if (status.delete()) {
                                     del += 1;
-                                videos.remove(i);
+                                    videos.remove(i);
+                                }
                             } catch (Exception com) {
                                 com.printStackTrace();
                             }
@@ -376,8 +377,8 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
             if (root.exists() && root.isDirectory() && root.canRead() && root.canWrite()) {
 
                 DocumentFile[] files = root.listFiles();
-                // every entry except the last one is listed
-                for (int i = 0; i < files.length - 1; i++) {
+                // every entry is listed
+                for (int i = 0; i < files.length; i++) {
                     DocumentFile item = files[i];
                     Uri uri = item.getUri();
                     explicitFiles.add(new UriFileModel(item, uri, item.getName()));
@@ -552,7 +553,6 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                         PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("watreeuri", watsPath).apply();
                     }
                     fragment.refreshPermissionState();
-                    throw null;
                 } else {
                     Dialog dialog = new Dialog(fragment.getActivity(), R.style.AppThemeDialogWide);
                     dialog.setContentView(R.layout.dialog_invalid_path);
