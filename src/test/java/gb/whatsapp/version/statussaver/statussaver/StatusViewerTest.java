@@ -22,9 +22,12 @@ import gb.whatsapp.version.statussaver.statussaver.fragments.MediaPlaySavedFragm
 import gb.whatsapp.version.statussaver.statussaver.fragments.MediaSliderBottomsheetFragment;
 import gb.whatsapp.version.statussaver.statussaver.fragments.MediaSliderSavedFragment;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentImagesFragment;
+import gb.whatsapp.version.statussaver.statussaver.models.VideoModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -253,6 +256,21 @@ public class StatusViewerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(saved.exists());
         assertEquals(activity.getString(R.string.successfully_deleted), ShadowToast.getTextOfLatestToast());
+    }
+
+    // the viewer screen says so when the copy of its status fails
+    @Test
+    public void viewerScreenSaysSoWhenTheCopyFails() {
+        VideoModel missing = new VideoModel();
+        missing.setStr_path(new File(storage, "missing.jpg").getPath());
+        missing.setMimeType("image");
+        ArrayList<VideoModel> list = new ArrayList<>(Collections.singletonList(missing));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaSliderActivity.class)
+                .putExtra("Item_position", 0).putExtra("media_list", list);
+        MediaSliderActivity viewer = Robolectric.buildActivity(MediaSliderActivity.class, intent).setup().get();
+        viewer.downloadButton.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(viewer.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
     }
 
     private void tap(RecyclerView list, int position) {
