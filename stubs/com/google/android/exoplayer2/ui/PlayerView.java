@@ -4,22 +4,22 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import k6.x2_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /** Stand-in for ExoPlayer (not served): PlayerView, an empty FrameLayout that only holds the player it is given. */
 public class PlayerView extends FrameLayout {
 
-    private x2_2 player;
+    private SimpleExoPlayer player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(x2_2 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public x2_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 }

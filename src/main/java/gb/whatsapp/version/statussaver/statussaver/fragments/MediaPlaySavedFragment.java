@@ -16,19 +16,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.common.collect.ImmutableList;
 
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.statussaver.models.VideoModelSaved;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
-
-import k6.w1_2;
-import k6.x2_2;
-import k6.z1_2;
 
 /**
  * Saved-media counterpart of MediaPlayFragment, reading a VideoModelSaved from "media_item": a
@@ -38,7 +36,7 @@ public class MediaPlaySavedFragment extends Fragment {
 
     public VideoModelSaved mediaItem;
     public PlayerView playerView;
-    public x2_2 player;
+    public SimpleExoPlayer player;
     public ImageView imageView;
 
     /**
@@ -139,14 +137,14 @@ public class MediaPlaySavedFragment extends Fragment {
             if (player == null) {
                 return;
             }
-            player.w(true);
+            player.setPlayWhenReady(true);
 
         } else {
             this.isVisibleToUser = false;
             if (player == null) {
                 return;
             }
-            player.w(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -181,52 +179,36 @@ public class MediaPlaySavedFragment extends Fragment {
             if (player == null) {
 
 
-                e8.k_2 bandwidthMeter = new e8.k_2(getActivity().getApplicationContext());
-                k6.k_2 renderersFactory =
-                        new k6.k_2();
+                DefaultTrackSelector trackSelector = new DefaultTrackSelector(getActivity().getApplicationContext());
+                DefaultLoadControl loadControl =
+                        new DefaultLoadControl();
                 Context applicationContext = getActivity().getApplicationContext();
 
-                k6.a0_2 builder = new k6.a0_2(applicationContext);
-                // Each check runs before a write, while builder.r is still false.
-                h8.a_2.d(!builder.r);
-                builder.e = new k6.x(bandwidthMeter);
-                h8.a_2.d(!builder.r);
-                builder.f = new k6.y_2(renderersFactory);
-                h8.a_2.d(!builder.r);
-                // Must come after the e and f writes, which are each guarded by !r.
-                builder.r = true;
-                player = new x2_2(builder);
+                player = new SimpleExoPlayer.Builder(applicationContext)
+                        .setTrackSelector(trackSelector)
+                        .setLoadControl(loadControl)
+                        .build();
 
                 playerView.setPlayer(player);
 
 
                 // Build the media item.
-                w1_2.d_2.a_2 clippingBuilder = new w1_2.d_2.a_2();
-                w1_2.f_2.a_2 drmBuilder = new w1_2.f_2.a_2(null);
-                List emptyList = Collections.emptyList();
-                ImmutableList<Object> emptyEntries = ImmutableList.of();
-                w1_2.g_2.a_2 liveBuilder = new w1_2.g_2.a_2();
-                h8.a_2.d(drmBuilder.b == null || drmBuilder.a != null);
-                w1_2.i_2 properties = uri != null
-                        ? new w1_2.i_2(uri, null, drmBuilder.a != null ? new w1_2.f_2(drmBuilder, null) : null, null,
-                        emptyList, null, emptyEntries, null, null)
-                        : null;
-                w1_2 mediaItem = new w1_2("", clippingBuilder.a(), properties, liveBuilder.a(), z1_2.c0, null);
-                x2_2 player1 = player;
+                MediaItem mediaItem = MediaItem.fromUri(uri);
+                SimpleExoPlayer player1 = player;
                 // Set the media item to be played.
                 assert player1 != null;
-                player1.b0(Integer.MAX_VALUE, Collections.singletonList(mediaItem));
-                player1.b();
+                player1.addMediaItems(Integer.MAX_VALUE, Collections.singletonList(mediaItem));
+                player1.prepare();
 
 
                 // Play only while the page is visible
                 if (isVisibleToUser) {
-                    player.w(true);
+                    player.setPlayWhenReady(true);
                 } else {
-                    player.w(false);
+                    player.setPlayWhenReady(false);
                 }
                 // Runs after the play state has been set from isVisibleToUser.
-                player.i(0, 0);
+                player.seekTo(0, 0);
 
             }
 
@@ -252,7 +234,7 @@ public class MediaPlaySavedFragment extends Fragment {
 
     public final void releasePlayer() {
         if (player != null) {
-            player.c0();
+            player.release();
             player = null;
             // player is only built in the video branch, so playerView is set whenever this runs.
             playerView.setPlayer(null);
