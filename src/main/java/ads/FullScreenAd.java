@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.function.Supplier;
@@ -23,7 +25,7 @@ public class FullScreenAd {
 
     /** Gets the loaded ad, or null when none filled or it was shown. */
     public interface OnLoaded {
-        void loaded(t8.a_2 ad);
+        void loaded(InterstitialAd ad);
     }
 
     /** Told when a shown ad closes. */
@@ -31,14 +33,14 @@ public class FullScreenAd {
         void dismiss();
     }
 
-    public final t8.a_2 ad;
+    public final InterstitialAd ad;
 
-    public FullScreenAd(t8.a_2 ad) {
+    public FullScreenAd(InterstitialAd ad) {
         this.ad = ad;
     }
 
     public void show(Activity activity) {
-        ad.d(activity);
+        ad.show(activity);
     }
 
     /** Loads an interstitial; the listener dismissListener gives at that time is told when it closes. */
@@ -46,10 +48,10 @@ public class FullScreenAd {
         if (PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)) {
             return;
         }
-        t8.a_2.load(context, context.getString(R.string.admob_interstitial_id), new k8.f_2(new k8.f_2.a_2()),
+        InterstitialAd.load(context, context.getString(R.string.admob_interstitial_id), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(t8.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {

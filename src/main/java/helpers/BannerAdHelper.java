@@ -2,6 +2,8 @@ package helpers;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import ads.FullScreenAd;
 
 /**
@@ -19,7 +21,7 @@ public class BannerAdHelper {
 
     public static Listener listener;
     /** The loaded ad, or null. */
-    public static t8.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     private static BannerAdHelper instance;
 
     public static BannerAdHelper getInstance() {

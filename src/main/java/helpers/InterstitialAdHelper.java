@@ -2,6 +2,8 @@ package helpers;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import ads.FullScreenAd;
 
 /**
@@ -18,7 +20,7 @@ public class InterstitialAdHelper {
 
     public static Listener listener;
     /** The loaded ad, or null. */
-    public static t8.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     private static InterstitialAdHelper instance;
 
     public static InterstitialAdHelper getInstance() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -58,6 +59,6 @@ public class BannerAdLoader implements Runnable {
         });
         container.removeAllViews();
         container.addView(adView);
-        adView.a(new k8.f_2(new k8.f_2.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

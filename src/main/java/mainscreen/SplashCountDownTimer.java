@@ -2,6 +2,8 @@ package mainscreen;
 
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import gb.whatsapp.version.statussaver.MainActivity;
 import gb.whatsapp.version.statussaver.SplashFallbackHider;
 import gb.whatsapp.version.statussaver.SplashPostHider;
@@ -29,7 +31,7 @@ public class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        t8.a_2 splashAd = SplashAdHelper.interstitialAd;
+        InterstitialAd splashAd = SplashAdHelper.interstitialAd;
         if (splashAd == null) {
             new SplashTimerFinisher(activity).run();
             return;
@@ -41,7 +43,7 @@ public class SplashCountDownTimer extends CountDownTimer {
             }
         };
         try {
-            splashAd.d(activity);
+            splashAd.show(activity);
         } catch (Exception e) {
             new SplashFallbackHider(activity).run();
         }

@@ -2,6 +2,8 @@ package utils;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import ads.FullScreenAd;
 
 import gb.whatsapp.version.statussaver.MyApp;
@@ -16,7 +18,7 @@ public class FallbackAdManager {
     }
 
     /** The loaded ad, or null. */
-    public static t8.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static DismissListener dismissListener;
     private static FallbackAdManager instance;
 

@@ -3,6 +3,8 @@ package zd;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import ads.FullScreenAd;
 
 import gb.whatsapp.version.statussaver.MyApp;
@@ -18,7 +20,7 @@ public class AdManager {
     }
 
     /** The loaded ad, or null. */
-    public static t8.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static DismissListener dismissListener;
     private static AdManager instance;
 

@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -280,8 +281,8 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
         });
         loadStickerPacks(false);
         adView = rootView.findViewById(R.id.adView);
-        k8.f_2 adRequest = new k8.f_2(new k8.f_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new PreviewAdListener(this));
         return rootView;
     }

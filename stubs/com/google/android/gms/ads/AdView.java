@@ -29,8 +29,7 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** loadAd(AdRequest) */
-    public void a(k8.f_2 request) {
+    public void loadAd(AdRequest request) {
         LoadAdError.postNoFill(error -> {
             if (listener != null) {
                 listener.onAdFailedToLoad(error);

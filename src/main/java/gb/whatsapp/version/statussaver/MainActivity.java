@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbkq;
 import com.google.android.gms.internal.ads.zzbnw;
@@ -118,9 +119,9 @@ public class MainActivity extends AppCompatActivity {
 
     // Ad helpers
     public BannerAdHelper bannerAdHelper;
-    public t8.a_2 interstitialAd;
-    public t8.a_2 appOpenAd;
-    public t8.a_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public InterstitialAd appOpenAd;
+    public InterstitialAd rewardedAd;
     public SplashAdHelper splashAdHelper;
     public InterstitialAdHelper interstitialAdHelper;
 

@@ -3,6 +3,7 @@ package com.google.android.gms.ads.appopen;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -11,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public abstract class AppOpenAd {
 
-    public static void load(Context context, String adUnitId, k8.f_2 request, AppOpenAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
         LoadAdError.postNoFill(callback::onAdFailedToLoad);
     }
 

@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -593,9 +594,9 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)).booleanValue()) {
             AdManager ads = AdManager.getInstance();
             try {
-                t8.a_2 adInstance = AdManager.interstitialAd;
+                InterstitialAd adInstance = AdManager.interstitialAd;
                 if (adInstance != null) {
-                    adInstance.d(this);
+                    adInstance.show(this);
                     AdManager.dismissListener = new AdManager.DismissListener() {
                         @Override
                         public void dismiss() {

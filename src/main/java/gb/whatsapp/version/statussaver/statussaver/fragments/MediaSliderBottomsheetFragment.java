@@ -21,6 +21,7 @@ import androidx.documentfile.provider.DocumentFile;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -321,11 +322,11 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
             primaryAdManager = PrimaryAdManager.getInstance();
             secondaryAdManager = SecondaryAdManager.getInstance();
             fallbackAdManager = FallbackAdManager.getInstance();
-            t8.a_2 primaryAd = PrimaryAdManager.interstitialAd;
-            t8.a_2 secondaryAd = SecondaryAdManager.interstitialAd;
-            t8.a_2 fallbackAd = FallbackAdManager.interstitialAd;
+            InterstitialAd primaryAd = PrimaryAdManager.interstitialAd;
+            InterstitialAd secondaryAd = SecondaryAdManager.interstitialAd;
+            InterstitialAd fallbackAd = FallbackAdManager.interstitialAd;
             if (primaryAd != null) {
-                primaryAd.d(activity);
+                primaryAd.show(activity);
                 PrimaryAdManager.dismissListener = new PrimaryAdManager.DismissListener() {
                     @Override
                     public void dismiss() {
@@ -335,7 +336,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 };
 
             } else if (secondaryAd != null) {
-                secondaryAd.d(activity);
+                secondaryAd.show(activity);
                 SecondaryAdManager.dismissListener = new SecondaryAdManager.DismissListener() {
                     @Override
                     public void dismiss() {
@@ -344,7 +345,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                     }
                 };
             } else if (fallbackAd != null) {
-                fallbackAd.d(activity);
+                fallbackAd.show(activity);
                 FallbackAdManager.dismissListener = new FallbackAdManager.DismissListener() {
                     @Override
                     public void dismiss() {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -41,7 +42,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             return;
         }
         loading = true;
-        AppOpenAd.load(application, application.getString(R.string.admob_app_open_id), new k8.f_2(new k8.f_2.a_2()),
+        AppOpenAd.load(application, application.getString(R.string.admob_app_open_id), new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
