@@ -1,9 +1,11 @@
 package mainscreen;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import gb.whatsapp.version.statussaver.MainActivity;
 
 /** Keeps the loaded native ad for the home screen's exit sheet. */
-public class NativeAdLoadedListener implements x8.b_2.OnNativeAdLoadedListener {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final MainActivity activity;
 
@@ -12,7 +14,7 @@ public class NativeAdLoadedListener implements x8.b_2.OnNativeAdLoadedListener {
     }
 
     @Override
-    public void onNativeAdLoaded(x8.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         activity.exitNativeAd = nativeAd;
     }
 }

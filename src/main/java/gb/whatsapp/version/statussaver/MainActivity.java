@@ -3,7 +3,6 @@ package gb.whatsapp.version.statussaver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,11 +13,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbkq;
-import com.google.android.gms.internal.ads.zzbnw;
 import com.google.android.material.card.MaterialCardView;
 
 import gb.whatsapp.version.statussaver.bigemojis.IntroActivity;
@@ -32,29 +34,10 @@ import helpers.InterstitialAdHelper;
 import utils.PreferenceStore;
 import helpers.SplashAdHelper;
 
-import java.util.Objects;
-
-import k8.q_2;
-
 import mainscreen.BannerAdLoader;
 import mainscreen.NativeAdListener;
 import mainscreen.NativeAdLoadedListener;
 import mainscreen.SplashCountDownTimer;
-
-import o9.b10;
-import o9.gn;
-import o9.hq;
-import o9.iq;
-import o9.po;
-import o9.u30;
-import o9.un;
-import o9.vq;
-import o9.wq;
-import o9.xn;
-import o9.zm;
-import o9.zn;
-
-import s8.f1_2;
 
 /**
  * Home screen: starts on the splash layout, links each feature card to its screen, and starts the
@@ -70,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
     public long lastBackPressTime = 0;
     // Native ad shown in the exit sheet
-    public x8.b_2 exitNativeAd;
+    public NativeAd exitNativeAd;
 
     public LinearLayout bannerLayout;
     public FrameLayout adViewContainer;
@@ -231,58 +214,18 @@ public class MainActivity extends AppCompatActivity {
             String admobId=getResources().getString(R.string.admob_native_id);
 
             //Ad Loader for Admob Native Ad
-            xn adClient = zn.f.b;
-            b10 adapterCreator = new b10();
-            Objects.requireNonNull(adClient);
-            po adLoaderBuilder = (po) new un(adClient, this, admobId, adapterCreator).d(this, false);
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, admobId);
             NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
-            // Each builder step catches its own RemoteException, logs it and continues, so one
-            // failed setter does not stop the request.
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.Y0(new u30(nativeAdLoadedListener));
-            } catch (RemoteException remoteException) {
-                f1_2.k("Failed to add google native ad listener", remoteException);
-            }
-            q_2.a_2 optionsBuilder = new q_2.a_2();
-            optionsBuilder.a = true;
-            q_2 options = new q_2(optionsBuilder);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.v1(new zzbnw(4, false, -1, false, 1, new zzbkq(options), false, 0));
-            } catch (RemoteException remoteException) {
-                f1_2.k("Failed to specify native ad options", remoteException);
-            }
+            adLoaderBuilder.forNativeAd(nativeAdLoadedListener);
+            VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+            optionsBuilder.setStartMuted(true);
+            VideoOptions options = optionsBuilder.build();
+            adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
             NativeAdListener nativeAdListener = new NativeAdListener(this);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.N2(new zm(nativeAdListener));
-            } catch (RemoteException remoteException) {
-                f1_2.k("Failed to set AdListener.", remoteException);
-            }
-            k8.e_2 adLoader;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoader = new k8.e_2(this, adLoaderBuilder.b(), gn.a);
-            } catch (RemoteException remoteException) {
-                // A failed build still yields a loader from a fresh fallback builder, so adLoader
-                // is always assigned before the request below.
-                f1_2.h("Failed to build AdLoader.", remoteException);
-                wq fallbackBuilder = new wq();
-                adLoader = new k8.e_2(this, new vq(fallbackBuilder), gn.a);
-            }
+            adLoaderBuilder.withAdListener(nativeAdListener);
+            AdLoader adLoader = adLoaderBuilder.build();
 
-            hq requestBuilder = new hq();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            adLoader.a(new iq(requestBuilder));
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         catch (Exception e){
             e.printStackTrace();

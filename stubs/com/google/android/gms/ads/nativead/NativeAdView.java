@@ -96,6 +96,6 @@ public class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public void setNativeAd(x8.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }

@@ -3,7 +3,6 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,19 +12,14 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import gb.whatsapp.version.statussaver.R;
-
-import k8.p;
-
-import o9.sq;
-import o9.t30;
-
-import s8.f1_2;
 
 /**
  * Exit confirmation sheet. Okay finishes the activity, cancel dismisses the sheet, and a native ad
@@ -34,7 +28,7 @@ import s8.f1_2;
 public class ExitBottomSheetFragment extends BottomSheetDialogFragment {
 
     public Activity activity;
-    public x8.b_2 nativeAd;
+    public NativeAd nativeAd;
     public NativeAdView nativeAdView;
 
     public FrameLayout adContainer;
@@ -44,7 +38,7 @@ public class ExitBottomSheetFragment extends BottomSheetDialogFragment {
     public ExitBottomSheetFragment() {
     }
 
-    public ExitBottomSheetFragment(Activity activity, x8.b_2 nativeAd, NativeAdView nativeAdView) {
+    public ExitBottomSheetFragment(Activity activity, NativeAd nativeAd, NativeAdView nativeAdView) {
         this.activity = activity;
         this.nativeAd = nativeAd;
         this.nativeAdView = nativeAdView;
@@ -77,77 +71,69 @@ public class ExitBottomSheetFragment extends BottomSheetDialogFragment {
             nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
             nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
 
-            t30 nativeAdImpl = (t30) nativeAd;
-            String headline;
-            try {
-                headline = nativeAdImpl.a.u();
-            } catch (RemoteException e) {
-                f1_2.h("", e);
-                headline = null;
-            }
-            ((TextView) nativeAdView.getHeadlineView()).setText(headline);
+            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-            nativeAdView.getMediaView().setMediaContent(nativeAd.d());
+            nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
             // Missing text assets are made INVISIBLE, which keeps their space so the layout does
             // not shift. Only the icon uses GONE.
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+                ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            if (nativeAdImpl.c == null) {
+            if (nativeAd.getIcon() == null) {
                 nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.e() == null) {
+            if (nativeAd.getPrice() == null) {
                 nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getPriceView()).setText(nativeAd.e());
+                ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.g() == null) {
+            if (nativeAd.getStore() == null) {
                 nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getStoreView()).setText(nativeAd.g());
+                ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getStarRating() == null) {
                 nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) nativeAdView.getStarRatingView())
-                        .setRating(nativeAd.f().floatValue());
+                        .setRating(nativeAd.getStarRating().floatValue());
                 nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
             nativeAdView.setNativeAd(nativeAd);
 
-            p videoController = ((sq) nativeAd.d()).a();
+            VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
-            if (videoController.a()) {
-                videoController.b(new p.a_2() {
+            if (videoController.hasVideoContent()) {
+                videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
+                    public void onVideoEnd() {
                     }
                 });
             }
