@@ -1,0 +1,9 @@
+package com.google.android.gms.ads.initialization;
+
+/** Stand-in for the Google Mobile Ads SDK (not served): AdapterStatus. */
+public interface AdapterStatus {
+
+    String getDescription();
+
+    int getLatency();
+}

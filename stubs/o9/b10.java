@@ -1,5 +1,0 @@
-package o9;
-
-/** Stand-in for the Google Mobile Ads SDK (not served), under its renamed name: the mediation adapter creator. */
-public class b10 {
-}
