@@ -1,23 +1,26 @@
 package values;
 
-import stream.ValueReader;
-import stream.ValueWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Wraps an adapter so that null values are read and written as nulls.
  */
-public class NullSafeAdapter extends ValueAdapter<Object> {
+public class NullSafeAdapter extends TypeAdapter<Object> {
 
-  public final ValueAdapter delegate;
+  public final TypeAdapter delegate;
 
-  public NullSafeAdapter(ValueAdapter delegate) {
+  public NullSafeAdapter(TypeAdapter delegate) {
     this.delegate = delegate;
   }
 
   @Override
-  public Object read(ValueReader reader) {
-    // 9 marks a null token
-    if (reader.peek() == 9) {
+  public Object read(JsonReader reader) throws IOException {
+    if (reader.peek() == JsonToken.NULL) {
       // The null token is consumed first so the reader is left at the next value.
       reader.nextNull();
       return null;
@@ -26,7 +29,7 @@ public class NullSafeAdapter extends ValueAdapter<Object> {
   }
 
   @Override
-  public void write(ValueWriter writer, Object value) {
+  public void write(JsonWriter writer, Object value) throws IOException {
     // The delegate never sees null, in either reading or writing.
     if (value == null) {
       writer.nullValue();

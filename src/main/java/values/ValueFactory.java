@@ -1,5 +1,7 @@
 package values;
 
+import com.google.gson.JsonSerializationContext;
+
 import java.lang.reflect.Type;
 
 /**
@@ -11,5 +13,5 @@ public interface ValueFactory<T> {
   /**
    * creates a {@link Value} for input.
    */
-  public Value create(T input, Type type, ValueContext context);
+  public Value create(T input, Type type, JsonSerializationContext context);
 }
