@@ -23,7 +23,7 @@ import td.CountryListType;
 import td.SearchFocusListener;
 import td.SearchTextWatcher;
 
-import ud.CountryAdapter;
+import adapters.CountryAdapter;
 
 import wd.AssetFileReader;
 

@@ -1,4 +1,4 @@
-package ud;
+package adapters;
 
 import android.app.Activity;
 import android.content.Intent;
