@@ -8,8 +8,6 @@ import gb.whatsapp.version.statussaver.statussaver.models.CountriesModel2;
 
 import java.util.ArrayList;
 
-import wd.AssetFileReader;
-
 /**
  * The countries list the direct chat screen looks countries up in; it reads the same asset as the
  * country picker, so an ISO code the picker returns is found here.

@@ -25,7 +25,7 @@ import td.SearchTextWatcher;
 
 import adapters.CountryAdapter;
 
-import wd.AssetFileReader;
+import data.AssetFileReader;
 
 /**
  * Country picker screen: a list filled from a bundled JSON asset, plus a search field with clear

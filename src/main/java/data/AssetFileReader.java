@@ -1,4 +1,4 @@
-package wd;
+package data;
 
 import android.content.Context;
 
