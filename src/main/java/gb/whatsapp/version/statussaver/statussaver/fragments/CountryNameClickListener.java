@@ -3,8 +3,6 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 /**
  * Same as ForwardIntentClickListener: it starts the held intent for a result under the shared
  * request code 17.
@@ -15,9 +13,6 @@ public final class CountryNameClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
-        Intent intent = this.intent;
-        int defaultValue = DirectChatFragment.DEFAULT_VALUE;
         fragment.startActivityForResult(intent, 17);
     }
 

@@ -34,8 +34,6 @@ import utils.KeyboardObserver;
  */
 public class DirectChatFragment extends Fragment implements KeyboardObserver.Listener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public AppCompatTextView countryCodeView, countryNameView, initiateChatButton;
     public MontserratEditText phoneNumberInput;
     public FlagImageView flagView;

@@ -2,8 +2,6 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
 /**
  * Dismisses the exit sheet fragment. Unlike FinishActivityClickListener, it never finishes the
  * activity.
@@ -13,8 +11,7 @@ public final class DismissExitSheetClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BottomSheetDialogFragment sheetFragment = this.fragment;
-        sheetFragment.dismiss();
+        fragment.dismiss();
     }
 
     public DismissExitSheetClickListener(ExitBottomSheetFragment exitBottomSheetFragment) {

@@ -17,7 +17,6 @@ public final class ExitSheetShowListener implements DialogInterface.OnShowListen
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         // The cast expects design_bottom_sheet to be a FrameLayout; if the view is missing,
         // setBackgroundResource throws.
         FrameLayout frameLayout = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);

@@ -10,8 +10,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ExitBottomSheetFragment exitBottomSheetFragment = this.fragment;
-        exitBottomSheetFragment.activity.finish();
+        fragment.activity.finish();
     }
 
     public FinishActivityClickListener(ExitBottomSheetFragment exitBottomSheetFragment) {

@@ -3,8 +3,6 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 /**
  * Third copy of the forwarding listener. Results return under request code 17, like the other two.
  */
@@ -14,9 +12,6 @@ public final class FlagClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
-        Intent intent = this.intent;
-        int defaultValue = DirectChatFragment.DEFAULT_VALUE;
         fragment.startActivityForResult(intent, 17);
     }
 

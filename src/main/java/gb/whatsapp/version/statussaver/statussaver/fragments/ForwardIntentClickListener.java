@@ -3,11 +3,9 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 /**
- * Starts the held intent with request code 17. The B and C variants share this code, so results
- * come back indistinguishable.
+ * Starts the held intent with request code 17. CountryNameClickListener and FlagClickListener share
+ * this code, so results come back indistinguishable.
  */
 public final class ForwardIntentClickListener implements View.OnClickListener {
     public final DirectChatFragment fragment;
@@ -15,9 +13,6 @@ public final class ForwardIntentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
-        Intent intent = this.intent;
-        int defaultValue = DirectChatFragment.DEFAULT_VALUE;
         fragment.startActivityForResult(intent, 17);
     }
 

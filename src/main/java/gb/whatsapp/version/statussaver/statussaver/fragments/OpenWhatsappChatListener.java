@@ -26,21 +26,19 @@ public final class OpenWhatsappChatListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DirectChatFragment directChatFragment = this.fragment;
-        int defaultValue = DirectChatFragment.DEFAULT_VALUE;
-        directChatFragment.hideKeyboard();
+        fragment.hideKeyboard();
         // A null result skips every step below and ends in the field error.
-        Phonenumber.PhoneNumber parse = directChatFragment.parsePhoneNumber();
+        Phonenumber.PhoneNumber parse = fragment.parsePhoneNumber();
         if (parse != null) {
-            String format = directChatFragment.phoneUtil.format(parse, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            String format = fragment.phoneUtil.format(parse, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             // The input is parsed again for validation. A null result leaves isValid false.
-            Phonenumber.PhoneNumber parse2 = directChatFragment.parsePhoneNumber();
-            boolean isValid = parse2 != null && directChatFragment.phoneUtil.isValidNumber(parse2);
+            Phonenumber.PhoneNumber parse2 = fragment.parsePhoneNumber();
+            boolean isValid = parse2 != null && fragment.phoneUtil.isValidNumber(parse2);
             if (isValid) {
                 // Dashes and spaces are stripped here and the plus sign below, so "+1 555-0100"
                 // becomes "15550100" in the link.
                 String number = format.replace("-", "").replace(" ", "");
-                Context context = directChatFragment.getActivity();
+                Context context = fragment.getActivity();
                 String url = new StringBuilder("https://wa.me/").append(number.replace("+", "")).toString();
                 ArrayList arrayList = new ArrayList();
                 new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -63,7 +61,7 @@ public final class OpenWhatsappChatListener implements View.OnClickListener {
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 // The same name filter is applied to handlers of the link. Each kept handler gets
                 // an explicit component so the chooser can list it.
-                for (ResolveInfo resolveInfo2 : directChatFragment.getActivity().getPackageManager().queryIntentActivities(intent3, 0)) {
+                for (ResolveInfo resolveInfo2 : fragment.getActivity().getPackageManager().queryIntentActivities(intent3, 0)) {
                     String packageName = resolveInfo2.activityInfo.packageName;
                     String activityName = resolveInfo2.activityInfo.name;
                     if (packageName.contains("com.whatsapp") || packageName.contains("com.whatsapp.w4b")) {
@@ -82,7 +80,7 @@ public final class OpenWhatsappChatListener implements View.OnClickListener {
                     } else {
                         Toast.makeText(context, context.getString(R.string.no_apps_to_share), 0).show();
                     }
-                    directChatFragment.startActivity(createChooser);
+                    fragment.startActivity(createChooser);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -91,7 +89,7 @@ public final class OpenWhatsappChatListener implements View.OnClickListener {
             }
         }
         // Reached when either parse returns null or validation fails.
-        directChatFragment.phoneNumberInput.setError(directChatFragment.getString(R.string.enter_a_val_number));
+        fragment.phoneNumberInput.setError(fragment.getString(R.string.enter_a_val_number));
     }
 
     public OpenWhatsappChatListener(DirectChatFragment directChatFragment) {
