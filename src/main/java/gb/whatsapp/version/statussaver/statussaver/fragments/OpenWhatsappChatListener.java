@@ -28,59 +28,58 @@ public final class OpenWhatsappChatListener implements View.OnClickListener {
     public final void onClick(View view) {
         fragment.hideKeyboard();
         // A null result skips every step below and ends in the field error.
-        Phonenumber.PhoneNumber parse = fragment.parsePhoneNumber();
-        if (parse != null) {
-            String format = fragment.phoneUtil.format(parse, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+        Phonenumber.PhoneNumber phoneNumber = fragment.parsePhoneNumber();
+        if (phoneNumber != null) {
+            String formattedNumber = fragment.phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             // The input is parsed again for validation. A null result leaves isValid false.
-            Phonenumber.PhoneNumber parse2 = fragment.parsePhoneNumber();
-            boolean isValid = parse2 != null && fragment.phoneUtil.isValidNumber(parse2);
+            Phonenumber.PhoneNumber reparsedNumber = fragment.parsePhoneNumber();
+            boolean isValid = reparsedNumber != null && fragment.phoneUtil.isValidNumber(reparsedNumber);
             if (isValid) {
                 // Dashes and spaces are stripped here and the plus sign below, so "+1 555-0100"
                 // becomes "15550100" in the link.
-                String number = format.replace("-", "").replace(" ", "");
+                String number = formattedNumber.replace("-", "").replace(" ", "");
                 Context context = fragment.getActivity();
-                String url = new StringBuilder("https://wa.me/").append(number.replace("+", "")).toString();
-                ArrayList arrayList = new ArrayList();
-                new Intent("android.intent.action.VIEW", Uri.parse(url));
-                Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("text/plain");
-                List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 0);
-                ArrayList arrayList2 = new ArrayList();
+                String url = "https://wa.me/" + number.replace("+", "");
+                ArrayList<Intent> chatIntents = new ArrayList<>();
+                Intent shareQuery = new Intent(Intent.ACTION_SEND);
+                shareQuery.setType("text/plain");
+                List<ResolveInfo> shareHandlers = context.getPackageManager().queryIntentActivities(shareQuery, 0);
+                ArrayList<Intent> shareIntents = new ArrayList<>();
                 // Keeps only packages whose name contains "com.whatsapp". This also matches the
                 // business package.
-                for (ResolveInfo resolveInfo : queryIntentActivities) {
-                    String packageName = resolveInfo.activityInfo.packageName;
+                for (ResolveInfo shareHandler : shareHandlers) {
+                    String packageName = shareHandler.activityInfo.packageName;
                     if (packageName.contains("com.whatsapp") || packageName.contains("com.whatsapp.w4b")) {
-                        Intent intent2 = new Intent("android.intent.action.SEND");
-                        intent2.setComponent(new ComponentName(packageName, resolveInfo.activityInfo.name));
-                        intent2.setType("text/plain");
-                        arrayList2.add(intent2);
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setComponent(new ComponentName(packageName, shareHandler.activityInfo.name));
+                        shareIntent.setType("text/plain");
+                        shareIntents.add(shareIntent);
                     }
                 }
-                Intent[] intentArr = (Intent[]) arrayList2.toArray(new Intent[0]);
-                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent[] shareTargets = shareIntents.toArray(new Intent[0]);
+                Intent chatQuery = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // The same name filter is applied to handlers of the link. Each kept handler gets
                 // an explicit component so the chooser can list it.
-                for (ResolveInfo resolveInfo2 : fragment.getActivity().getPackageManager().queryIntentActivities(intent3, 0)) {
-                    String packageName = resolveInfo2.activityInfo.packageName;
-                    String activityName = resolveInfo2.activityInfo.name;
+                for (ResolveInfo chatHandler : fragment.getActivity().getPackageManager().queryIntentActivities(chatQuery, 0)) {
+                    String packageName = chatHandler.activityInfo.packageName;
+                    String activityName = chatHandler.activityInfo.name;
                     if (packageName.contains("com.whatsapp") || packageName.contains("com.whatsapp.w4b")) {
-                        Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        intent4.setComponent(new ComponentName(packageName, activityName));
-                        arrayList.add(intent4);
+                        Intent chatIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        chatIntent.setComponent(new ComponentName(packageName, activityName));
+                        chatIntents.add(chatIntent);
                     }
                 }
                 try {
                     // The first link target becomes the chooser's main intent. If there is none,
                     // the exception is printed and the method returns without setting the field
                     // error.
-                    Intent createChooser = Intent.createChooser((Intent) arrayList.remove(0), "Open with");
-                    if (intentArr.length > 0) {
-                        createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) arrayList.toArray(new Parcelable[0]));
+                    Intent chooser = Intent.createChooser(chatIntents.remove(0), "Open with");
+                    if (shareTargets.length > 0) {
+                        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, chatIntents.toArray(new Parcelable[0]));
                     } else {
-                        Toast.makeText(context, context.getString(R.string.no_apps_to_share), 0).show();
+                        Toast.makeText(context, context.getString(R.string.no_apps_to_share), Toast.LENGTH_SHORT).show();
                     }
-                    fragment.startActivity(createChooser);
+                    fragment.startActivity(chooser);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
