@@ -54,12 +54,12 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_direct_chat, container, false);
 
-        countryCodeView = (AppCompatTextView) layout.findViewById(R.id.country_code);
-        countryNameView = (AppCompatTextView) layout.findViewById(R.id.country_name);
-        initiateChatButton = (AppCompatTextView) layout.findViewById(R.id.btn_initiate_chat);
-        phoneNumberInput = (MontserratEditText) layout.findViewById(R.id.numberPhone);
-        flagView = (FlagImageView) layout.findViewById(R.id.flag_view);
-        termsTextView = (AppCompatTextView) layout.findViewById(R.id.registrationTerms);
+        countryCodeView = layout.findViewById(R.id.country_code);
+        countryNameView = layout.findViewById(R.id.country_name);
+        initiateChatButton = layout.findViewById(R.id.btn_initiate_chat);
+        phoneNumberInput = layout.findViewById(R.id.numberPhone);
+        flagView = layout.findViewById(R.id.flag_view);
+        termsTextView = layout.findViewById(R.id.registrationTerms);
 
         // A single failure in this block, such as a missing telephony service or an unknown
         // country, skips the rest. The click listeners below are then never attached.
@@ -91,8 +91,8 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
             initiateChatButton.setOnClickListener(new OpenWhatsappChatListener(this));
             countryNameView.setOnClickListener(new CountryNameClickListener(this, intent));
             flagView.setOnClickListener(new FlagClickListener(this, intent));
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // Registered after the try, so the terms text still reacts to the keyboard even if country
@@ -109,7 +109,7 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
         // cancelled pick, keeps the current country.
         if (resultCode == Activity.RESULT_OK && requestCode == 17) {
             String countryIsoCode = intent.getStringExtra("countryIso");
-            String code = intent.getStringExtra("countryCode");
+            String dialCode = intent.getStringExtra("countryCode");
 
             flagView.setCountryCode(countryIsoCode);
             selectedCountry = countryRepository.get(countryRepository.indexOfIso(countryIsoCode));
@@ -121,7 +121,7 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
     }
 
     @Override
-    public void onKeyboardVisibilityChanged(boolean isKeyboardShowing, int count) {
+    public void onKeyboardVisibilityChanged(boolean isKeyboardShowing, int keyboardHeight) {
         if (isKeyboardShowing) {
             termsTextView.setVisibility(View.GONE);
         } else {
@@ -135,9 +135,9 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
 
         try {
             String countryIso = selectedCountry != null ? selectedCountry.getCode() : null;
-            String code = countryCodeView.getText().toString();
+            String dialCode = countryCodeView.getText().toString();
             String number = phoneNumberInput.getText().toString();
-            String fullNumber = code + number;
+            String fullNumber = dialCode + number;
 
             phoneNumber = phoneUtil.parse(fullNumber, countryIso);
         } catch (NumberParseException e) {
