@@ -71,7 +71,7 @@ public class CountryActivity extends AppCompatActivity {
         closeSearchButton.setOnClickListener(new CloseSearchListener(this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         countriesList.setLayoutManager(linearLayoutManager);
 
         // The adapter is attached before any data arrives, so the list shows the entries as soon
@@ -82,7 +82,7 @@ public class CountryActivity extends AppCompatActivity {
         // The asset JSON is parsed into a List using the element type from CountryListType; the
         // unchecked cast assumes the JSON top level is an array.
         String json = AssetFileReader.readJson(this);
-        List dataList = (List) new Gson().fromJson(json, new CountryListType(this).getType());
+        List dataList = new Gson().fromJson(json, new CountryListType(this).getType());
         countryAdapter.submitList(dataList);
 
         // Keeps the keyboard closed on entry even though the screen contains a text field.

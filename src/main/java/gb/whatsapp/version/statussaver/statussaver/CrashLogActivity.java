@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.WindowDecorActionBar;
 
 import gb.whatsapp.version.statussaver.R;
 
@@ -27,11 +26,10 @@ public class CrashLogActivity extends AppCompatActivity {
         setContentView(R.layout.activity_crash_log);
         crashLogText = findViewById(R.id.crash_log_tv_info);
 
-        final ActionBar ab = getSupportActionBar();
-        ab.setDisplayHomeAsUpEnabled(true);
-        WindowDecorActionBar uu = (WindowDecorActionBar) ab;
-        uu.setDisplayOptions(2, 2);
-        uu.setHomeButtonEnabled(true);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
+        actionBar.setHomeButtonEnabled(true);
 
         // The extra "e" must be present; with null, throwable.getClass() below throws
         // NullPointerException.
@@ -52,12 +50,12 @@ public class CrashLogActivity extends AppCompatActivity {
 
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
-        Throwable tmp = throwable;
+        Throwable cause = throwable;
         // Prints the trace of the throwable, then of each cause in turn, until getCause returns
         // null.
-        while (tmp != null) {
-            tmp.printStackTrace(printWriter);
-            tmp = tmp.getCause();
+        while (cause != null) {
+            cause.printStackTrace(printWriter);
+            cause = cause.getCause();
         }
         // Closing flushes the PrintWriter so the StringWriter holds the full text before it is
         // read.

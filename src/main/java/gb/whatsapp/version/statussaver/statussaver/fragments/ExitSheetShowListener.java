@@ -19,11 +19,11 @@ public final class ExitSheetShowListener implements DialogInterface.OnShowListen
     public final void onShow(DialogInterface dialogInterface) {
         // The cast expects design_bottom_sheet to be a FrameLayout; if the view is missing,
         // setBackgroundResource throws.
-        FrameLayout frameLayout = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-        frameLayout.setBackgroundResource(R.drawable.bg_exit_bt);
-        BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+        bottomSheet.setBackgroundResource(R.drawable.bg_exit_bt);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setSkipCollapsed(true);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public ExitSheetShowListener(BottomSheetDialog dialog) {
