@@ -40,7 +40,7 @@ public class MyApp extends Application {
      * before that.
      */
     public static Application instance;
-    public int value;
+    public int interstitialsShown;
 
     @Override
     public void onCreate() {

@@ -283,13 +283,13 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
         if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)).booleanValue()) {
             interstitialAd = InterstitialAdManager.getInstance();
             FullScreenAd loadedAd = interstitialAd.loadedAd;
-            int i = ((MyApp) MyApp.instance).value;
+            int i = ((MyApp) MyApp.instance).interstitialsShown;
             try {
                 // With an ad ready, it is shown, the counter is incremented, and the next ad loads
                 // after this one closes. Otherwise a load is only requested.
                 if (loadedAd != null) {
                     loadedAd.show(activity);
-                    ((MyApp) MyApp.instance).value = i + 1;
+                    ((MyApp) MyApp.instance).interstitialsShown = i + 1;
                     InterstitialAdManager.dismissListener = new InterstitialAdManager.OnAdDismissListener() {
                         @Override
                         public void dismiss() {
