@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class UpdateSettings {
 
     // region --- State ---
-    public final Map<String, Object> wifiOnlyUpdates = new HashMap<>();
+    public final Map<String, Object> flags = new HashMap<>();
     public final AtomicBoolean defaultsChecked = new AtomicBoolean(false);
     // endregion
 
@@ -18,11 +18,11 @@ public final class UpdateSettings {
             if (!defaultsChecked.get()) {
                 // precisa verificar os defaults
                 synchronized (this) {
-                    wifiOnlyUpdates.putIfAbsent("assetOnlyUpdates", false);
+                    flags.putIfAbsent("assetOnlyUpdates", false);
                 }
                 defaultsChecked.set(true);
             }
-            Object configObject = wifiOnlyUpdates.get("assetOnlyUpdates");
+            Object configObject = flags.get("assetOnlyUpdates");
             // An absent or non-Boolean value reads as false.
             if (configObject instanceof Boolean) {
                 return (boolean) configObject;

@@ -12,7 +12,7 @@ public class UpdateSettingsTest {
     public void storedSettingIsKeptAndAbsentOneIsFalse() {
         UpdateSettings settings = new UpdateSettings();
         assertFalse(settings.isAssetOnlyUpdates());
-        settings.wifiOnlyUpdates.put("assetOnlyUpdates", true);
+        settings.flags.put("assetOnlyUpdates", true);
         assertTrue(settings.isAssetOnlyUpdates());
     }
 }

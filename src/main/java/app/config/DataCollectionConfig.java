@@ -12,14 +12,14 @@ import app.events.EventPublisher;
 public class DataCollectionConfig {
   public final Context context;
   public final SharedPreferences preferences;
-  public final EventPublisher callback;
+  public final EventPublisher publisher;
   public boolean dataCollectionEnabled;
 
-  public DataCollectionConfig(Context context, String persistenceKey, EventPublisher callback) {
+  public DataCollectionConfig(Context context, String persistenceKey, EventPublisher publisher) {
     this.context = ContextCompat.createDeviceProtectedStorageContext(context);
     this.preferences =
-        this.context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
-    this.callback = callback;
+        this.context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
+    this.publisher = publisher;
     // Computed once, when the object is built.
     dataCollectionEnabled = isDataCollectionDefaultEnabled();
   }
