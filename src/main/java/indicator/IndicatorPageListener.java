@@ -7,8 +7,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import te.TabNavigator;
 
 /**
- * Relays ViewPager callbacks to the TabNavigator held in indicator.v. Each callback is ignored
- * while indicator.v is null.
+ * Relays ViewPager callbacks to the TabNavigator held in indicator.navigator. Each callback is
+ * ignored while indicator.navigator is null.
  */
 public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     public final MagicIndicator indicator;
@@ -19,15 +19,15 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (indicator.v != null) {
-            ((TabNavigator) indicator.v).onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (indicator.navigator != null) {
+            ((TabNavigator) indicator.navigator).onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (indicator.v != null) {
-            TabNavigator navigator = (TabNavigator) indicator.v;
+        if (indicator.navigator != null) {
+            TabNavigator navigator = (TabNavigator) indicator.navigator;
             if (navigator.adapter != null) {
                 // Recorded only once the navigator has an adapter. IndicatorState lets dragging
                 // pass its enter and leave filters.
@@ -38,8 +38,8 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        if (indicator.v != null) {
-            ((TabNavigator) indicator.v).onPageSelected(position);
+        if (indicator.navigator != null) {
+            ((TabNavigator) indicator.navigator).onPageSelected(position);
         }
     }
 }

@@ -69,7 +69,7 @@ public class WhatsappActivityTest {
     @Test
     public void tappingATabTitleShowsItsPageAndMarksTheTitle() {
         WhatsappActivity activity = open();
-        ViewGroup titles = ((TabNavigator) activity.magicIndicator.v).titleContainer;
+        ViewGroup titles = ((TabNavigator) activity.magicIndicator.navigator).titleContainer;
         assertEquals("SAVED", ((TextView) titles.getChildAt(3)).getText().toString());
 
         titles.getChildAt(3).performClick();
