@@ -68,21 +68,18 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
             networkCountryIso = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE))
                     .getNetworkCountryIso();
 
-            CountriesModel2 countriesModel;
             // An empty network country ISO falls back to the United States entry.
             if (networkCountryIso.equals("")) {
                 flagView.setCountryCode("US");
 
-                countriesModel = countryRepository.get(countryRepository.indexOfIso("US"));
-                selectedCountry = countriesModel;
+                selectedCountry = countryRepository.get(countryRepository.indexOfIso("US"));
             } else {
                 flagView.setCountryCode(networkCountryIso);
 
-                countriesModel = countryRepository.get(countryRepository.indexOfIso(networkCountryIso));
-                selectedCountry = countriesModel;
+                selectedCountry = countryRepository.get(countryRepository.indexOfIso(networkCountryIso));
             }
 
-            countryCodeView.setText(countriesModel.getDial_code());
+            countryCodeView.setText(selectedCountry.getDial_code());
             countryNameView.setText(selectedCountry.getName());
 
             // One intent is shared by the three country views, so each opens the same picker.
