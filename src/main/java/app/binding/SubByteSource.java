@@ -37,7 +37,7 @@ public final class SubByteSource extends ByteSource {
     return source.openRange(actualStart, actualEnd - actualStart);
   }
 
-  public final long clamp(long offset) {
-    return offset < 0 ? 0 : (offset > source.length() ? source.length() : offset);
+  public final long clamp(long position) {
+    return position < 0 ? 0 : (position > source.length() ? source.length() : position);
   }
 }
