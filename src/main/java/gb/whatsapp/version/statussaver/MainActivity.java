@@ -148,7 +148,6 @@ public class MainActivity extends AppCompatActivity {
         splashLayout = findViewById(R.id.ll_splash);
         mainLayout = findViewById(R.id.ll_main);
 
-// ✅ FORCE initial state
         splashLayout.setVisibility(View.VISIBLE);
         // The splash hider runnables reverse exactly these two visibilities later.
         mainLayout.setVisibility(View.GONE);
