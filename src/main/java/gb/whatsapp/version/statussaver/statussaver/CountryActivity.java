@@ -61,13 +61,9 @@ public class CountryActivity extends AppCompatActivity {
         closeSearchButton = findViewById(R.id.close_btn_search_view);
         countriesList = findViewById(R.id.CounrtriesList);
 
-        SearchFocusListener searchFocusListener = new SearchFocusListener(this);
-        SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this, clearSearchButton);
-        ClearSearchListener clearListener = new ClearSearchListener(this);
-
-        searchInput.setOnFocusChangeListener(searchFocusListener);
-        searchInput.addTextChangedListener(searchTextWatcher);
-        clearSearchButton.setOnClickListener(clearListener);
+        searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
+        searchInput.addTextChangedListener(new SearchTextWatcher(this, clearSearchButton));
+        clearSearchButton.setOnClickListener(new ClearSearchListener(this));
         closeSearchButton.setOnClickListener(new CloseSearchListener(this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
