@@ -29,7 +29,7 @@ public class MyApp extends Application {
      * before that.
      */
     public static Application instance;
-    public int value;
+    public int interstitialsShown;
 
     @Override
     public void onCreate() {

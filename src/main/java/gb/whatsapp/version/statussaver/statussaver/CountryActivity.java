@@ -23,9 +23,9 @@ import td.CountryListType;
 import td.SearchFocusListener;
 import td.SearchTextWatcher;
 
-import ud.CountryAdapter;
+import adapters.CountryAdapter;
 
-import wd.AssetFileReader;
+import data.AssetFileReader;
 
 /**
  * Country picker screen: a list filled from a bundled JSON asset, plus a search field with clear
@@ -61,17 +61,13 @@ public class CountryActivity extends AppCompatActivity {
         closeSearchButton = findViewById(R.id.close_btn_search_view);
         countriesList = findViewById(R.id.CounrtriesList);
 
-        SearchFocusListener searchFocusListener = new SearchFocusListener(this);
-        SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this, clearSearchButton);
-        ClearSearchListener clearListener = new ClearSearchListener(this);
-
-        searchInput.setOnFocusChangeListener(searchFocusListener);
-        searchInput.addTextChangedListener(searchTextWatcher);
-        clearSearchButton.setOnClickListener(clearListener);
+        searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
+        searchInput.addTextChangedListener(new SearchTextWatcher(this, clearSearchButton));
+        clearSearchButton.setOnClickListener(new ClearSearchListener(this));
         closeSearchButton.setOnClickListener(new CloseSearchListener(this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         countriesList.setLayoutManager(linearLayoutManager);
 
         // The adapter is attached before any data arrives, so the list shows the entries as soon
@@ -82,7 +78,7 @@ public class CountryActivity extends AppCompatActivity {
         // The asset JSON is parsed into a List using the element type from CountryListType; the
         // unchecked cast assumes the JSON top level is an array.
         String json = AssetFileReader.readJson(this);
-        List dataList = (List) new Gson().fromJson(json, new CountryListType(this).getType());
+        List dataList = new Gson().fromJson(json, new CountryListType(this).getType());
         countryAdapter.submitList(dataList);
 
         // Keeps the keyboard closed on entry even though the screen contains a text field.

@@ -34,8 +34,6 @@ import utils.KeyboardObserver;
  */
 public class DirectChatFragment extends Fragment implements KeyboardObserver.Listener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public AppCompatTextView countryCodeView, countryNameView, initiateChatButton;
     public MontserratEditText phoneNumberInput;
     public FlagImageView flagView;
@@ -56,12 +54,12 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_direct_chat, container, false);
 
-        countryCodeView = (AppCompatTextView) layout.findViewById(R.id.country_code);
-        countryNameView = (AppCompatTextView) layout.findViewById(R.id.country_name);
-        initiateChatButton = (AppCompatTextView) layout.findViewById(R.id.btn_initiate_chat);
-        phoneNumberInput = (MontserratEditText) layout.findViewById(R.id.numberPhone);
-        flagView = (FlagImageView) layout.findViewById(R.id.flag_view);
-        termsTextView = (AppCompatTextView) layout.findViewById(R.id.registrationTerms);
+        countryCodeView = layout.findViewById(R.id.country_code);
+        countryNameView = layout.findViewById(R.id.country_name);
+        initiateChatButton = layout.findViewById(R.id.btn_initiate_chat);
+        phoneNumberInput = layout.findViewById(R.id.numberPhone);
+        flagView = layout.findViewById(R.id.flag_view);
+        termsTextView = layout.findViewById(R.id.registrationTerms);
 
         // A single failure in this block, such as a missing telephony service or an unknown
         // country, skips the rest. The click listeners below are then never attached.
@@ -70,21 +68,18 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
             networkCountryIso = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE))
                     .getNetworkCountryIso();
 
-            CountriesModel2 countriesModel;
             // An empty network country ISO falls back to the United States entry.
             if (networkCountryIso.equals("")) {
                 flagView.setCountryCode("US");
 
-                countriesModel = countryRepository.get(countryRepository.indexOfIso("US"));
-                selectedCountry = countriesModel;
+                selectedCountry = countryRepository.get(countryRepository.indexOfIso("US"));
             } else {
                 flagView.setCountryCode(networkCountryIso);
 
-                countriesModel = countryRepository.get(countryRepository.indexOfIso(networkCountryIso));
-                selectedCountry = countriesModel;
+                selectedCountry = countryRepository.get(countryRepository.indexOfIso(networkCountryIso));
             }
 
-            countryCodeView.setText(countriesModel.getDial_code());
+            countryCodeView.setText(selectedCountry.getDial_code());
             countryNameView.setText(selectedCountry.getName());
 
             // One intent is shared by the three country views, so each opens the same picker.
@@ -93,8 +88,8 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
             initiateChatButton.setOnClickListener(new OpenWhatsappChatListener(this));
             countryNameView.setOnClickListener(new CountryNameClickListener(this, intent));
             flagView.setOnClickListener(new FlagClickListener(this, intent));
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // Registered after the try, so the terms text still reacts to the keyboard even if country
@@ -111,7 +106,7 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
         // cancelled pick, keeps the current country.
         if (resultCode == Activity.RESULT_OK && requestCode == 17) {
             String countryIsoCode = intent.getStringExtra("countryIso");
-            String code = intent.getStringExtra("countryCode");
+            String dialCode = intent.getStringExtra("countryCode");
 
             flagView.setCountryCode(countryIsoCode);
             selectedCountry = countryRepository.get(countryRepository.indexOfIso(countryIsoCode));
@@ -123,7 +118,7 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
     }
 
     @Override
-    public void onKeyboardVisibilityChanged(boolean isKeyboardShowing, int count) {
+    public void onKeyboardVisibilityChanged(boolean isKeyboardShowing, int keyboardHeight) {
         if (isKeyboardShowing) {
             termsTextView.setVisibility(View.GONE);
         } else {
@@ -137,9 +132,9 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
 
         try {
             String countryIso = selectedCountry != null ? selectedCountry.getCode() : null;
-            String code = countryCodeView.getText().toString();
+            String dialCode = countryCodeView.getText().toString();
             String number = phoneNumberInput.getText().toString();
-            String fullNumber = code + number;
+            String fullNumber = dialCode + number;
 
             phoneNumber = phoneUtil.parse(fullNumber, countryIso);
         } catch (NumberParseException e) {
