@@ -4,8 +4,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import te.TabNavigator;
-
 /**
  * Relays ViewPager callbacks to the TabNavigator held in indicator.v. Each callback is ignored
  * while indicator.v is null.

@@ -8,10 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import te.TabNavigator;
-import ue.PagerTitleView;
-import we.PositionData;
-
 /**
  * Keeps per-tab selected flags and scroll percents and forwards changes to the title views of the
  * host, which is cast to TabNavigator.

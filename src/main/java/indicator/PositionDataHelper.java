@@ -4,8 +4,6 @@ import android.annotation.TargetApi;
 
 import java.util.List;
 
-import we.PositionData;
-
 @TargetApi(value = 11)
 public class PositionDataHelper {
     /**

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 
-import te.TabNavigator;
-import ue.PagerTitleView;
+import indicator.TabNavigator;
+import indicator.PagerTitleView;
 
 /**
  * One tab title per page of the status saver screen; tapping a title shows its page.

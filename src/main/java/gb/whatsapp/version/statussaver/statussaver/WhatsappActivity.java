@@ -56,10 +56,9 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import indicator.IndicatorPageListener;
+import indicator.TabNavigator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-
-import te.TabNavigator;
 
 import td.ActivityCallback;
 import td.AppIconClickListener;

@@ -30,8 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import indicator.TabNavigator;
 import td.UpdateInfoListener;
-import te.TabNavigator;
 import utils.PreferenceStore;
 
 /** The status saver screen as the home cards open it: its page, drawer items, tab strip, updates and premium. */

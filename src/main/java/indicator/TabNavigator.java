@@ -1,4 +1,4 @@
-package te;
+package indicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,14 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import indicator.IndicatorState;
-import indicator.PositionDataHelper;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import ue.PagerTitleView;
-import we.PositionData;
 
 /**
  * The tab strip shown in a MagicIndicator: one title view per page from its Adapter, in a row that

@@ -1,4 +1,4 @@
-package we;
+package indicator;
 
 /**
  * The bounds of one tab title inside the tab strip: the whole view and its content, in pixels.

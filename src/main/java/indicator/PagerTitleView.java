@@ -1,4 +1,4 @@
-package ue;
+package indicator;
 
 import android.content.Context;
 import android.view.Gravity;
