@@ -17,12 +17,6 @@ import java.util.List;
 
 import com.google.gson.Gson;
 
-import td.ClearSearchListener;
-import td.CloseSearchListener;
-import td.CountryListType;
-import td.SearchFocusListener;
-import td.SearchTextWatcher;
-
 import ud.CountryAdapter;
 
 import wd.AssetFileReader;

@@ -60,19 +60,7 @@ import indicator.TabNavigator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import td.ActivityCallback;
-import td.AppIconClickListener;
 import mainscreen.BannerAdLoader;
-import td.DialogCloseListener;
-import td.MenuClickListener;
-import td.PremiumClickListener;
-import td.RateMeClickListener;
-import td.RestartClickListener;
-import td.ShareAppClickListener;
-import td.TabNavigatorAdapter;
-import td.UpdateInfoListener;
-
-import vd.CallbackHolder;
 
 import interfaces.FragmentToActivity;
 

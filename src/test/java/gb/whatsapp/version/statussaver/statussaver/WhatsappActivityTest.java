@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import indicator.TabNavigator;
-import td.UpdateInfoListener;
 import utils.PreferenceStore;
 
 /** The status saver screen as the home cards open it: its page, drawer items, tab strip, updates and premium. */

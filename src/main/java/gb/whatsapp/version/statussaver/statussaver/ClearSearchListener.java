@@ -1,8 +1,6 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.view.View;
-
-import gb.whatsapp.version.statussaver.statussaver.CountryActivity;
 
 /**
  * Empties the picker's search field, which brings back the whole list.

@@ -1,4 +1,4 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.content.IntentSender;
 
@@ -6,8 +6,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
-
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 
 /**
  * When Play has a newer version that may be installed flexibly, starts its download; the result

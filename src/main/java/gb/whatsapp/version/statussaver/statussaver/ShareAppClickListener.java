@@ -1,10 +1,9 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.content.Intent;
 import android.view.View;
 
 import gb.whatsapp.version.statussaver.R;
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 
 /**
  * Shares the app's store link as text through the chooser.

@@ -1,4 +1,4 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.content.Context;
 import android.view.View;
@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import gb.whatsapp.version.statussaver.R;
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 
 import indicator.TabNavigator;
 import indicator.PagerTitleView;

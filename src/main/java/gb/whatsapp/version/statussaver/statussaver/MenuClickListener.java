@@ -1,10 +1,8 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 
 /**
  * The menu button opens the drawer.

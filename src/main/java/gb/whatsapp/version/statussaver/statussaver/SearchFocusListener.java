@@ -1,10 +1,8 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
-import gb.whatsapp.version.statussaver.statussaver.CountryActivity;
 
 /**
  * Closes the soft keyboard when the picker's search field loses focus.

@@ -1,8 +1,7 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.view.View;
 
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 import gb.whatsapp.version.statussaver.statussaver.fragments.BillingDialogFragment;
 
 /**

@@ -1,8 +1,6 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.view.View;
-
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 
 /**
  * The snackbar's RESTART installs the downloaded update.

@@ -1,11 +1,9 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 
 /**
  * Opens the app's store page: in the store app, or on the web when no store app is there.

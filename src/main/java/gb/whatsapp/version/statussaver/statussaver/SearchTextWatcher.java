@@ -1,12 +1,10 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-
-import gb.whatsapp.version.statussaver.statussaver.CountryActivity;
 
 /**
  * Filters the picker's list by the typed text and shows the clear button while there is text.

@@ -1,11 +1,10 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import gb.whatsapp.version.statussaver.R;
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 
 import utils.PreferenceStore;
 

@@ -1,4 +1,4 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.app.Dialog;
 import android.view.View;

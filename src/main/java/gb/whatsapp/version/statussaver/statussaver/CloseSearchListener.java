@@ -1,8 +1,6 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.view.View;
-
-import gb.whatsapp.version.statussaver.statussaver.CountryActivity;
 
 /**
  * Leaves the picker as the back key does, without a result, so the chat screen keeps its country.

@@ -1,9 +1,7 @@
-package td;
-
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
+package gb.whatsapp.version.statussaver.statussaver;
 
 /**
- * Gives code outside the status saver screen the screen that is open (see vd.CallbackHolder).
+ * Gives code outside the status saver screen the screen that is open (see CallbackHolder).
  */
 public class ActivityCallback {
     public final WhatsappActivity activity;

@@ -1,8 +1,7 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import com.google.gson.reflect.TypeToken;
 
-import gb.whatsapp.version.statussaver.statussaver.CountryActivity;
 import gb.whatsapp.version.statussaver.statussaver.models.CountriesModel2;
 
 import java.util.List;
