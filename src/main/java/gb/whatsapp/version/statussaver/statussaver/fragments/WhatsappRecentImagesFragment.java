@@ -48,7 +48,7 @@ import java.util.Objects;
 import adapters.FileListAdapter;
 import callbacks.RefreshStatusesListener;
 import callbacks.StorageAccessPermissionCallback;
-import vd.DownloadingDialog;
+import dialog.DownloadingDialog;
 import interfaces.FragmentToActivity;
 import interfaces.RetryCallback;
 import listeners.RecyclerItemClickListener;

@@ -32,7 +32,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import k6.RefreshListener;
 import adapters.FileListAdapter;
-import vd.DownloadingDialog;
+import dialog.DownloadingDialog;
 import interfaces.FragmentToActivity;
 import interfaces.RetryCallback;
 import listeners.RecyclerItemClickListener;

@@ -1,4 +1,4 @@
-package vd;
+package dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
