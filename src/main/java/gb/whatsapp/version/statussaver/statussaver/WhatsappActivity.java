@@ -64,12 +64,12 @@ import mainscreen.BannerAdLoader;
 
 import interfaces.FragmentToActivity;
 
-import zd.AdManager;
+import utils.AdManager;
 import utils.AppPackageHelper;
 import utils.PreferenceStore;
 import zd.PurchaseHelper;
-import zd.RateUsHelper;
-import zd.ReviewFlowListener;
+import utils.RateUsHelper;
+import utils.ReviewFlowListener;
 import utils.StatusFolders;
 import utils.ToastUtils;
 

@@ -1,4 +1,4 @@
-package zd;
+package utils;
 
 import android.app.Activity;
 import android.content.Context;

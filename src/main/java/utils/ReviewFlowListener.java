@@ -1,4 +1,4 @@
-package zd;
+package utils;
 
 import com.google.android.play.core.review.ReviewManager;
 
