@@ -85,7 +85,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zd.h;
+import utils.h;
 
 public class EmojiPreviewFragment extends DialogFragment implements UriCallback {
     public RecyclerView stickerPackList;

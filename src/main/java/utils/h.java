@@ -1,4 +1,4 @@
-package zd;
+package utils;
 
 /**
  * Called once when the emoji preview is created; nothing in the code shows more of its work, so it
