@@ -85,7 +85,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import utils.h;
+import utils.EmojiPreviewHook;
 
 public class EmojiPreviewFragment extends DialogFragment implements UriCallback {
     public RecyclerView stickerPackList;
@@ -123,7 +123,7 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.FullScreenDialogStyle);
         StickerPackStore.loadPacks(getActivity());
-        h.b();
+        EmojiPreviewHook.onPreviewCreated();
         MyApp apps = (MyApp) getActivity().getApplication();
     }
 

@@ -4,7 +4,7 @@ package utils;
  * Called once when the emoji preview is created; nothing in the code shows more of its work, so it
  * does nothing.
  */
-public final class h {
-    public static void b() {
+public final class EmojiPreviewHook {
+    public static void onPreviewCreated() {
     }
 }
