@@ -515,7 +515,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         UpdateInfoListener updateInfoListener = new UpdateInfoListener(this);
         Executor executor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(executor, updateInfoListener);
-        task.addOnFailureListener(executor, new d6.c_2(this));
+        task.addOnFailureListener(executor, new UpdateCheckFailureListener(this));
     }
 
     @Override

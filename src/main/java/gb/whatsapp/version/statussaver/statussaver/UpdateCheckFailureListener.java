@@ -1,18 +1,16 @@
-package d6;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
-
 /**
  * Logs why Play could not say whether an update is available.
  */
-public final class c_2 implements OnFailureListener {
+public final class UpdateCheckFailureListener implements OnFailureListener {
     public final WhatsappActivity activity;
 
-    public c_2(WhatsappActivity activity) {
+    public UpdateCheckFailureListener(WhatsappActivity activity) {
         this.activity = activity;
     }
 
