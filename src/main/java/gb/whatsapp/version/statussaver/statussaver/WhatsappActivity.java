@@ -89,13 +89,13 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
     public LinearLayout deleteButton;
     public DrawerLayout drawerLayout;
     public LinearLayout downloadButton;
-    public DownloadListener downloadListener;
+    public ImagesSourceListener imagesSourceListener;
     public LinearLayout gbWhatsappMenu;
     public MagicIndicator magicIndicator;
     public LinearLayout menuLayout;
     public AppUpdateManager appUpdateManager;
     public LinearLayout premiumLayout;
-    public PremiumListener premiumListener;
+    public VideosSourceListener videosSourceListener;
     public LinearLayout rateMeMenu;
     public RelativeLayout shimmerLayout;
     public LinearLayout selectAllButton;
@@ -194,12 +194,12 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         }
     }
 
-    public interface DownloadListener {
-        void onDownloadClick();
+    public interface ImagesSourceListener {
+        void onSourceChanged();
     }
 
-    public interface PremiumListener {
-        void onPremiumClick();
+    public interface VideosSourceListener {
+        void onSourceChanged();
     }
 
     public InstallStateUpdatedListener updateListener = new InstallStateUpdatedListener() {

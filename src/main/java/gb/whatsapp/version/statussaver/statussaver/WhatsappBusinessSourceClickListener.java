@@ -49,21 +49,21 @@ public class WhatsappBusinessSourceClickListener implements View.OnClickListener
         Fragment fragment = activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
         if (fragment instanceof DirectChatFragment) {
             activity.viewPager.setCurrentItem(1);
-            activity.downloadListener.onDownloadClick();
-            activity.premiumListener.onPremiumClick();
+            activity.imagesSourceListener.onSourceChanged();
+            activity.videosSourceListener.onSourceChanged();
         } else if (fragment instanceof WhatsappRecentImagesFragment) {
-            activity.downloadListener.onDownloadClick();
-            activity.premiumListener.onPremiumClick();
+            activity.imagesSourceListener.onSourceChanged();
+            activity.videosSourceListener.onSourceChanged();
         } else if (fragment instanceof WhatsappRecentVideosFragment) {
-            // In this branch the premium listener is notified before the reload listener, the
+            // In this branch the videos listener is notified before the images listener, the
             // reverse of the other branches.
             activity.viewPager.setCurrentItem(2);
-            activity.premiumListener.onPremiumClick();
-            activity.downloadListener.onDownloadClick();
+            activity.videosSourceListener.onSourceChanged();
+            activity.imagesSourceListener.onSourceChanged();
         } else if (fragment instanceof WhatsappSavedFragment) {
             activity.viewPager.setCurrentItem(1);
-            activity.downloadListener.onDownloadClick();
-            activity.premiumListener.onPremiumClick();
+            activity.imagesSourceListener.onSourceChanged();
+            activity.videosSourceListener.onSourceChanged();
         }
 
         //handle drawer

@@ -49,22 +49,22 @@ public class WhatsappSourceClickListener implements View.OnClickListener {
         Fragment fragment = activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
         if (fragment instanceof DirectChatFragment) {
             activity.viewPager.setCurrentItem(1);
-            activity.downloadListener.onDownloadClick();
-            activity.premiumListener.onPremiumClick();
+            activity.imagesSourceListener.onSourceChanged();
+            activity.videosSourceListener.onSourceChanged();
         }
         else if (fragment instanceof WhatsappRecentImagesFragment){
-            activity.downloadListener.onDownloadClick();
-            activity.premiumListener.onPremiumClick();
+            activity.imagesSourceListener.onSourceChanged();
+            activity.videosSourceListener.onSourceChanged();
         }
         else if (fragment instanceof WhatsappRecentVideosFragment){
             activity.viewPager.setCurrentItem(2);
-            activity.premiumListener.onPremiumClick();
-            activity.downloadListener.onDownloadClick();
+            activity.videosSourceListener.onSourceChanged();
+            activity.imagesSourceListener.onSourceChanged();
         }
         else if (fragment instanceof WhatsappSavedFragment){
             activity.viewPager.setCurrentItem(1);
-            activity.downloadListener.onDownloadClick();
-            activity.premiumListener.onPremiumClick();
+            activity.imagesSourceListener.onSourceChanged();
+            activity.videosSourceListener.onSourceChanged();
         }
 
         //handle drawer

@@ -234,9 +234,9 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             }
         };
 
-        Objects.requireNonNull(((WhatsappActivity) getActivity())).downloadListener = new WhatsappActivity.DownloadListener() {
+        Objects.requireNonNull(((WhatsappActivity) getActivity())).imagesSourceListener = new WhatsappActivity.ImagesSourceListener() {
             @Override
-            public void onDownloadClick() {
+            public void onSourceChanged() {
                 updatePermissionView();
             }
         };

@@ -349,9 +349,9 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
 
             }
         };
-        ((WhatsappActivity) getActivity()).premiumListener = new WhatsappActivity.PremiumListener() {
+        ((WhatsappActivity) getActivity()).videosSourceListener = new WhatsappActivity.VideosSourceListener() {
             @Override
-            public void onPremiumClick() {
+            public void onSourceChanged() {
                 updatePermissionState();
 
             }

@@ -154,9 +154,9 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         };
 
         Objects.requireNonNull((WhatsappActivity) getActivity());
-        ((WhatsappActivity) getActivity()).premiumListener = new WhatsappActivity.PremiumListener() {
+        ((WhatsappActivity) getActivity()).videosSourceListener = new WhatsappActivity.VideosSourceListener() {
             @Override
-            public void onPremiumClick() {
+            public void onSourceChanged() {
                 refreshPermissionState();
             }
         };
