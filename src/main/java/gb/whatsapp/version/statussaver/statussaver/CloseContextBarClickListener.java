@@ -11,10 +11,10 @@ import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappSavedFragme
 /**
  * Leaves selection mode by restoring the normal bars and swiping.
  */
-public class SearchClickListener implements View.OnClickListener {
+public class CloseContextBarClickListener implements View.OnClickListener {
 
     public final WhatsappActivity activity;
-    public SearchClickListener(WhatsappActivity activity){
+    public CloseContextBarClickListener(WhatsappActivity activity){
         this.activity = activity;
     }
 
