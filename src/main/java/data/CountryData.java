@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import gb.whatsapp.version.statussaver.statussaver.models.CountriesModel2;
+import gb.whatsapp.version.statussaver.statussaver.models.CountryModel;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class CountryData {
         return new Gson().fromJson(AssetFileReader.readJson(context), CountryList.class);
     }
 
-    public static class CountryList extends ArrayList<CountriesModel2> {
+    public static class CountryList extends ArrayList<CountryModel> {
 
         /**
          * Index of the country with the given ISO code, compared without regard to case (the

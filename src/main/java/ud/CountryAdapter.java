@@ -14,7 +14,7 @@ import com.haipq.android.flagkit.FlagImageView;
 
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.statussaver.CountryActivity;
-import gb.whatsapp.version.statussaver.statussaver.models.CountriesModel2;
+import gb.whatsapp.version.statussaver.statussaver.models.CountryModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +27,14 @@ import java.util.Locale;
 public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHolder> {
 
     public final CountryActivity activity;
-    private final List<CountriesModel2> allCountries = new ArrayList<>();
-    private final List<CountriesModel2> shownCountries = new ArrayList<>();
+    private final List<CountryModel> allCountries = new ArrayList<>();
+    private final List<CountryModel> shownCountries = new ArrayList<>();
 
     public CountryAdapter(CountryActivity activity) {
         this.activity = activity;
     }
 
-    public void submitList(List<CountriesModel2> countries) {
+    public void submitList(List<CountryModel> countries) {
         allCountries.clear();
         if (countries != null) {
             allCountries.addAll(countries);
@@ -46,7 +46,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
     public void filter(String query) {
         String q = query.trim().toLowerCase(Locale.ROOT);
         shownCountries.clear();
-        for (CountriesModel2 country : allCountries) {
+        for (CountryModel country : allCountries) {
             if (country.getName().toLowerCase(Locale.ROOT).contains(q) || country.getDial_code().contains(q)) {
                 shownCountries.add(country);
             }
@@ -62,7 +62,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        CountriesModel2 country = shownCountries.get(position);
+        CountryModel country = shownCountries.get(position);
         holder.flagView.setCountryCode(country.getCode());
         holder.nameView.setText(country.getName());
         holder.dialCodeView.setText(country.getDial_code());

@@ -23,7 +23,7 @@ import data.CountryData;
 
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.statussaver.CountryActivity;
-import gb.whatsapp.version.statussaver.statussaver.models.CountriesModel2;
+import gb.whatsapp.version.statussaver.statussaver.models.CountryModel;
 import gb.whatsapp.version.statussaver.statussaver.views.MontserratEditText;
 
 import utils.KeyboardObserver;
@@ -39,7 +39,7 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
     public AppCompatTextView countryCodeView, countryNameView, initiateChatButton;
     public MontserratEditText phoneNumberInput;
     public FlagImageView flagView;
-    public CountriesModel2 selectedCountry;
+    public CountryModel selectedCountry;
     public AppCompatTextView termsTextView;
 
     public PhoneNumberUtil phoneUtil;
@@ -70,7 +70,7 @@ public class DirectChatFragment extends Fragment implements KeyboardObserver.Lis
             networkCountryIso = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE))
                     .getNetworkCountryIso();
 
-            CountriesModel2 countriesModel;
+            CountryModel countriesModel;
             // An empty network country ISO falls back to the United States entry.
             if (networkCountryIso.equals("")) {
                 flagView.setCountryCode("US");
