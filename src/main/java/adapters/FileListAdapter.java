@@ -28,7 +28,7 @@ import utils.StorageAccessHelper;
 /**
  * The grid of recent statuses: a thumbnail per item, marked while selected. Tapping an item outside
  * selection mode opens the viewer at it; its save button copies it to the save folder, first asking
- * the tab (clickListener) for the storage permissions when they are missing.
+ * the tab (permissionRequester) for the storage permissions when they are missing.
  */
 public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHolder> {
 
@@ -39,7 +39,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
     /** Reloads the Saved tab after an item is saved here; the Saved tab sets it. */
     public static ReloadListener reloadListener;
 
-    public RetryCallback clickListener;
+    public RetryCallback permissionRequester;
     public Boolean permissionGranted;
 
     protected final Activity activity;
@@ -71,7 +71,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         Glide.with(activity).load(item.getStr_path()).centerCrop().into(holder.thumb);
         holder.play.setVisibility("video".equals(item.getMimeType()) ? View.VISIBLE : View.GONE);
         holder.selected.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
-        holder.save.setVisibility(clickListener != null && !item.isMultiselectMode() ? View.VISIBLE : View.GONE);
+        holder.save.setVisibility(permissionRequester != null && !item.isMultiselectMode() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,7 +115,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
 
     private void save(VideoModel item) {
         if (!Boolean.TRUE.equals(permissionGranted) && !StorageAccessHelper.hasStoragePermission()) {
-            clickListener.requestStoragePermission();
+            permissionRequester.requestStoragePermission();
             return;
         }
         try {

@@ -89,7 +89,7 @@ public class FragmentTask implements Runnable {
             }
             FileListAdapter adapter = new FileListAdapter(fragment.getActivity(), fragment.videos);
             fragment.adapter = adapter;
-            adapter.clickListener = fragment;
+            adapter.permissionRequester = fragment;
             fragment.recyclerView.setAdapter(adapter);
             fragment.progressLayout.setVisibility(8);
         } catch (Exception e) {

@@ -28,7 +28,7 @@ public final class UpdateVideoAdapterRunnable implements Runnable {
             // If anything throws before the last line, the loading view stays visible.
             FileListAdapter imagesListAdapterNew = new FileListAdapter(whatsappRecentVideosFragment.getActivity(), whatsappRecentVideosFragment.videoModels);
             whatsappRecentVideosFragment.adapter = imagesListAdapterNew;
-            imagesListAdapterNew.clickListener = whatsappRecentVideosFragment;
+            imagesListAdapterNew.permissionRequester = whatsappRecentVideosFragment;
             whatsappRecentVideosFragment.recyclerView.setAdapter(imagesListAdapterNew);
             whatsappRecentVideosFragment.progressLayout.setVisibility(8);
         } catch (Exception e) {
