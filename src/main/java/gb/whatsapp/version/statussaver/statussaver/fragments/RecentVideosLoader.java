@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import tasks.FragmentTask;
+import tasks.StatusListTask;
 
 /**
  * Loads status videos, then always posts a task to the fragment's UI handler, even after an
@@ -54,6 +54,6 @@ public final class RecentVideosLoader implements Runnable {
       } catch (Exception e) {
          e.printStackTrace();
       }
-      fragment.handler.post(new FragmentTask(fragment, 1));
+      fragment.handler.post(new StatusListTask(fragment, 1));
    }
 }

@@ -52,7 +52,7 @@ import dialog.DownloadingDialog;
 import interfaces.FragmentToActivity;
 import interfaces.RetryCallback;
 import listeners.RecyclerItemClickListener;
-import tasks.FragmentTask;
+import tasks.StatusListTask;
 import utils.AppPackageHelper;
 import utils.MediaFileHelper;
 import utils.PreferenceStore;
@@ -524,7 +524,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
     }
 
     /**
-     * Shows the list area with the progress layout and starts a FragmentTask with argument 1 on a
+     * Shows the list area with the progress layout and starts a StatusListTask with argument 1 on a
      * new thread. Each call starts another thread.
      */
     public void showPermissionNeeded() {
@@ -532,7 +532,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         permissionLayout.setVisibility(View.GONE);
         swipeRefresh.setVisibility(View.VISIBLE);
 
-        Thread loadThread = new Thread(new FragmentTask(this, 1));
+        Thread loadThread = new Thread(new StatusListTask(this, 1));
         loadThread.start();
     }
 

@@ -30,7 +30,7 @@ import gb.whatsapp.version.statussaver.statussaver.models.VideoModelSaved;
 import gb.whatsapp.version.statussaver.statussaver.views.CustomRecyclerViewSaved;
 
 import adapters.FileListAdapter;
-import adapters.FragmentClickListener;
+import adapters.SavedAllowClickListener;
 import adapters.SavedFilesAdapter;
 import callbacks.SavedPermissionsCallback;
 import callbacks.SavedRefreshListener;
@@ -291,8 +291,8 @@ public class WhatsappSavedFragment extends Fragment {
             }
         };
 
-        // Taps on the allow text are handled by FragmentClickListener.
-        allowText.setOnClickListener(new FragmentClickListener(this, 1));
+        // Taps on the allow text are handled by SavedAllowClickListener.
+        allowText.setOnClickListener(new SavedAllowClickListener(this, 1));
 
         return v;
     }

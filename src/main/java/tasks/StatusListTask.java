@@ -18,19 +18,19 @@ import utils.PreferenceStore;
  * lists the granted folder's pictures newest first and posts RecentImagesLoader to show them; for
  * the videos tab (New), posted to its handler, it shows the list its loader built.
  */
-public class FragmentTask implements Runnable {
+public class StatusListTask implements Runnable {
 
     private static final String[] IMAGE_EXTENSIONS = {".jpg", ".jpeg", ".png", ".webp"};
 
     private final WhatsappRecentImagesFragment imagesFragment;
     private final WhatsappRecentVideosFragmentNew videosFragment;
 
-    public FragmentTask(WhatsappRecentImagesFragment fragment, int task) {
+    public StatusListTask(WhatsappRecentImagesFragment fragment, int task) {
         this.imagesFragment = fragment;
         this.videosFragment = null;
     }
 
-    public FragmentTask(WhatsappRecentVideosFragmentNew fragment, int task) {
+    public StatusListTask(WhatsappRecentVideosFragmentNew fragment, int task) {
         this.imagesFragment = null;
         this.videosFragment = fragment;
     }

@@ -10,11 +10,11 @@ import utils.StatusFolders;
  * The Saved tab's Allow button (action 1, its only one): asks for the storage permissions the save
  * folder needs.
  */
-public class FragmentClickListener implements View.OnClickListener {
+public class SavedAllowClickListener implements View.OnClickListener {
 
     private final WhatsappSavedFragment fragment;
 
-    public FragmentClickListener(WhatsappSavedFragment fragment, int action) {
+    public SavedAllowClickListener(WhatsappSavedFragment fragment, int action) {
         this.fragment = fragment;
     }
 
