@@ -14,10 +14,10 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class IndicatorState {
     public Host host;
-    public int currentIndex;
+    public int totalCount;
     public int pageIndex;
-    public float positionOffset;
-    public boolean scrolling;
+    public float lastOffsetSum;
+    public boolean skimOver;
     public int scrollState;
     public int lastSelectedIndex;
     public SparseBooleanArray selectedMap = new SparseBooleanArray();
@@ -26,7 +26,7 @@ public class IndicatorState {
     // 选中
     public final void onPageSelected(int index) {
         if (host != null) {
-            int count = currentIndex;
+            int count = totalCount;
             LinearLayout titleContainer = ((TabNavigator) host).titleContainer;
             if (titleContainer != null) {
                 View child = titleContainer.getChildAt(index);
@@ -41,13 +41,13 @@ public class IndicatorState {
 
     // 横向滚动将要进入
     public final void onPageEnter(int index, float enterPercent, boolean leftToRight, boolean force) {
-        // Dropped unless scrolling, on pageIndex, dragging or forced, to filter redundant enter
+        // Dropped unless skimOver, on pageIndex, dragging or forced, to filter redundant enter
         // callbacks.
-        if (!scrolling && index != pageIndex && scrollState != ViewPager.SCROLL_STATE_DRAGGING && !force) {
+        if (!skimOver && index != pageIndex && scrollState != ViewPager.SCROLL_STATE_DRAGGING && !force) {
             return;
         }
         if (host != null) {
-            int count = currentIndex;
+            int count = totalCount;
             LinearLayout titleContainer = ((TabNavigator) host).titleContainer;
             if (titleContainer != null) {
                 View child = titleContainer.getChildAt(index);
@@ -64,7 +64,7 @@ public class IndicatorState {
     // 横向滚动将要离开
     public final void onPageLeave(int index, float leavePercent, boolean leftToRight, boolean force) {
         // 是否在滚动切换中, 去除不必要的回调
-        if (scrolling || index == lastSelectedIndex
+        if (skimOver || index == lastSelectedIndex
                 || scrollState == ViewPager.SCROLL_STATE_DRAGGING
                 || (index == pageIndex - 1 || index == pageIndex + 1)
                 && percentMap.get(index, 0.0f) != 1.0f
@@ -72,7 +72,7 @@ public class IndicatorState {
             // && binds tighter than ||, so a neighbour of pageIndex passes only if its stored
             // percent is not 1.0. An index with no entry reads as 0.0.
             if (host != null) {
-                int count = currentIndex;
+                int count = totalCount;
                 LinearLayout titleContainer = ((TabNavigator) host).titleContainer;
                 if (titleContainer != null) {
                     View child = titleContainer.getChildAt(index);
@@ -86,9 +86,9 @@ public class IndicatorState {
     }
 
     // 取消选中，并滚动标题栏
-    public final void scrollToIndex(int index) {
+    public final void onPageDeselected(int index) {
         if (host != null) {
-            int count = currentIndex;
+            int count = totalCount;
             TabNavigator navigator = (TabNavigator) host;
             LinearLayout titleContainer = navigator.titleContainer;
             if (titleContainer != null) {
@@ -134,10 +134,10 @@ public class IndicatorState {
     }
 
     /**
-     * Sets currentIndex and drops every stored flag and percent.
+     * Sets totalCount and drops every stored flag and percent.
      */
-    public void reset(int newCurrentIndex) {
-        currentIndex = newCurrentIndex;
+    public void reset(int count) {
+        totalCount = count;
         selectedMap.clear();
         percentMap.clear();
     }

@@ -17,25 +17,25 @@ public class PositionDataHelper {
         // 越界不抛异常，根据首尾数据补齐
         PositionData result = new PositionData();
         int offset;
-        PositionData nextPosition;
+        PositionData endEntry;
         if (index < 0) {
             offset = index;
-            nextPosition = allPositionData.get(0);
+            endEntry = allPositionData.get(0);
         } else { // >= size
             // For example, with size 5 and index 6 the offset is 2, so the last entry moves two
             // widths right. Index -1 moves the first entry one width left.
             offset = index - allPositionData.size() + 1;
-            nextPosition = allPositionData.get(allPositionData.size() - 1);
+            endEntry = allPositionData.get(allPositionData.size() - 1);
         }
-        result.left = nextPosition.left + offset * nextPosition.width();
+        result.left = endEntry.left + offset * endEntry.width();
         // Vertical edges are copied unchanged; only horizontal ones shift.
-        result.top = nextPosition.top;
-        result.right = nextPosition.right + offset * nextPosition.width();
-        result.bottom = nextPosition.bottom;
-        result.contentLeft = nextPosition.contentLeft + offset * nextPosition.width();
-        result.contentTop = nextPosition.contentTop;
-        result.contentRight = nextPosition.contentRight + offset * nextPosition.width();
-        result.contentBottom = nextPosition.contentBottom;
+        result.top = endEntry.top;
+        result.right = endEntry.right + offset * endEntry.width();
+        result.bottom = endEntry.bottom;
+        result.contentLeft = endEntry.contentLeft + offset * endEntry.width();
+        result.contentTop = endEntry.contentTop;
+        result.contentRight = endEntry.contentRight + offset * endEntry.width();
+        result.contentBottom = endEntry.contentBottom;
         return result;
     }
 }

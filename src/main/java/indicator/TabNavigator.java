@@ -56,7 +56,7 @@ public class TabNavigator extends FrameLayout implements IndicatorState.Host {
     }
 
     public void setSkimOver(boolean skimOver) {
-        indicatorState.scrolling = skimOver;
+        indicatorState.skimOver = skimOver;
     }
 
     public void setAdapter(Adapter adapter) {
@@ -124,9 +124,9 @@ public class TabNavigator extends FrameLayout implements IndicatorState.Host {
         }
         IndicatorState state = indicatorState;
         float offsetSum = position + positionOffset;
-        boolean leftToRight = state.positionOffset <= offsetSum;
+        boolean leftToRight = state.lastOffsetSum <= offsetSum;
         if (state.scrollState != ViewPager.SCROLL_STATE_IDLE) {
-            if (offsetSum == state.positionOffset) {
+            if (offsetSum == state.lastOffsetSum) {
                 return;
             }
             int nextPosition = position + 1;
@@ -135,7 +135,7 @@ public class TabNavigator extends FrameLayout implements IndicatorState.Host {
                 nextPosition = position - 1;
                 normalDispatch = false;
             }
-            for (int i = 0; i < state.currentIndex; i++) {
+            for (int i = 0; i < state.totalCount; i++) {
                 if (i != position && i != nextPosition && state.percentMap.get(i, 0.0f) != 1.0f) {
                     state.onPageLeave(i, 1.0f, leftToRight, true);
                 }
@@ -151,12 +151,12 @@ public class TabNavigator extends FrameLayout implements IndicatorState.Host {
                 state.onPageEnter(position, 1.0f - positionOffset, false, false);
             }
         } else {
-            for (int i = 0; i < state.currentIndex; i++) {
+            for (int i = 0; i < state.totalCount; i++) {
                 if (i == state.pageIndex) {
                     continue;
                 }
                 if (state.selectedMap.get(i, true)) {
-                    state.scrollToIndex(i);
+                    state.onPageDeselected(i);
                 }
                 if (state.percentMap.get(i, 0.0f) != 1.0f) {
                     state.onPageLeave(i, 1.0f, false, true);
@@ -165,7 +165,7 @@ public class TabNavigator extends FrameLayout implements IndicatorState.Host {
             state.onPageEnter(state.pageIndex, 1.0f, false, true);
             state.onPageSelected(state.pageIndex);
         }
-        state.positionOffset = offsetSum;
+        state.lastOffsetSum = offsetSum;
         lineIndicator.onPageScrolled(position, positionOffset);
         // Following the finger keeps the pivot of the scroll view between the two titles in view.
         if (followTouch && scrollView != null && position >= 0 && position < positionDataList.size()) {
@@ -184,9 +184,9 @@ public class TabNavigator extends FrameLayout implements IndicatorState.Host {
         indicatorState.lastSelectedIndex = indicatorState.pageIndex;
         indicatorState.pageIndex = position;
         indicatorState.onPageSelected(position);
-        for (int i = 0; i < indicatorState.currentIndex; i++) {
+        for (int i = 0; i < indicatorState.totalCount; i++) {
             if (i != position && indicatorState.selectedMap.get(i, true)) {
-                indicatorState.scrollToIndex(i);
+                indicatorState.onPageDeselected(i);
             }
         }
     }
