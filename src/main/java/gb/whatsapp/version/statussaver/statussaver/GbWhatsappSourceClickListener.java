@@ -35,9 +35,9 @@ public class GbWhatsappSourceClickListener implements View.OnClickListener {
         // reaches disk.
         PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("currentstatussource", 2).apply();
         activity.activeSourceText.setText(R.string.gbwhatsapp);
-        int iconid = StatusFolders.getSourceIcon(2);
-        if (iconid != 0) {
-            Drawable icon = ContextCompat.getDrawable(activity, iconid);
+        int iconRes = StatusFolders.getSourceIcon(2);
+        if (iconRes != 0) {
+            Drawable icon = ContextCompat.getDrawable(activity, iconRes);
             activity.appIcon.setImageDrawable(icon);
         }
 

@@ -382,28 +382,28 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         // Tab order below is fixed by insertion: 0 direct chat, 1 images, 2 videos, 3 saved.
         // setCurrentItem further down relies on those indexes.
         this.pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), 1);
-        String tabTitle2 = getResources().getString(R.string.direct_chat).toUpperCase();
+        String chatTitle = getResources().getString(R.string.direct_chat).toUpperCase();
         DirectChatFragment chatFragment = new DirectChatFragment();
         this.fragments.add(chatFragment);
-        this.tabTitles.add(tabTitle2);
+        this.tabTitles.add(chatTitle);
         WhatsappRecentImagesFragment imagesFragment = new WhatsappRecentImagesFragment();
-        String tabTitle12 = getResources().getString(R.string.images).toUpperCase();
+        String imagesTitle = getResources().getString(R.string.images).toUpperCase();
         this.fragments.add(imagesFragment);
-        this.tabTitles.add(tabTitle12);
+        this.tabTitles.add(imagesTitle);
         WhatsappRecentVideosFragment videosFragment = new WhatsappRecentVideosFragment();
-        String tabTitle22 = getResources().getString(R.string.videos).toUpperCase();
+        String videosTitle = getResources().getString(R.string.videos).toUpperCase();
         this.fragments.add(videosFragment);
-        this.tabTitles.add(tabTitle22);
+        this.tabTitles.add(videosTitle);
         WhatsappSavedFragment savedFragment = new WhatsappSavedFragment();
-        String tabTitle3 = getResources().getString(R.string.saved).toUpperCase();
+        String savedTitle = getResources().getString(R.string.saved).toUpperCase();
         this.fragments.add(savedFragment);
-        this.tabTitles.add(tabTitle3);
+        this.tabTitles.add(savedTitle);
         // With four pages, a limit of 4 covers the other three, so every page stays attached while
         // any one is shown.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(this.pagerAdapter);
-        TabNavigator commonNavigator = new TabNavigator(this);
-        commonNavigator.setFollowTouch(true);
+        TabNavigator tabNavigator = new TabNavigator(this);
+        tabNavigator.setFollowTouch(true);
         int tabWidth = ToastUtils.dpToPx(100);
         boolean adjustNavigator;
         // Adjust mode is on only when all titles fit at tabWidth each. If dpToPx(100) gives 300,
@@ -413,11 +413,11 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         } else {
             adjustNavigator = false;
         }
-        commonNavigator.setAdjustMode(adjustNavigator);
-        commonNavigator.setSkimOver(false);
+        tabNavigator.setAdjustMode(adjustNavigator);
+        tabNavigator.setSkimOver(false);
         TabNavigatorAdapter adapter = new TabNavigatorAdapter(this);
-        commonNavigator.setAdapter(adapter);
-        this.magicIndicator.setNavigator(commonNavigator);
+        tabNavigator.setAdapter(adapter);
+        this.magicIndicator.setNavigator(tabNavigator);
         MagicIndicator indicator = this.magicIndicator;
         this.viewPager.addOnPageChangeListener(new IndicatorPageListener(indicator));
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -479,24 +479,24 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
             int appRating = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0);
             if (appRating == 3 || appRating == 5) {
                 RateUsHelper rateUs = new RateUsHelper(this);
-                Task<ReviewInfo> manager_request = rateUs.reviewManager.requestReviewFlow();
+                Task<ReviewInfo> reviewRequest = rateUs.reviewManager.requestReviewFlow();
                 ReviewManager reviewManager = rateUs.reviewManager;
-                ReviewFlowListener on_complete = new ReviewFlowListener(rateUs, reviewManager);
-                manager_request.addOnCompleteListener(on_complete);
+                ReviewFlowListener reviewListener = new ReviewFlowListener(rateUs, reviewManager);
+                reviewRequest.addOnCompleteListener(reviewListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Source ids map as 0 WhatsApp, 1 Business, 2 GB, with 0 as the default. Any other stored
         // value leaves every menu unselected and the label unchanged.
-        int status = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-        if (status == 0) {
+        int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        if (source == 0) {
             this.whatsappMenu.setSelected(true);
             this.activeSourceText.setText(R.string.whatsapp);
-        } else if (status == 1) {
+        } else if (source == 1) {
             this.whatsappBusinessMenu.setSelected(true);
             this.activeSourceText.setText(R.string.whatsapp_business);
-        } else if (status == 2) {
+        } else if (source == 2) {
             this.gbWhatsappMenu.setSelected(true);
             this.activeSourceText.setText(R.string.gbwhatsapp);
         }
@@ -574,7 +574,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         ImageView closeButton = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
         TextView messageView = (TextView) dialog.findViewById(R.id.tv_dialog_message);
         LinearLayout adsLayout = (LinearLayout) dialog.findViewById(R.id.ll_dialog_ads);
-        FrameLayout adView = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
+        FrameLayout adPlaceholder = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
         messageView.setText(message);
         closeButton.setOnClickListener(new DialogCloseListener(dialog));
         if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)).booleanValue()) {
@@ -603,9 +603,9 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
     private void popupSnackBarForCompleteUpdate() {
         Snackbar snackbar = Snackbar.make(findViewById(R.id.ll_main_), "An update has just been downloaded.", -2);
         snackbar.setAction("RESTART", new RestartClickListener(this));
-        int colorPrimary = getResources().getColor(R.color.white);
+        int actionColor = getResources().getColor(R.color.white);
         View snackbarView = ((ViewGroup) snackbar.getView()).getChildAt(0);
-        ((SnackbarContentLayout) snackbarView).getActionView().setTextColor(colorPrimary);
+        ((SnackbarContentLayout) snackbarView).getActionView().setTextColor(actionColor);
         // The banner is hidden while the restart prompt is up and is not made visible again here.
         this.bannerLayout.setVisibility(8);
         snackbar.show();

@@ -36,11 +36,11 @@ public class WhatsappBusinessSourceClickListener implements View.OnClickListener
         PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("currentstatussource", 1).apply();
         activity.activeSourceText.setText(R.string.whatsapp_business);
 
-        int iconid = StatusFolders.getSourceIcon(1);
+        int iconRes = StatusFolders.getSourceIcon(1);
         // Zero is never a valid resource id, so the current icon stays when none is mapped for
         // this source.
-        if (iconid != 0) {
-            Drawable icon = ContextCompat.getDrawable(activity, iconid);
+        if (iconRes != 0) {
+            Drawable icon = ContextCompat.getDrawable(activity, iconRes);
             activity.appIcon.setImageDrawable(icon);
         }
 

@@ -35,12 +35,12 @@ public class WhatsappSourceClickListener implements View.OnClickListener {
         // later reads in this click already see 0.
         PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("currentstatussource", 0).apply();
         activity.activeSourceText.setText(R.string.whatsapp);
-        int iconid = StatusFolders.getSourceIcon(0);
+        int iconRes = StatusFolders.getSourceIcon(0);
 
         // A resource id of 0 is never valid, so the icon is left unchanged when no icon is mapped
         // for this source.
-        if (iconid != 0){
-            Drawable icon = ContextCompat.getDrawable(activity, iconid);
+        if (iconRes != 0){
+            Drawable icon = ContextCompat.getDrawable(activity, iconRes);
             activity.appIcon.setImageDrawable(icon);
         }
 
