@@ -1,5 +1,7 @@
 package tasks;
 
+import android.view.View;
+
 import gb.whatsapp.version.statussaver.MyApp;
 import gb.whatsapp.version.statussaver.statussaver.fragments.RecentImagesLoader;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentImagesFragment;
@@ -83,7 +85,7 @@ public class StatusListTask implements Runnable {
     private static void showVideos(WhatsappRecentVideosFragmentNew fragment) {
         try {
             if (fragment.videos.size() > 0) {
-                fragment.noResultText.setVisibility(8);
+                fragment.noResultText.setVisibility(View.GONE);
                 int ratingCount = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0) + 1;
                 PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
             }
@@ -91,7 +93,7 @@ public class StatusListTask implements Runnable {
             fragment.adapter = adapter;
             adapter.permissionRequester = fragment;
             fragment.recyclerView.setAdapter(adapter);
-            fragment.progressLayout.setVisibility(8);
+            fragment.progressLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

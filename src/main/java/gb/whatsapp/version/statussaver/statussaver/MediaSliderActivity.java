@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,7 +81,7 @@ public class MediaSliderActivity extends AppCompatActivity {
 
         alreadyDownloaded = extras.getBoolean("already_downloaded");
 
-        pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager(), 1);
+        pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
         int counter = 0;
         mediaList = (ArrayList<VideoModel>) getIntent().getSerializableExtra("media_list");

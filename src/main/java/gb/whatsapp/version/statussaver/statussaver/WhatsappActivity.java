@@ -3,6 +3,7 @@ package gb.whatsapp.version.statussaver.statussaver;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -235,34 +236,34 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         if (currentFragment instanceof WhatsappRecentImagesFragment) {
             this.imagesContextActive = Boolean.valueOf(status);
             if (status) {
-                this.contextBar.setVisibility(0);
-                this.tabBar.setVisibility(8);
-                this.menuLayout.setVisibility(8);
+                this.contextBar.setVisibility(View.VISIBLE);
+                this.tabBar.setVisibility(View.GONE);
+                this.menuLayout.setVisibility(View.GONE);
                 this.viewPager.pagingDisabled = Boolean.TRUE;
                 this.contextMessage.setText(message);
-                this.downloadButton.setVisibility(0);
+                this.downloadButton.setVisibility(View.VISIBLE);
             }
         } else if (currentFragment instanceof WhatsappRecentVideosFragment) {
             this.videosContextActive = Boolean.valueOf(status);
             if (status) {
-                this.contextBar.setVisibility(0);
-                this.tabBar.setVisibility(8);
-                this.menuLayout.setVisibility(8);
+                this.contextBar.setVisibility(View.VISIBLE);
+                this.tabBar.setVisibility(View.GONE);
+                this.menuLayout.setVisibility(View.GONE);
                 this.viewPager.pagingDisabled = Boolean.TRUE;
                 this.contextMessage.setText(message);
-                this.downloadButton.setVisibility(0);
+                this.downloadButton.setVisibility(View.VISIBLE);
             }
         } else if (currentFragment instanceof WhatsappSavedFragment) {
             this.savedContextActive = Boolean.valueOf(status);
             if (status) {
-                this.contextBar.setVisibility(0);
-                this.tabBar.setVisibility(8);
-                this.menuLayout.setVisibility(8);
+                this.contextBar.setVisibility(View.VISIBLE);
+                this.tabBar.setVisibility(View.GONE);
+                this.menuLayout.setVisibility(View.GONE);
                 this.viewPager.pagingDisabled = Boolean.TRUE;
                 this.contextMessage.setText(message);
                 // The saved tab has no download action (SavedActionListener has no download()), so
                 // its button is hidden here.
-                this.downloadButton.setVisibility(8);
+                this.downloadButton.setVisibility(View.GONE);
             }
         }
         this.viewPager.invalidate();
@@ -294,14 +295,14 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         Boolean pagingFlag = Boolean.FALSE;
         // A visible context bar is always closed here and back stops, so the per-tab branches
         // below run only while the bar is hidden.
-        if (this.contextBar.getVisibility() == 0) {
+        if (this.contextBar.getVisibility() == View.VISIBLE) {
             if (this.imagesContextActive) this.imagesSelection.setSelectionMode(false);
             if (this.videosContextActive) this.videosSelection.setSelectionMode(false);
             if (this.savedContextActive) this.savedSelection.setSelectionMode(false);
             this.imagesContextActive = this.videosContextActive = this.savedContextActive = pagingFlag;
-            this.contextBar.setVisibility(8);
-            this.tabBar.setVisibility(0);
-            this.menuLayout.setVisibility(0);
+            this.contextBar.setVisibility(View.GONE);
+            this.tabBar.setVisibility(View.VISIBLE);
+            this.menuLayout.setVisibility(View.VISIBLE);
             this.viewPager.pagingDisabled = pagingFlag;
             this.viewPager.invalidate();
             return;
@@ -311,9 +312,9 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
             if (this.imagesContextActive.booleanValue()) {
                 this.imagesSelection.setSelectionMode(false);
                 this.imagesContextActive = pagingFlag;
-                this.contextBar.setVisibility(8);
-                this.tabBar.setVisibility(0);
-                this.menuLayout.setVisibility(0);
+                this.contextBar.setVisibility(View.GONE);
+                this.tabBar.setVisibility(View.VISIBLE);
+                this.menuLayout.setVisibility(View.VISIBLE);
                 this.viewPager.pagingDisabled = pagingFlag;
                 this.viewPager.invalidate();
                 return;
@@ -323,9 +324,9 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
             if (this.videosContextActive.booleanValue()) {
                 this.videosSelection.setSelectionMode(false);
                 this.videosContextActive = pagingFlag;
-                this.contextBar.setVisibility(8);
-                this.tabBar.setVisibility(0);
-                this.menuLayout.setVisibility(0);
+                this.contextBar.setVisibility(View.GONE);
+                this.tabBar.setVisibility(View.VISIBLE);
+                this.menuLayout.setVisibility(View.VISIBLE);
                 this.viewPager.pagingDisabled = pagingFlag;
                 this.viewPager.invalidate();
                 return;
@@ -336,9 +337,9 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         } else if (this.savedContextActive.booleanValue()) {
             this.savedSelection.setSelectionMode(false);
             this.savedContextActive = pagingFlag;
-            this.contextBar.setVisibility(8);
-            this.tabBar.setVisibility(0);
-            this.menuLayout.setVisibility(0);
+            this.contextBar.setVisibility(View.GONE);
+            this.tabBar.setVisibility(View.VISIBLE);
+            this.menuLayout.setVisibility(View.VISIBLE);
             this.viewPager.pagingDisabled = pagingFlag;
             this.viewPager.invalidate();
         } else {
@@ -381,7 +382,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         ViewPager viewPager = this.viewPager;
         // Tab order below is fixed by insertion: 0 direct chat, 1 images, 2 videos, 3 saved.
         // setCurrentItem further down relies on those indexes.
-        this.pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), 1);
+        this.pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         String chatTitle = getResources().getString(R.string.direct_chat).toUpperCase();
         DirectChatFragment chatFragment = new DirectChatFragment();
         this.fragments.add(chatFragment);
@@ -424,10 +425,9 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         if (navigationView != null) {
             int colorPrimary = getResources().getColor(R.color.colorPrimary);
             // ColorStateList uses the first entry whose states match. The empty state set matches
-            // anything, so it must stay last as the fallback (-16777216 is 0xFF000000, opaque
-            // black).
-            int[] colors = {colorPrimary, colorPrimary, -16777216};
-            int[][] states = {new int[]{16842912}, new int[]{16842919}, new int[0]};
+            // anything, so it must stay last as the fallback (opaque black).
+            int[] colors = {colorPrimary, colorPrimary, Color.BLACK};
+            int[][] states = {new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_pressed}, new int[0]};
             ColorStateList colorStateList = new ColorStateList(states, colors);
             navigationView.setItemTextColor(colorStateList);
         }
@@ -521,16 +521,16 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
     @Override
     public void setAdsHidden(boolean value, int adsHidden) {
         this.adsHidden = value;
-        this.bannerLayout.setVisibility(value ? 8 : 0);
+        this.bannerLayout.setVisibility(value ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 130) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 // -1 is Activity.RESULT_OK; any other result for request 130 shows the cancel
                 // toast.
-                Toast.makeText(this, "cancel", 0).show();
+                Toast.makeText(this, "cancel", Toast.LENGTH_SHORT).show();
             } else {
                 Log.d("InAppUpdate", "Activity Result");
             }
@@ -590,7 +590,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
                         }
                     };
                 } else {
-                    adsLayout.setVisibility(8);
+                    adsLayout.setVisibility(View.GONE);
                     dialog.show();
                 }
             } catch (Exception e) {
@@ -601,13 +601,13 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
     }
 
     private void popupSnackBarForCompleteUpdate() {
-        Snackbar snackbar = Snackbar.make(findViewById(R.id.ll_main_), "An update has just been downloaded.", -2);
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.ll_main_), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RESTART", new RestartClickListener(this));
         int actionColor = getResources().getColor(R.color.white);
         View snackbarView = ((ViewGroup) snackbar.getView()).getChildAt(0);
         ((SnackbarContentLayout) snackbarView).getActionView().setTextColor(actionColor);
         // The banner is hidden while the restart prompt is up and is not made visible again here.
-        this.bannerLayout.setVisibility(8);
+        this.bannerLayout.setVisibility(View.GONE);
         snackbar.show();
     }
 
