@@ -213,7 +213,7 @@ public class MediaSliderActivity extends AppCompatActivity {
                 File file = new File(PathBuilder.concat(new StringBuilder(), saveDirectory, fileName));
                 // Only a ".mp4" suffix counts as video; every other file is scanned as an image.
                 String mimeType = "image/*";
-                if(selectedItem.getStr_path().toString().endsWith(".mp4"))
+                if(selectedItem.getStr_path().endsWith(".mp4"))
                     mimeType = "video/*";
 
                 // The scan registers the copied file with the media store. The callbacks do

@@ -354,31 +354,31 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         if (!AppPackageHelper.appDirectory.exists()) {
             AppPackageHelper.appDirectory.mkdirs();
         }
-        this.viewPager = (CustomViewPager) findViewById(R.id.viewpager);
-        this.magicIndicator = (MagicIndicator) findViewById(R.id.tabs_whatsapp);
-        this.appIcon = (ImageView) findViewById(R.id.iv_app_icon);
-        this.bannerLayout = (LinearLayout) findViewById(R.id.ll_banner);
-        this.shimmerLayout = (RelativeLayout) findViewById(R.id.rl_shimmer);
+        this.viewPager = findViewById(R.id.viewpager);
+        this.magicIndicator = findViewById(R.id.tabs_whatsapp);
+        this.appIcon = findViewById(R.id.iv_app_icon);
+        this.bannerLayout = findViewById(R.id.ll_banner);
+        this.shimmerLayout = findViewById(R.id.rl_shimmer);
         ((ShimmerFrameLayout) findViewById(R.id.shimmer)).startShimmer();
-        this.contextBar = (LinearLayout) findViewById(R.id.ll_context_bar);
-        this.tabBar = (LinearLayout) findViewById(R.id.RLTab);
-        this.menuLayout = (LinearLayout) findViewById(R.id.ll_menu);
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.whatsappMenu = (LinearLayout) findViewById(R.id.ll_menu_wa);
-        this.whatsappBusinessMenu = (LinearLayout) findViewById(R.id.ll_menu_wab);
-        this.gbWhatsappMenu = (LinearLayout) findViewById(R.id.ll_menu_gbwa);
-        this.rateMeMenu = (LinearLayout) findViewById(R.id.ll_menu_rate_me);
-        this.shareMenu = (LinearLayout) findViewById(R.id.ll_menu_share);
-        this.contextCloseIcon = (ImageView) findViewById(R.id.iv_context_close);
-        this.contextMessage = (TextView) findViewById(R.id.tv_context_message);
-        this.downloadButton = (LinearLayout) findViewById(R.id.ll_context_download);
-        this.shareButton = (LinearLayout) findViewById(R.id.ll_context_share);
-        this.selectAllButton = (LinearLayout) findViewById(R.id.ll_context_select_all);
-        this.deleteButton = (LinearLayout) findViewById(R.id.ll_context_delete);
-        LinearLayout upgrade_main = (LinearLayout) findViewById(R.id.ll_upgrade_main);
-        LinearLayout upgrade = (LinearLayout) findViewById(R.id.ll_upgrade);
-        this.premiumLayout = (LinearLayout) findViewById(R.id.ll_premium);
-        this.activeSourceText = (TextView) findViewById(R.id.tv_active_source);
+        this.contextBar = findViewById(R.id.ll_context_bar);
+        this.tabBar = findViewById(R.id.RLTab);
+        this.menuLayout = findViewById(R.id.ll_menu);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
+        this.whatsappMenu = findViewById(R.id.ll_menu_wa);
+        this.whatsappBusinessMenu = findViewById(R.id.ll_menu_wab);
+        this.gbWhatsappMenu = findViewById(R.id.ll_menu_gbwa);
+        this.rateMeMenu = findViewById(R.id.ll_menu_rate_me);
+        this.shareMenu = findViewById(R.id.ll_menu_share);
+        this.contextCloseIcon = findViewById(R.id.iv_context_close);
+        this.contextMessage = findViewById(R.id.tv_context_message);
+        this.downloadButton = findViewById(R.id.ll_context_download);
+        this.shareButton = findViewById(R.id.ll_context_share);
+        this.selectAllButton = findViewById(R.id.ll_context_select_all);
+        this.deleteButton = findViewById(R.id.ll_context_delete);
+        LinearLayout upgradeMain = findViewById(R.id.ll_upgrade_main);
+        LinearLayout upgrade = findViewById(R.id.ll_upgrade);
+        this.premiumLayout = findViewById(R.id.ll_premium);
+        this.activeSourceText = findViewById(R.id.tv_active_source);
         ViewPager viewPager = this.viewPager;
         // Tab order below is fixed by insertion: 0 direct chat, 1 images, 2 videos, 3 saved.
         // setCurrentItem further down relies on those indexes.
@@ -419,9 +419,8 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         TabNavigatorAdapter adapter = new TabNavigatorAdapter(this);
         tabNavigator.setAdapter(adapter);
         this.magicIndicator.setNavigator(tabNavigator);
-        MagicIndicator indicator = this.magicIndicator;
-        this.viewPager.addOnPageChangeListener(new IndicatorPageListener(indicator));
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        this.viewPager.addOnPageChangeListener(new IndicatorPageListener(this.magicIndicator));
+        NavigationView navigationView = findViewById(R.id.nav_view);
         if (navigationView != null) {
             int colorPrimary = getResources().getColor(R.color.colorPrimary);
             // ColorStateList uses the first entry whose states match. The empty state set matches
@@ -505,7 +504,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         this.gbWhatsappMenu.setOnClickListener(new GbWhatsappSourceClickListener(this));
         this.premiumLayout.setOnClickListener(new PremiumClickListener(this));
         CallbackHolder.activityCallback = new ActivityCallback(this);
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         this.adContainer.post(new BannerAdLoader(this));
         ReviewManagerFactory.create(this);
         this.appUpdateManager = AppUpdateManagerFactory.create(this);
@@ -571,10 +570,10 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
     public void showActionCompleteDialog(String message, Fragment currentFragment) {
         Dialog dialog = new Dialog(this, R.style.AppThemeDialogWide);
         dialog.setContentView(R.layout.dialog_action_complete);
-        ImageView closeButton = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
-        TextView messageView = (TextView) dialog.findViewById(R.id.tv_dialog_message);
-        LinearLayout adsLayout = (LinearLayout) dialog.findViewById(R.id.ll_dialog_ads);
-        FrameLayout adPlaceholder = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
+        ImageView closeButton = dialog.findViewById(R.id.iv_close_dialog);
+        TextView messageView = dialog.findViewById(R.id.tv_dialog_message);
+        LinearLayout adsLayout = dialog.findViewById(R.id.ll_dialog_ads);
+        FrameLayout adPlaceholder = dialog.findViewById(R.id.fl_adplaceholder);
         messageView.setText(message);
         closeButton.setOnClickListener(new DialogCloseListener(dialog));
         if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)).booleanValue()) {
