@@ -138,7 +138,6 @@ public class MediaSliderActivity extends AppCompatActivity {
                         share.setType(selectedItem.getMimeType());
 
                         boolean isVideo = selectedItem.getMimeType().contains("video");
-                        boolean isPhoto = selectedItem.getMimeType().contains("image/");
 
                         ShareHelper.shareToWhatsApp(MediaSliderActivity.this, "", fileUri, isVideo);
 
@@ -175,7 +174,6 @@ public class MediaSliderActivity extends AppCompatActivity {
                         share.setType(selectedItem.getMimeType());
 
                         boolean isVideo = selectedItem.getMimeType().contains("video");
-                        boolean isPhoto = selectedItem.getMimeType().contains("image");
 
                         ShareHelper.share(MediaSliderActivity.this, "", fileUri, isVideo);
 
