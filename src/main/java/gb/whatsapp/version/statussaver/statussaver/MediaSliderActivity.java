@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,7 +81,7 @@ public class MediaSliderActivity extends AppCompatActivity {
 
         alreadyDownloaded = extras.getBoolean("already_downloaded");
 
-        pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager(), 1);
+        pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
         int counter = 0;
         mediaList = (ArrayList<VideoModel>) getIntent().getSerializableExtra("media_list");
@@ -137,7 +138,6 @@ public class MediaSliderActivity extends AppCompatActivity {
                         share.setType(selectedItem.getMimeType());
 
                         boolean isVideo = selectedItem.getMimeType().contains("video");
-                        boolean isPhoto = selectedItem.getMimeType().contains("image/");
 
                         ShareHelper.shareToWhatsApp(MediaSliderActivity.this, "", fileUri, isVideo);
 
@@ -174,7 +174,6 @@ public class MediaSliderActivity extends AppCompatActivity {
                         share.setType(selectedItem.getMimeType());
 
                         boolean isVideo = selectedItem.getMimeType().contains("video");
-                        boolean isPhoto = selectedItem.getMimeType().contains("image");
 
                         ShareHelper.share(MediaSliderActivity.this, "", fileUri, isVideo);
 
@@ -212,7 +211,7 @@ public class MediaSliderActivity extends AppCompatActivity {
                 File file = new File(PathBuilder.concat(new StringBuilder(), saveDirectory, fileName));
                 // Only a ".mp4" suffix counts as video; every other file is scanned as an image.
                 String mimeType = "image/*";
-                if(selectedItem.getStr_path().toString().endsWith(".mp4"))
+                if(selectedItem.getStr_path().endsWith(".mp4"))
                     mimeType = "video/*";
 
                 // The scan registers the copied file with the media store. The callbacks do

@@ -3,6 +3,7 @@ package gb.whatsapp.version.statussaver.statussaver;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -57,33 +58,20 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import indicator.IndicatorPageListener;
+import indicator.TabNavigator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import te.TabNavigator;
-
-import td.ActivityCallback;
-import td.AppIconClickListener;
 import mainscreen.BannerAdLoader;
-import td.DialogCloseListener;
-import td.MenuClickListener;
-import td.PremiumClickListener;
-import td.RateMeClickListener;
-import td.RestartClickListener;
-import td.ShareAppClickListener;
-import td.TabNavigatorAdapter;
-import td.UpdateInfoListener;
-
-import vd.CallbackHolder;
 
 import interfaces.FragmentToActivity;
 
-import zd.AdManager;
+import utils.AdManager;
 import utils.AppPackageHelper;
 import utils.PreferenceStore;
 import zd.PurchaseHelper;
-import zd.RateUsHelper;
-import zd.ReviewFlowListener;
+import utils.RateUsHelper;
+import utils.ReviewFlowListener;
 import utils.StatusFolders;
 import utils.ToastUtils;
 
@@ -103,13 +91,13 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
     public LinearLayout deleteButton;
     public DrawerLayout drawerLayout;
     public LinearLayout downloadButton;
-    public DownloadListener downloadListener;
+    public ImagesSourceListener imagesSourceListener;
     public LinearLayout gbWhatsappMenu;
     public MagicIndicator magicIndicator;
     public LinearLayout menuLayout;
     public AppUpdateManager appUpdateManager;
     public LinearLayout premiumLayout;
-    public PremiumListener premiumListener;
+    public VideosSourceListener videosSourceListener;
     public LinearLayout rateMeMenu;
     public RelativeLayout shimmerLayout;
     public LinearLayout selectAllButton;
@@ -208,12 +196,12 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         }
     }
 
-    public interface DownloadListener {
-        void onDownloadClick();
+    public interface ImagesSourceListener {
+        void onSourceChanged();
     }
 
-    public interface PremiumListener {
-        void onPremiumClick();
+    public interface VideosSourceListener {
+        void onSourceChanged();
     }
 
     public InstallStateUpdatedListener updateListener = new InstallStateUpdatedListener() {
@@ -249,34 +237,34 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         if (currentFragment instanceof WhatsappRecentImagesFragment) {
             this.imagesContextActive = Boolean.valueOf(status);
             if (status) {
-                this.contextBar.setVisibility(0);
-                this.tabBar.setVisibility(8);
-                this.menuLayout.setVisibility(8);
+                this.contextBar.setVisibility(View.VISIBLE);
+                this.tabBar.setVisibility(View.GONE);
+                this.menuLayout.setVisibility(View.GONE);
                 this.viewPager.pagingDisabled = Boolean.TRUE;
                 this.contextMessage.setText(message);
-                this.downloadButton.setVisibility(0);
+                this.downloadButton.setVisibility(View.VISIBLE);
             }
         } else if (currentFragment instanceof WhatsappRecentVideosFragment) {
             this.videosContextActive = Boolean.valueOf(status);
             if (status) {
-                this.contextBar.setVisibility(0);
-                this.tabBar.setVisibility(8);
-                this.menuLayout.setVisibility(8);
+                this.contextBar.setVisibility(View.VISIBLE);
+                this.tabBar.setVisibility(View.GONE);
+                this.menuLayout.setVisibility(View.GONE);
                 this.viewPager.pagingDisabled = Boolean.TRUE;
                 this.contextMessage.setText(message);
-                this.downloadButton.setVisibility(0);
+                this.downloadButton.setVisibility(View.VISIBLE);
             }
         } else if (currentFragment instanceof WhatsappSavedFragment) {
             this.savedContextActive = Boolean.valueOf(status);
             if (status) {
-                this.contextBar.setVisibility(0);
-                this.tabBar.setVisibility(8);
-                this.menuLayout.setVisibility(8);
+                this.contextBar.setVisibility(View.VISIBLE);
+                this.tabBar.setVisibility(View.GONE);
+                this.menuLayout.setVisibility(View.GONE);
                 this.viewPager.pagingDisabled = Boolean.TRUE;
                 this.contextMessage.setText(message);
                 // The saved tab has no download action (SavedActionListener has no download()), so
                 // its button is hidden here.
-                this.downloadButton.setVisibility(8);
+                this.downloadButton.setVisibility(View.GONE);
             }
         }
         this.viewPager.invalidate();
@@ -308,14 +296,14 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         Boolean pagingFlag = Boolean.FALSE;
         // A visible context bar is always closed here and back stops, so the per-tab branches
         // below run only while the bar is hidden.
-        if (this.contextBar.getVisibility() == 0) {
+        if (this.contextBar.getVisibility() == View.VISIBLE) {
             if (this.imagesContextActive) this.imagesSelection.setSelectionMode(false);
             if (this.videosContextActive) this.videosSelection.setSelectionMode(false);
             if (this.savedContextActive) this.savedSelection.setSelectionMode(false);
             this.imagesContextActive = this.videosContextActive = this.savedContextActive = pagingFlag;
-            this.contextBar.setVisibility(8);
-            this.tabBar.setVisibility(0);
-            this.menuLayout.setVisibility(0);
+            this.contextBar.setVisibility(View.GONE);
+            this.tabBar.setVisibility(View.VISIBLE);
+            this.menuLayout.setVisibility(View.VISIBLE);
             this.viewPager.pagingDisabled = pagingFlag;
             this.viewPager.invalidate();
             return;
@@ -325,9 +313,9 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
             if (this.imagesContextActive.booleanValue()) {
                 this.imagesSelection.setSelectionMode(false);
                 this.imagesContextActive = pagingFlag;
-                this.contextBar.setVisibility(8);
-                this.tabBar.setVisibility(0);
-                this.menuLayout.setVisibility(0);
+                this.contextBar.setVisibility(View.GONE);
+                this.tabBar.setVisibility(View.VISIBLE);
+                this.menuLayout.setVisibility(View.VISIBLE);
                 this.viewPager.pagingDisabled = pagingFlag;
                 this.viewPager.invalidate();
                 return;
@@ -337,9 +325,9 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
             if (this.videosContextActive.booleanValue()) {
                 this.videosSelection.setSelectionMode(false);
                 this.videosContextActive = pagingFlag;
-                this.contextBar.setVisibility(8);
-                this.tabBar.setVisibility(0);
-                this.menuLayout.setVisibility(0);
+                this.contextBar.setVisibility(View.GONE);
+                this.tabBar.setVisibility(View.VISIBLE);
+                this.menuLayout.setVisibility(View.VISIBLE);
                 this.viewPager.pagingDisabled = pagingFlag;
                 this.viewPager.invalidate();
                 return;
@@ -350,9 +338,9 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         } else if (this.savedContextActive.booleanValue()) {
             this.savedSelection.setSelectionMode(false);
             this.savedContextActive = pagingFlag;
-            this.contextBar.setVisibility(8);
-            this.tabBar.setVisibility(0);
-            this.menuLayout.setVisibility(0);
+            this.contextBar.setVisibility(View.GONE);
+            this.tabBar.setVisibility(View.VISIBLE);
+            this.menuLayout.setVisibility(View.VISIBLE);
             this.viewPager.pagingDisabled = pagingFlag;
             this.viewPager.invalidate();
         } else {
@@ -367,57 +355,57 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         if (!AppPackageHelper.appDirectory.exists()) {
             AppPackageHelper.appDirectory.mkdirs();
         }
-        this.viewPager = (CustomViewPager) findViewById(R.id.viewpager);
-        this.magicIndicator = (MagicIndicator) findViewById(R.id.tabs_whatsapp);
-        this.appIcon = (ImageView) findViewById(R.id.iv_app_icon);
-        this.bannerLayout = (LinearLayout) findViewById(R.id.ll_banner);
-        this.shimmerLayout = (RelativeLayout) findViewById(R.id.rl_shimmer);
+        this.viewPager = findViewById(R.id.viewpager);
+        this.magicIndicator = findViewById(R.id.tabs_whatsapp);
+        this.appIcon = findViewById(R.id.iv_app_icon);
+        this.bannerLayout = findViewById(R.id.ll_banner);
+        this.shimmerLayout = findViewById(R.id.rl_shimmer);
         ((ShimmerFrameLayout) findViewById(R.id.shimmer)).startShimmer();
-        this.contextBar = (LinearLayout) findViewById(R.id.ll_context_bar);
-        this.tabBar = (LinearLayout) findViewById(R.id.RLTab);
-        this.menuLayout = (LinearLayout) findViewById(R.id.ll_menu);
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.whatsappMenu = (LinearLayout) findViewById(R.id.ll_menu_wa);
-        this.whatsappBusinessMenu = (LinearLayout) findViewById(R.id.ll_menu_wab);
-        this.gbWhatsappMenu = (LinearLayout) findViewById(R.id.ll_menu_gbwa);
-        this.rateMeMenu = (LinearLayout) findViewById(R.id.ll_menu_rate_me);
-        this.shareMenu = (LinearLayout) findViewById(R.id.ll_menu_share);
-        this.contextCloseIcon = (ImageView) findViewById(R.id.iv_context_close);
-        this.contextMessage = (TextView) findViewById(R.id.tv_context_message);
-        this.downloadButton = (LinearLayout) findViewById(R.id.ll_context_download);
-        this.shareButton = (LinearLayout) findViewById(R.id.ll_context_share);
-        this.selectAllButton = (LinearLayout) findViewById(R.id.ll_context_select_all);
-        this.deleteButton = (LinearLayout) findViewById(R.id.ll_context_delete);
-        LinearLayout upgrade_main = (LinearLayout) findViewById(R.id.ll_upgrade_main);
-        LinearLayout upgrade = (LinearLayout) findViewById(R.id.ll_upgrade);
-        this.premiumLayout = (LinearLayout) findViewById(R.id.ll_premium);
-        this.activeSourceText = (TextView) findViewById(R.id.tv_active_source);
+        this.contextBar = findViewById(R.id.ll_context_bar);
+        this.tabBar = findViewById(R.id.RLTab);
+        this.menuLayout = findViewById(R.id.ll_menu);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
+        this.whatsappMenu = findViewById(R.id.ll_menu_wa);
+        this.whatsappBusinessMenu = findViewById(R.id.ll_menu_wab);
+        this.gbWhatsappMenu = findViewById(R.id.ll_menu_gbwa);
+        this.rateMeMenu = findViewById(R.id.ll_menu_rate_me);
+        this.shareMenu = findViewById(R.id.ll_menu_share);
+        this.contextCloseIcon = findViewById(R.id.iv_context_close);
+        this.contextMessage = findViewById(R.id.tv_context_message);
+        this.downloadButton = findViewById(R.id.ll_context_download);
+        this.shareButton = findViewById(R.id.ll_context_share);
+        this.selectAllButton = findViewById(R.id.ll_context_select_all);
+        this.deleteButton = findViewById(R.id.ll_context_delete);
+        LinearLayout upgradeMain = findViewById(R.id.ll_upgrade_main);
+        LinearLayout upgrade = findViewById(R.id.ll_upgrade);
+        this.premiumLayout = findViewById(R.id.ll_premium);
+        this.activeSourceText = findViewById(R.id.tv_active_source);
         ViewPager viewPager = this.viewPager;
         // Tab order below is fixed by insertion: 0 direct chat, 1 images, 2 videos, 3 saved.
         // setCurrentItem further down relies on those indexes.
-        this.pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), 1);
-        String tabTitle2 = getResources().getString(R.string.direct_chat).toUpperCase();
+        this.pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        String chatTitle = getResources().getString(R.string.direct_chat).toUpperCase();
         DirectChatFragment chatFragment = new DirectChatFragment();
         this.fragments.add(chatFragment);
-        this.tabTitles.add(tabTitle2);
+        this.tabTitles.add(chatTitle);
         WhatsappRecentImagesFragment imagesFragment = new WhatsappRecentImagesFragment();
-        String tabTitle12 = getResources().getString(R.string.images).toUpperCase();
+        String imagesTitle = getResources().getString(R.string.images).toUpperCase();
         this.fragments.add(imagesFragment);
-        this.tabTitles.add(tabTitle12);
+        this.tabTitles.add(imagesTitle);
         WhatsappRecentVideosFragment videosFragment = new WhatsappRecentVideosFragment();
-        String tabTitle22 = getResources().getString(R.string.videos).toUpperCase();
+        String videosTitle = getResources().getString(R.string.videos).toUpperCase();
         this.fragments.add(videosFragment);
-        this.tabTitles.add(tabTitle22);
+        this.tabTitles.add(videosTitle);
         WhatsappSavedFragment savedFragment = new WhatsappSavedFragment();
-        String tabTitle3 = getResources().getString(R.string.saved).toUpperCase();
+        String savedTitle = getResources().getString(R.string.saved).toUpperCase();
         this.fragments.add(savedFragment);
-        this.tabTitles.add(tabTitle3);
+        this.tabTitles.add(savedTitle);
         // With four pages, a limit of 4 covers the other three, so every page stays attached while
         // any one is shown.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(this.pagerAdapter);
-        TabNavigator commonNavigator = new TabNavigator(this);
-        commonNavigator.setFollowTouch(true);
+        TabNavigator tabNavigator = new TabNavigator(this);
+        tabNavigator.setFollowTouch(true);
         int tabWidth = ToastUtils.dpToPx(100);
         boolean adjustNavigator;
         // Adjust mode is on only when all titles fit at tabWidth each. If dpToPx(100) gives 300,
@@ -427,21 +415,19 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         } else {
             adjustNavigator = false;
         }
-        commonNavigator.setAdjustMode(adjustNavigator);
-        commonNavigator.setSkimOver(false);
+        tabNavigator.setAdjustMode(adjustNavigator);
+        tabNavigator.setSkimOver(false);
         TabNavigatorAdapter adapter = new TabNavigatorAdapter(this);
-        commonNavigator.setAdapter(adapter);
-        this.magicIndicator.setNavigator(commonNavigator);
-        MagicIndicator indicator = this.magicIndicator;
-        this.viewPager.addOnPageChangeListener(new IndicatorPageListener(indicator));
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        tabNavigator.setAdapter(adapter);
+        this.magicIndicator.setNavigator(tabNavigator);
+        this.viewPager.addOnPageChangeListener(new IndicatorPageListener(this.magicIndicator));
+        NavigationView navigationView = findViewById(R.id.nav_view);
         if (navigationView != null) {
             int colorPrimary = getResources().getColor(R.color.colorPrimary);
             // ColorStateList uses the first entry whose states match. The empty state set matches
-            // anything, so it must stay last as the fallback (-16777216 is 0xFF000000, opaque
-            // black).
-            int[] colors = {colorPrimary, colorPrimary, -16777216};
-            int[][] states = {new int[]{16842912}, new int[]{16842919}, new int[0]};
+            // anything, so it must stay last as the fallback (opaque black).
+            int[] colors = {colorPrimary, colorPrimary, Color.BLACK};
+            int[][] states = {new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_pressed}, new int[0]};
             ColorStateList colorStateList = new ColorStateList(states, colors);
             navigationView.setItemTextColor(colorStateList);
         }
@@ -493,24 +479,24 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
             int appRating = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0);
             if (appRating == 3 || appRating == 5) {
                 RateUsHelper rateUs = new RateUsHelper(this);
-                Task<ReviewInfo> manager_request = rateUs.reviewManager.requestReviewFlow();
+                Task<ReviewInfo> reviewRequest = rateUs.reviewManager.requestReviewFlow();
                 ReviewManager reviewManager = rateUs.reviewManager;
-                ReviewFlowListener on_complete = new ReviewFlowListener(rateUs, reviewManager);
-                manager_request.addOnCompleteListener(on_complete);
+                ReviewFlowListener reviewListener = new ReviewFlowListener(rateUs, reviewManager);
+                reviewRequest.addOnCompleteListener(reviewListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Source ids map as 0 WhatsApp, 1 Business, 2 GB, with 0 as the default. Any other stored
         // value leaves every menu unselected and the label unchanged.
-        int status = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-        if (status == 0) {
+        int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        if (source == 0) {
             this.whatsappMenu.setSelected(true);
             this.activeSourceText.setText(R.string.whatsapp);
-        } else if (status == 1) {
+        } else if (source == 1) {
             this.whatsappBusinessMenu.setSelected(true);
             this.activeSourceText.setText(R.string.whatsapp_business);
-        } else if (status == 2) {
+        } else if (source == 2) {
             this.gbWhatsappMenu.setSelected(true);
             this.activeSourceText.setText(R.string.gbwhatsapp);
         }
@@ -519,7 +505,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         this.gbWhatsappMenu.setOnClickListener(new GbWhatsappSourceClickListener(this));
         this.premiumLayout.setOnClickListener(new PremiumClickListener(this));
         CallbackHolder.activityCallback = new ActivityCallback(this);
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         this.adContainer.post(new BannerAdLoader(this));
         ReviewManagerFactory.create(this);
         this.appUpdateManager = AppUpdateManagerFactory.create(this);
@@ -535,16 +521,16 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
     @Override
     public void setAdsHidden(boolean value, int adsHidden) {
         this.adsHidden = value;
-        this.bannerLayout.setVisibility(value ? 8 : 0);
+        this.bannerLayout.setVisibility(value ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 130) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 // -1 is Activity.RESULT_OK; any other result for request 130 shows the cancel
                 // toast.
-                Toast.makeText(this, "cancel", 0).show();
+                Toast.makeText(this, "cancel", Toast.LENGTH_SHORT).show();
             } else {
                 Log.d("InAppUpdate", "Activity Result");
             }
@@ -585,10 +571,10 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
     public void showActionCompleteDialog(String message, Fragment currentFragment) {
         Dialog dialog = new Dialog(this, R.style.AppThemeDialogWide);
         dialog.setContentView(R.layout.dialog_action_complete);
-        ImageView closeButton = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
-        TextView messageView = (TextView) dialog.findViewById(R.id.tv_dialog_message);
-        LinearLayout adsLayout = (LinearLayout) dialog.findViewById(R.id.ll_dialog_ads);
-        FrameLayout adView = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
+        ImageView closeButton = dialog.findViewById(R.id.iv_close_dialog);
+        TextView messageView = dialog.findViewById(R.id.tv_dialog_message);
+        LinearLayout adsLayout = dialog.findViewById(R.id.ll_dialog_ads);
+        FrameLayout adPlaceholder = dialog.findViewById(R.id.fl_adplaceholder);
         messageView.setText(message);
         closeButton.setOnClickListener(new DialogCloseListener(dialog));
         if (!Boolean.valueOf(PreferenceStore.getInstance(MyApp.instance).prefs.getBoolean("ispurchased", false)).booleanValue()) {
@@ -604,7 +590,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
                         }
                     };
                 } else {
-                    adsLayout.setVisibility(8);
+                    adsLayout.setVisibility(View.GONE);
                     dialog.show();
                 }
             } catch (Exception e) {
@@ -615,13 +601,13 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
     }
 
     private void popupSnackBarForCompleteUpdate() {
-        Snackbar snackbar = Snackbar.make(findViewById(R.id.ll_main_), "An update has just been downloaded.", -2);
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.ll_main_), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RESTART", new RestartClickListener(this));
-        int colorPrimary = getResources().getColor(R.color.white);
+        int actionColor = getResources().getColor(R.color.white);
         View snackbarView = ((ViewGroup) snackbar.getView()).getChildAt(0);
-        ((SnackbarContentLayout) snackbarView).getActionView().setTextColor(colorPrimary);
+        ((SnackbarContentLayout) snackbarView).getActionView().setTextColor(actionColor);
         // The banner is hidden while the restart prompt is up and is not made visible again here.
-        this.bannerLayout.setVisibility(8);
+        this.bannerLayout.setVisibility(View.GONE);
         snackbar.show();
     }
 

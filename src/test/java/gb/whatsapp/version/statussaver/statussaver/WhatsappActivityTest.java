@@ -30,8 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import td.UpdateInfoListener;
-import te.TabNavigator;
+import indicator.TabNavigator;
 import utils.PreferenceStore;
 
 /** The status saver screen as the home cards open it: its page, drawer items, tab strip, updates and premium. */

@@ -32,7 +32,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import k6.RefreshListener;
 import adapters.FileListAdapter;
-import vd.DownloadingDialog;
+import dialog.DownloadingDialog;
 import interfaces.FragmentToActivity;
 import interfaces.RetryCallback;
 import listeners.RecyclerItemClickListener;
@@ -154,9 +154,9 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         };
 
         Objects.requireNonNull((WhatsappActivity) getActivity());
-        ((WhatsappActivity) getActivity()).premiumListener = new WhatsappActivity.PremiumListener() {
+        ((WhatsappActivity) getActivity()).videosSourceListener = new WhatsappActivity.VideosSourceListener() {
             @Override
-            public void onPremiumClick() {
+            public void onSourceChanged() {
                 refreshPermissionState();
             }
         };

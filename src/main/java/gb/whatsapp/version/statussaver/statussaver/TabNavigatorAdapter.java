@@ -1,4 +1,4 @@
-package td;
+package gb.whatsapp.version.statussaver.statussaver;
 
 import android.content.Context;
 import android.view.View;
@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import gb.whatsapp.version.statussaver.R;
-import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 
-import te.TabNavigator;
-import ue.PagerTitleView;
+import indicator.TabNavigator;
+import indicator.PagerTitleView;
 
 /**
  * One tab title per page of the status saver screen; tapping a title shows its page.

@@ -1,5 +1,7 @@
 package tasks;
 
+import android.view.View;
+
 import gb.whatsapp.version.statussaver.MyApp;
 import gb.whatsapp.version.statussaver.statussaver.fragments.RecentImagesLoader;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentImagesFragment;
@@ -18,19 +20,19 @@ import utils.PreferenceStore;
  * lists the granted folder's pictures newest first and posts RecentImagesLoader to show them; for
  * the videos tab (New), posted to its handler, it shows the list its loader built.
  */
-public class FragmentTask implements Runnable {
+public class StatusListTask implements Runnable {
 
     private static final String[] IMAGE_EXTENSIONS = {".jpg", ".jpeg", ".png", ".webp"};
 
     private final WhatsappRecentImagesFragment imagesFragment;
     private final WhatsappRecentVideosFragmentNew videosFragment;
 
-    public FragmentTask(WhatsappRecentImagesFragment fragment, int task) {
+    public StatusListTask(WhatsappRecentImagesFragment fragment, int task) {
         this.imagesFragment = fragment;
         this.videosFragment = null;
     }
 
-    public FragmentTask(WhatsappRecentVideosFragmentNew fragment, int task) {
+    public StatusListTask(WhatsappRecentVideosFragmentNew fragment, int task) {
         this.imagesFragment = null;
         this.videosFragment = fragment;
     }
@@ -83,15 +85,15 @@ public class FragmentTask implements Runnable {
     private static void showVideos(WhatsappRecentVideosFragmentNew fragment) {
         try {
             if (fragment.videos.size() > 0) {
-                fragment.noResultText.setVisibility(8);
+                fragment.noResultText.setVisibility(View.GONE);
                 int ratingCount = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0) + 1;
                 PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
             }
             FileListAdapter adapter = new FileListAdapter(fragment.getActivity(), fragment.videos);
             fragment.adapter = adapter;
-            adapter.clickListener = fragment;
+            adapter.permissionRequester = fragment;
             fragment.recyclerView.setAdapter(adapter);
-            fragment.progressLayout.setVisibility(8);
+            fragment.progressLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
