@@ -1,8 +1,8 @@
 package stickers.ui;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseStickerActivity extends CompatActivity {
+public abstract class BaseStickerActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
