@@ -35,8 +35,6 @@ import java.util.Map;
 
 import app.stickers.ShareIntentAdapter;
 import app.stickers.ShareListener;
-import qd.LabelComparator;
-import qd.ShareConfig;
 
 /**
  * Bottom sheet listing the activities that accept an image share, shown in a single horizontal

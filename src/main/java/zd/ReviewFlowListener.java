@@ -2,7 +2,7 @@ package zd;
 
 import com.google.android.play.core.review.ReviewManager;
 
-import l6.ReviewFlowLauncher;
+import listeners.ReviewFlowLauncher;
 
 /**
  * Once Play has answered the review request, launches the review flow over the helper's activity.

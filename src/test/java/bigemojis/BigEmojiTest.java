@@ -63,6 +63,7 @@ import dialog.LoadingDialog;
 import dialog.ShareDialog;
 import emoji.EmojiDatabase;
 import emoji.EmojiUtils;
+import emoji.SvgFileHelper;
 import emojiserver.EmojiFileServer;
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.bigemojis.EmojiActivity;
@@ -73,7 +74,7 @@ import app.stickers.StickerPagerAdapter;
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerContentProvider;
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPackListActivity;
-import od.StickerPackStore;
+import stickers.StickerPackStore;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -237,7 +238,7 @@ public class BigEmojiTest {
         waitForImage(fragment);
         assertEquals(1, fragment.previewPager.getAdapter().getCount());
         assertNotNull(fragment.images.get(0));
-        assertTrue(new File(qd.SvgFileHelper.FOLDER + "TWITTER/1f602.svg").isFile());
+        assertTrue(new File(SvgFileHelper.FOLDER + "TWITTER/1f602.svg").isFile());
         fragment.dismiss();
 
         for (NetworkInfo info : networks()) shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);

@@ -21,7 +21,6 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
-import od.StickerPackStore;
 
 /** What WhatsApp reads from the sticker provider (d), which URIs it answers, and how packs are kept. */
 @RunWith(RobolectricTestRunner.class)

@@ -38,8 +38,6 @@ import java.time.Duration;
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPackListActivity;
-import od.StickerPackStorage;
-import od.StickerPackStore;
 import stickers.ui.StickerPackViewHolder;
 
 /** The pack list screen: rows (b), adding to WhatsApp (c), creating a pack (e), a pack's details (f). */

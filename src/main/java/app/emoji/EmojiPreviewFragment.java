@@ -52,16 +52,16 @@ import app.stickers.StickerPagerAdapter;
 
 import app.emoji.model.EmojiDetails;
 
-import nd.ApiClient;
-import nd.ApiLogger;
-import nd.AppInterceptor;
-import nd.EmojiApi;
-import nd.NetworkInterceptor;
+import app.emoji.data.ApiClient;
+import app.emoji.data.ApiLogger;
+import app.emoji.data.AppInterceptor;
+import app.emoji.data.EmojiApi;
+import app.emoji.data.NetworkInterceptor;
 
-import od.StickerPackStorage;
-import od.StickerPackStore;
+import stickers.StickerPackStorage;
+import stickers.StickerPackStore;
 
-import qd.SvgFileHelper;
+import emoji.SvgFileHelper;
 
 import dialog.ShareDialog;
 
@@ -72,7 +72,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import l6.ReviewFlowLauncher;
+import listeners.ReviewFlowLauncher;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;

@@ -15,8 +15,8 @@ import app.emoji.data.EmojiRepository;
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.bigemojis.EmojiActivity;
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
-import od.StickerPackStorage;
-import od.StickerPackStore;
+import stickers.StickerPackStorage;
+import stickers.StickerPackStore;
 
 /**
  * The emoji screen's pages: search first, then one list per Unicode group (category ids 2 to 11,

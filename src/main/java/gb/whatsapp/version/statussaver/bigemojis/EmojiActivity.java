@@ -34,7 +34,7 @@ import app.stickers.StickerPagerAdapter;
 
 import app.emoji.data.EmojiRepository;
 
-import od.StickerPackStore;
+import stickers.StickerPackStore;
 
 import app.util.EmojiCategories;
 

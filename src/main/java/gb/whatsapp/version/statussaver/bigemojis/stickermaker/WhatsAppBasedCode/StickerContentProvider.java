@@ -15,7 +15,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-import od.StickerPackStorage;
+import stickers.StickerPackStorage;
 
 /**
  * Serves the stored sticker packs to WhatsApp under the authority the add-to-WhatsApp intent names:

@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import od.StickerPackStorage;
+import stickers.StickerPackStorage;
 
 /**
  * A sticker pack in WhatsApp's third-party form: a 96x96 PNG tray icon and 512x512 WebP stickers,

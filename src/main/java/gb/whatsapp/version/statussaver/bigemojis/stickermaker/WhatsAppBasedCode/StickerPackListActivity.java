@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import gb.whatsapp.version.statussaver.R;
 
-import od.StickerPackStorage;
-import od.StickerPackStore;
+import stickers.StickerPackStorage;
+import stickers.StickerPackStore;
 
 import stickers.ui.BaseStickerActivity;
 import stickers.ui.CancelDialogListener;

@@ -1,4 +1,4 @@
-package nd;
+package app.emoji.data;
 
 import java.io.IOException;
 
@@ -6,10 +6,10 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * The emoji client's application interceptor; the code shows nothing it changes, so it passes each
+ * The emoji client's network interceptor; the code shows nothing it changes, so it passes each
  * request on.
  */
-public class AppInterceptor implements Interceptor {
+public class NetworkInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         return chain.proceed(chain.request());

@@ -1,4 +1,4 @@
-package l6;
+package listeners;
 
 import android.app.Activity;
 

@@ -1,4 +1,4 @@
-package nd;
+package app.emoji.data;
 
 import retrofit2.Retrofit;
 

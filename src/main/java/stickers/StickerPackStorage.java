@@ -1,4 +1,4 @@
-package od;
+package stickers;
 
 import android.content.Context;
 

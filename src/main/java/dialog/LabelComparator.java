@@ -1,4 +1,4 @@
-package qd;
+package dialog;
 
 import java.util.Comparator;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package nd;
+package app.emoji.data;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;

@@ -1,4 +1,4 @@
-package qd;
+package emoji;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import emoji.EmojiDrawable;
 import gb.whatsapp.version.statussaver.MyApp;
 import okhttp3.ResponseBody;
 
