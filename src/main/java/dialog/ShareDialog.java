@@ -42,8 +42,8 @@ import app.stickers.ShareListener;
  */
 public class ShareDialog extends ExpandedBottomSheet {
 
-    public Drawable icon;
-    public String title;
+    public Drawable image;
+    public String packId;
     public ShareListener listener;
     public RecyclerView intentsView;
 
@@ -63,20 +63,20 @@ public class ShareDialog extends ExpandedBottomSheet {
         intentsView = view.findViewById(R.id.rcv_intents);
 
         // intentsView must be assigned before this call, because the adapter is attached to it.
-        createSharableIntents(getActivity(), title, listener);
+        createSharableIntents(getActivity(), packId, listener);
 
         return view;
     }
 
-    public ShareDialog(Drawable drawable, String title, ShareListener listener) {
-        icon = drawable;
-        this.title = title;
+    public ShareDialog(Drawable drawable, String packId, ShareListener listener) {
+        image = drawable;
+        this.packId = packId;
         this.listener = listener;
 
     }
 
 
-    private void createSharableIntents(Context context, String label, ShareListener listener) {
+    private void createSharableIntents(Context context, String packId, ShareListener listener) {
         List intentList = new ArrayList();
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -97,18 +97,18 @@ public class ShareDialog extends ExpandedBottomSheet {
             activities.add(0, activities.get(0));
             for (ResolveInfo ri : activities) {
                 HashMap<String, String> map = new HashMap<>();
-                String label_temp = "";
+                String targetLabel = "";
                 // The first entry is always the in-app sticker maker
                 if (filteredIntents.size() == 0) {
                     map.put("packageName", "com.whatsapp");
                     map.put("className", "gb.whatsapp.version.statussaver.bigemojis.stickers.stickermaker.CreateFragment");
-                    label_temp = MyApp.instance.getResources().getString(R.string.whatsapp_stickers);
+                    targetLabel = MyApp.instance.getResources().getString(R.string.whatsapp_stickers);
                 } else {
                     map.put("packageName", ri.activityInfo.packageName);
                     map.put("className", ri.activityInfo.name);
-                    label_temp = String.valueOf(ri.loadLabel(pm));
+                    targetLabel = String.valueOf(ri.loadLabel(pm));
                 }
-                map.put("simpleName", label_temp);
+                map.put("simpleName", targetLabel);
                 filteredIntents.add(map);
             }
 
@@ -134,7 +134,7 @@ public class ShareDialog extends ExpandedBottomSheet {
         // The adapter and the horizontal layout manager are attached only when at least one target
         // exists.
         if (allIntents.size() > 0) {
-            ShareIntentAdapter intentsAdapter = new ShareIntentAdapter(allIntents, getActivity(), new ShareParams(this, allIntents, context, label, listener));
+            ShareIntentAdapter intentsAdapter = new ShareIntentAdapter(allIntents, getActivity(), new ShareParams(this, allIntents, context, packId, listener));
             intentsView.setAdapter(intentsAdapter);
             intentsView.setHasFixedSize(true);
 

@@ -13,21 +13,21 @@ import app.stickers.ShareListener;
 import gb.whatsapp.version.statussaver.bigemojis.models.LabeledIntent;
 
 /**
- * Bundles what a share-target click needs: the dialog, the target list, the context, the label and
+ * Bundles what a share-target click needs: the dialog, the target list, the context, the pack id and
  * the listener. All fields are set once.
  */
 public class ShareParams implements ShareIntentAdapter.IntentClickListener {
     public final ShareDialog owner;
     public final List intents;
     public final Context context;
-    public final String label;
+    public final String packId;
     public final ShareListener listener;
 
-    public ShareParams(ShareDialog owner, List intents, Context context, String label, ShareListener listener) {
+    public ShareParams(ShareDialog owner, List intents, Context context, String packId, ShareListener listener) {
         this.owner = owner;
         this.intents = intents;
         this.context = context;
-        this.label = label;
+        this.packId = packId;
         this.listener = listener;
     }
 
@@ -40,7 +40,7 @@ public class ShareParams implements ShareIntentAdapter.IntentClickListener {
         if (target.className.endsWith(".stickermaker.CreateFragment")) {
             ((EmojiPreviewFragment) owner.getParentFragment()).addStickerButton.performClick();
         } else {
-            Uri uri = ShareDialog.toUri(context, owner.icon);
+            Uri uri = ShareDialog.toUri(context, owner.image);
             if (uri == null) {
                 Toast.makeText(context, "Failed to generate sticker image!", Toast.LENGTH_SHORT).show();
                 return;
