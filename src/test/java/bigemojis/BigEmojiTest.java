@@ -375,7 +375,7 @@ public class BigEmojiTest {
         EmojiActivity activity = openEmojis(new Intent());
         EmojiListFragment people = new EmojiListFragment(false);
         people.category = 3;
-        people.adapter = new EmojiRepository(activity, 5);
+        people.repository = new EmojiRepository(activity, 5);
         people.populateEmojis();
         List<String> codes = new ArrayList<>();
         for (app.emoji.model.EmojiItem item : people.emojis) codes.add(item.code);
@@ -413,7 +413,7 @@ public class BigEmojiTest {
         try {
             EmojiActivity activity = openEmojis(new Intent());
             EmojiPreviewFragment fragment = new EmojiPreviewFragment(activity);
-            fragment.settings = new EmojiDetails("1F44B 1F3FB", "👋🏻", true, 3, 5, EmojiCategory.PEOPLE,
+            fragment.details = new EmojiDetails("1F44B 1F3FB", "👋🏻", true, 3, 5, EmojiCategory.PEOPLE,
                     "waving hand: light skin tone", "waving hand: light skin tone", "1");
             fragment.show(activity.getSupportFragmentManager(), "preview");
             waitFor(() -> paths.size() == 9);

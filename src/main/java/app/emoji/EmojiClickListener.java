@@ -22,16 +22,16 @@ public class EmojiClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes parent.emojis, the same list the grid adapter was built from.
-        EmojiItem player = parent.emojis.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position indexes parent.emojis, the same list the grid adapter was built from.
+        EmojiItem emoji = parent.emojis.get(position);
 
-        SQLiteOpenHelper database = parent.adapter.dbHelper;
-        String emojicode = player.code;
-        SQLiteDatabase db = database.getReadableDatabase();
+        SQLiteOpenHelper dbHelper = parent.repository.dbHelper;
+        String emojiCode = emoji.code;
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
         String query = "SELECT emoji_id, emoji_character, emoji_code, emoji_name, emoji_category, emoji_group, emoji_subgroup, emoji_hastone, emoji_tone FROM EMOJIS WHERE emoji_code=?";
         // The code is bound as a parameter rather than concatenated into the SQL.
-        Cursor cursor = db.rawQuery(query, new String[]{emojicode});
+        Cursor cursor = db.rawQuery(query, new String[]{emojiCode});
         // Assumes a matching row. Column indexes follow the SELECT order: 0 id, 1 character, 2
         // code, 3 name, 5 group, 7 hastone, 8 tone.
         cursor.moveToNext();
@@ -62,18 +62,18 @@ public class EmojiClickListener implements AdapterView.OnItemClickListener {
                 toneChoice = 7;
                 break;
         }
-        int UID = cursor.getInt(0);
+        int uid = cursor.getInt(0);
         EmojiCategory group = EmojiCategory.fromName(cursor.getString(5));
         // The tone column is passed on again, read as text.
         String tones = cursor.getString(8);
 
-        EmojiDetails item = new EmojiDetails(codepoint, character, isTonable, toneChoice, UID, group, name, searchName, tones);
+        EmojiDetails details = new EmojiDetails(codepoint, character, isTonable, toneChoice, uid, group, name, searchName, tones);
         db.close();
         cursor.close();
 
-        // Throws ClassCastException unless parent.g() returns a UriCallback2.
-        EmojiPreviewFragment fragment = new EmojiPreviewFragment((UriCallback2) parent.getActivity());
-        fragment.settings = item;
+        // Throws ClassCastException unless parent.getActivity() returns a PickResultCallback.
+        EmojiPreviewFragment fragment = new EmojiPreviewFragment((PickResultCallback) parent.getActivity());
+        fragment.details = details;
         fragment.isPicking = parent.selectable;
 
         // Make the parent fragment the dialog's target with request code 1.

@@ -30,7 +30,7 @@ public class EmojiListFragment extends Fragment {
     public GridView gridView;
     public int category;
 
-    public EmojiRepository adapter;
+    public EmojiRepository repository;
     public List<EmojiItem> emojis;
 
     public boolean  selectable;
@@ -60,8 +60,7 @@ public class EmojiListFragment extends Fragment {
          if(category == 1) {
              emojis = new ArrayList<>();
          }else{
-             // Other categories need adapter set before this runs.
-             EmojiRepository repository = adapter;
+             // Other categories need repository set before this runs.
              EmojiCategory group = EmojiCategories.toGroup(category);
              ArrayList<EmojiItem> list = new ArrayList<>();
              // Keep the category's emojis that have no tone or match the selected tone.

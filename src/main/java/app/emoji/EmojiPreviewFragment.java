@@ -100,7 +100,7 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
      * The caller is held weakly so this fragment does not keep it alive. get() returns null once
      * it has been collected.
      */
-    public final WeakReference<UriCallback2> listenerRef;
+    public final WeakReference<PickResultCallback> listenerRef;
 
     public ArrayList<Drawable> images = new ArrayList<>();
 
@@ -108,12 +108,12 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
     public ImageView closeButton, shareButton, favouriteButton, addStickerButton;
     public ClickableViewPager previewPager;
     public TextView messageText;
-    public EmojiPreviewFragment(UriCallback2 listener) {
+    public EmojiPreviewFragment(PickResultCallback listener) {
         this.listenerRef = new WeakReference<>(listener);
     }
-    public EmojiDetails settings;
+    public EmojiDetails details;
     public EmojiCategory emojiCategory;
-    public String category;
+    public String packId;
     public ArrayList<StickerPack> stickerPacks;
     public boolean isPicking;
     public AdView adView;
@@ -121,10 +121,9 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.FullScreenDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
         StickerPackStore.loadPacks(getActivity());
         h.b();
-        MyApp apps = (MyApp) getActivity().getApplication();
     }
 
     @Nullable
@@ -166,39 +165,39 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
 
             public void onPageScrollStateChanged(int state) {}
 
-            public void onPageSelected(int state) {}
+            public void onPageSelected(int position) {}
         });
-        // settings must be assigned before this view is created. Each source adds at most one
+        // details must be assigned before this view is created. Each source adds at most one
         // image, so the pager holds up to nine pages.
-        loadEmoji(settings.emoji, EmojiSource.GOOGLE);
-        loadEmoji(settings.emoji, EmojiSource.TWITTER);
-        loadEmoji(settings.emoji, EmojiSource.OPENMOJI);
-        loadEmoji(settings.emoji, EmojiSource.EMOJITWO);
-        loadEmoji(settings.emoji, EmojiSource.REPO1);
-        loadEmoji(settings.emoji, EmojiSource.REPO2);
-        loadEmoji(settings.emoji, EmojiSource.REPO3);
-        loadEmoji(settings.emoji, EmojiSource.REPO4);
-        loadEmoji(settings.emoji, EmojiSource.REPO5);
-        emojiCategory = settings.category;
+        loadEmoji(details.emoji, EmojiSource.GOOGLE);
+        loadEmoji(details.emoji, EmojiSource.TWITTER);
+        loadEmoji(details.emoji, EmojiSource.OPENMOJI);
+        loadEmoji(details.emoji, EmojiSource.EMOJITWO);
+        loadEmoji(details.emoji, EmojiSource.REPO1);
+        loadEmoji(details.emoji, EmojiSource.REPO2);
+        loadEmoji(details.emoji, EmojiSource.REPO3);
+        loadEmoji(details.emoji, EmojiSource.REPO4);
+        loadEmoji(details.emoji, EmojiSource.REPO5);
+        emojiCategory = details.category;
         // Each group maps to the pack EmojiActivity registers for its tab, PACK_IDS[tab position].
         // PACK_IDS needs at least 11 entries.
         switch (emojiCategory) {
-            case SMILEYS: category = StickerPagerAdapter.PACK_IDS[1]; break;
-            case COMPONENT: category = StickerPagerAdapter.PACK_IDS[3]; break;
-            case DOGS_AND_CATS: category = StickerPagerAdapter.PACK_IDS[0]; break;
-            case ANIMALS_AND_NATURE: category = StickerPagerAdapter.PACK_IDS[4]; break;
-            case FOOD_AND_DRINKS: category = StickerPagerAdapter.PACK_IDS[5]; break;
-            case TRAVEL_AND_PLACES: category = StickerPagerAdapter.PACK_IDS[6]; break;
-            case ACTIVITIES: category = StickerPagerAdapter.PACK_IDS[7]; break;
-            case OBJECTS: category = StickerPagerAdapter.PACK_IDS[8]; break;
-            case FLAGS: category = StickerPagerAdapter.PACK_IDS[10]; break;
-            case FAVOURITES: category = StickerPagerAdapter.PACK_IDS[6]; break;
-            case PEOPLE: category = StickerPagerAdapter.PACK_IDS[2]; break;
-            case SYMBOLS: category = StickerPagerAdapter.PACK_IDS[9]; break;
-            case WASTICKERS: category = StickerPagerAdapter.PACK_IDS[10]; break;
-            // A null category makes the add-sticker button show the "No stickerpack found" toast
+            case SMILEYS: packId = StickerPagerAdapter.PACK_IDS[1]; break;
+            case COMPONENT: packId = StickerPagerAdapter.PACK_IDS[3]; break;
+            case DOGS_AND_CATS: packId = StickerPagerAdapter.PACK_IDS[0]; break;
+            case ANIMALS_AND_NATURE: packId = StickerPagerAdapter.PACK_IDS[4]; break;
+            case FOOD_AND_DRINKS: packId = StickerPagerAdapter.PACK_IDS[5]; break;
+            case TRAVEL_AND_PLACES: packId = StickerPagerAdapter.PACK_IDS[6]; break;
+            case ACTIVITIES: packId = StickerPagerAdapter.PACK_IDS[7]; break;
+            case OBJECTS: packId = StickerPagerAdapter.PACK_IDS[8]; break;
+            case FLAGS: packId = StickerPagerAdapter.PACK_IDS[10]; break;
+            case FAVOURITES: packId = StickerPagerAdapter.PACK_IDS[6]; break;
+            case PEOPLE: packId = StickerPagerAdapter.PACK_IDS[2]; break;
+            case SYMBOLS: packId = StickerPagerAdapter.PACK_IDS[9]; break;
+            case WASTICKERS: packId = StickerPagerAdapter.PACK_IDS[10]; break;
+            // A null pack id makes the add-sticker button show the "No stickerpack found" toast
             // instead of saving anything.
-            default: category = null; break;
+            default: packId = null; break;
         }
 
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -211,7 +210,7 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
                 // This needs at least one loaded image. With an empty list, get throws
                 // IndexOutOfBoundsException.
                 Drawable imageToShare = images.get(previewPager.getCurrentItem());
-                new ShareDialog(imageToShare, category, emojiCategory).show(getChildFragmentManager(), "");
+                new ShareDialog(imageToShare, packId, emojiCategory).show(getChildFragmentManager(), "");
             }
         });
         favouriteButton.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +221,7 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
             public void onClick(View v) {
                 Uri imageUri = null;
                 Drawable imageToAdd = images.get(previewPager.getCurrentItem());
-                if (category != null) {
+                if (packId != null) {
                     Bitmap bitmap = null;
                     // A BitmapDrawable's own bitmap is used directly. Any other drawable is
                     // rendered into a new ARGB_8888 bitmap at its intrinsic size.
@@ -257,7 +256,7 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
                         e.printStackTrace();
                     }
                     if (imageUri != null) {
-                        StickerPack pack = StickerPackStore.findPack(category, getActivity());
+                        StickerPack pack = StickerPackStore.findPack(packId, getActivity());
                         if (pack != null) {
                             // dataVersion is kept as a decimal string and must parse as an int.
                             // For example, "3" becomes "4".
@@ -292,17 +291,17 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
         StickerPackStore.loadPacks(getActivity());
         Fresco.initialize(getActivity());
         stickerPacks = StickerPackStore.packs;
-        stickerAdapter = new StickerPackAdapter(getActivity(), stickerPacks, category, isUpdating);
+        stickerAdapter = new StickerPackAdapter(getActivity(), stickerPacks, packId, isUpdating);
         stickerPackList.setAdapter(stickerAdapter);
         stickerPackList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerPackList.setLayoutManager(layoutManager);
     }
     public final void loadEmoji(String emoji, EmojiSource source) {
         loadingBar.setVisibility(View.VISIBLE);
         tasksLayout.setVisibility(View.GONE);
-        String extension = "";
+        String url = "";
         String filename = "";
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
@@ -352,39 +351,39 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
             // name. For example, "1F600 1F3FB" becomes "1f600-1f3fb.svg" here,
             // "emoji_u1f600_1f3fb.svg" for GOOGLE, "1F600-1F3FB.svg" for OPENMOJI and
             // "1F600_1F3FB.svg" for the REPO sources.
-            extension = source +filename;
+            url = source +filename;
         }
         else if (source.equals(EmojiSource.GOOGLE)) {
             filename = "emoji_u" + emoji.replace(" ", "_").toLowerCase() + ".svg";
-            extension = source +filename;
+            url = source +filename;
         }
         else if (source.equals(EmojiSource.OPENMOJI)) {
             filename = emoji.replace(" ", "-").toUpperCase() + ".svg";
-            extension = source +filename;
+            url = source +filename;
         }
         else if (source.equals(EmojiSource.EMOJITWO)) {
             filename = emoji.replace(" ", "-").toLowerCase() + ".svg";
-            extension = source +filename;
+            url = source +filename;
         }
         else if (source.equals(EmojiSource.REPO1)) {
             filename = emoji.replace(" ", "_") +".svg";
-            extension = source +filename;
+            url = source +filename;
         }
         else if (source.equals(EmojiSource.REPO2)) {
             filename = emoji.replace(" ", "_") +".svg";
-            extension = source +filename;
+            url = source +filename;
         }
         else if (source.equals(EmojiSource.REPO3)) {
             filename = emoji.replace(" ", "_") +".svg";
-            extension = source +filename;
+            url = source +filename;
         }
         else if (source.equals(EmojiSource.REPO4)) {
             filename = emoji.replace(" ", "_") +".svg";
-            extension = source +filename;
+            url = source +filename;
         }
         else if (source.equals(EmojiSource.REPO5)) {
             filename = emoji.replace(" ", "_") +".svg";
-            extension = source +filename;
+            url = source +filename;
         } else return;
         // The local copy is kept per source, so sources that build the same file name (REPO1 to
         // REPO5, TWITTER and EMOJITWO) do not share one cached file.
@@ -395,9 +394,9 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
         if (new File(SvgFileHelper.FOLDER +outputName).exists()) {
             Drawable svgImageDrawable = SvgFileHelper.loadDrawable(new File(SvgFileHelper.FOLDER + outputName).getAbsolutePath());
             images.add(svgImageDrawable);
-            loadNextImage(images);
+            showLoadedImage(images);
         } else if (online) {
-            api.download(extension).enqueue(new Callback<ResponseBody>() {
+            api.download(url).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
@@ -407,7 +406,7 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
                         if (file != null) {
                             Drawable svgImageDrawable = SvgFileHelper.loadDrawable(file.getAbsolutePath());
                             images.add(svgImageDrawable);
-                            loadNextImage(images);
+                            showLoadedImage(images);
                         }
                     } catch (Exception e) {e.printStackTrace();}
                 }
@@ -427,7 +426,7 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
      * The images parameter is not read. This refreshes the shared adapter and rebinds the
      * indicator once per loaded image.
      */
-    private void loadNextImage(ArrayList<Drawable> images) {
+    private void showLoadedImage(ArrayList<Drawable> images) {
         previewAdapter.notifyDataSetChanged();
         pagerIndicator.setupWithViewPager(previewPager);
         loadingBar.setVisibility(View.GONE);
@@ -442,8 +441,7 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
             if (requestCode == 8000 && new EmojiDatabase(getActivity()).canPromptRate()) {
                 FragmentActivity activity = getActivity();
                 ReviewManager manager = ReviewManagerFactory.create(activity);
-                ReviewManager reviewManager = manager;
-                reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowLauncher(manager, activity));
+                manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowLauncher(manager, activity));
             }
         } catch (Exception e) {e.printStackTrace();}
     }

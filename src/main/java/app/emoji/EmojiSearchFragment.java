@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
@@ -33,8 +32,8 @@ public class EmojiSearchFragment extends EmojiListFragment {
     public EmojiSearchFragment() {
     }
 
-    public EmojiSearchFragment(boolean useCustomCategories) {
-        super(useCustomCategories);
+    public EmojiSearchFragment(boolean selectable) {
+        super(selectable);
     }
 
     @Override
@@ -42,7 +41,7 @@ public class EmojiSearchFragment extends EmojiListFragment {
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_search_emoji, container, false);
 
-        gridView = (GridView) view.findViewById(R.id.emojiDisplay_GridView);
+        gridView = view.findViewById(R.id.emojiDisplay_GridView);
         // With category 0 the grid stays unfilled here and is first filled when a query is
         // submitted or the search is closed.
         if (category != 0) {
@@ -50,7 +49,7 @@ public class EmojiSearchFragment extends EmojiListFragment {
             setupGrid();
         }
 
-        searchView = (SearchView) view.findViewById(R.id.search_field);
+        searchView = view.findViewById(R.id.search_field);
         searchView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -101,7 +100,7 @@ public class EmojiSearchFragment extends EmojiListFragment {
         }
         if(query != null) {
             ArrayList<EmojiItem> results = new ArrayList<>();
-            SQLiteOpenHelper dbHelper = adapter.dbHelper;
+            SQLiteOpenHelper dbHelper = repository.dbHelper;
 
             // Split the query into single characters, keeping surrogate pairs together
             ArrayList<String> characters = new ArrayList<>();
@@ -197,10 +196,10 @@ public class EmojiSearchFragment extends EmojiListFragment {
             }
 
             // Keep matching emojis, toned ones only in the selected tone
-            for (EmojiItem emoji : adapter.allEmojis) {
+            for (EmojiItem emoji : repository.allEmojis) {
                 // The loop runs over allEmojis, so a code found by both lookups still yields each
                 // emoji once; codes.contains is a linear scan per emoji.
-                if (codes.contains(emoji.code) && (!emoji.hasTone || emoji.tone == adapter.skinTone)) {
+                if (codes.contains(emoji.code) && (!emoji.hasTone || emoji.tone == repository.skinTone)) {
                     results.add(emoji);
                 }
             }

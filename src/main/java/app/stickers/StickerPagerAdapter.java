@@ -53,7 +53,7 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
         int category = getCategoryId(position);
         EmojiListFragment fragment = category == 0 ? new EmojiSearchFragment(pickMode) : new EmojiListFragment(pickMode);
         fragment.category = category;
-        fragment.adapter = repository;
+        fragment.repository = repository;
         return fragment;
     }
 

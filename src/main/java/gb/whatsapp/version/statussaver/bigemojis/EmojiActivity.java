@@ -28,7 +28,7 @@ import dialog.LoadingDialog;
 import emoji.EmojiDatabase;
 import emoji.EmojiLoadListener;
 
-import app.emoji.UriCallback2;
+import app.emoji.PickResultCallback;
 
 import app.stickers.StickerPagerAdapter;
 
@@ -44,7 +44,7 @@ import resume.ResumeHandler;
  * Shows the emoji categories as tabs over a pager. Data loads only once storage write permission
  * is held. When started with ACTION_PICK, a chosen URI is handed back to the caller.
  */
-public class EmojiActivity extends BaseActivity implements EmojiLoadListener, UriCallback2 {
+public class EmojiActivity extends BaseActivity implements EmojiLoadListener, PickResultCallback {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
