@@ -30,6 +30,7 @@ import emoji.EmojiLoadListener;
 
 import app.emoji.PickResultCallback;
 
+import app.stickers.EmojiCategory;
 import app.stickers.StickerPagerAdapter;
 
 import app.emoji.data.EmojiRepository;
@@ -88,10 +89,10 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Pi
         }
         loadingDialog = LoadingDialog.instance;
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        bannerLayout = (LinearLayout) findViewById(R.id.llBanner);
+        viewPager = findViewById(R.id.view_pager);
+        adContainer = findViewById(R.id.ad_view_container);
+        tabLayout = findViewById(R.id.tab_layout);
+        bannerLayout = findViewById(R.id.llBanner);
 
         // Pick mode is passed to the pager adapter, which decides how a selection is reported.
         if(Intent.ACTION_PICK.equals(getIntent().getAction()))
@@ -189,16 +190,16 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Pi
 
                 // Indices 1 to 11 read PACK_IDS and categoryIcons, so both need at least 12
                 // entries. Index 0 is never registered.
-                for(int x = 1; x <= 11; x++)
+                for(int position = 1; position <= 11; position++)
                 {
-                    final Enum category = EmojiCategories.toGroup(pagerAdapter.getCategoryId(x));
-                    final String identifier = StickerPagerAdapter.PACK_IDS[x];
+                    final EmojiCategory category = EmojiCategories.toGroup(pagerAdapter.getCategoryId(position));
+                    final String identifier = StickerPagerAdapter.PACK_IDS[position];
 
                     StickerPackStore.loadPacks(EmojiActivity.this);
                     // A pack is added only when its identifier is not already stored, so repeated
                     // loads do not duplicate packs. Category id 1 is never registered.
-                    if (StickerPackStore.findPack(identifier, EmojiActivity.this) == null && pagerAdapter.getCategoryId(x) != 1) {
-                        final Uri imageUri = pagerAdapter.getResourceUri(pagerAdapter.categoryIcons[x] , EmojiActivity.this);
+                    if (StickerPackStore.findPack(identifier, EmojiActivity.this) == null && pagerAdapter.getCategoryId(position) != 1) {
+                        final Uri imageUri = pagerAdapter.getResourceUri(pagerAdapter.categoryIcons[position] , EmojiActivity.this);
                         pagerAdapter.addStickerPack(category.toString(), "Big Emojis", imageUri, "1", identifier, "false");
                     }
                 }
@@ -232,18 +233,17 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Pi
 
         // Scales raw progress by 4022 to a percentage. For example, 2011 gives 50. Integer
         // division truncates, and values above 4022 give more than 100.
-        final int v = (progress * 100) / 4022;
+        final int percent = (progress * 100) / 4022;
 
         // The callback may arrive off the main thread, and dialog views must be touched on the UI
         // thread.
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoadingDialog dg = loadingDialog;
-                if(dg != null) {
-                    dg.show();
-                    LoadingDialog d = loadingDialog;
-                    d.progressBar.setProgress(v);
+                LoadingDialog dialog = loadingDialog;
+                if(dialog != null) {
+                    dialog.show();
+                    dialog.progressBar.setProgress(percent);
                 }
             }
         });
@@ -332,11 +332,11 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Pi
                 viewPager.setCurrentItem(1);
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
 
@@ -355,7 +355,7 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Pi
                 });
 
 
-                TabLayout.ViewPagerOnTabSelectedListener tabs = new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+                TabLayout.ViewPagerOnTabSelectedListener tabListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
                     @Override
                     public void onTabReselected(TabLayout.Tab tab) {
 
@@ -374,7 +374,7 @@ public class EmojiActivity extends BaseActivity implements EmojiLoadListener, Pi
                     }
 
                 };
-                tabLayout.addOnTabSelectedListener(tabs);
+                tabLayout.addOnTabSelectedListener(tabListener);
 
             }
         }

@@ -46,11 +46,11 @@ public class IntroActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slide);
 
-        slidePager = (ClickableViewPager) findViewById(R.id.view_pager_slide);
-        pageIndicator = (ViewPagerIndicator) findViewById(R.id.view_pager_indicator);
+        slidePager = findViewById(R.id.view_pager_slide);
+        pageIndicator = findViewById(R.id.view_pager_indicator);
         prefs = new PrefsManager(getApplicationContext());
-        nextButton = (TextView) findViewById(R.id.text_view_next_done);
-        nextLayout = (LinearLayout) findViewById(R.id.linear_layout_next);
+        nextButton = findViewById(R.id.text_view_next_done);
+        nextLayout = findViewById(R.id.linear_layout_next);
 
 
         // A missing key is treated as an empty string, so a first run gets the three slides. The
@@ -90,7 +90,7 @@ public class IntroActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Page listener that holds the load task only to reach its activity. c returns early on tablets
- * when position is 0.
+ * Page listener that holds the load task only to reach its activity. onPageSelected returns early
+ * on tablets when position is 0.
  */
 public class PageSelectListener implements ViewPager.OnPageChangeListener {
 
@@ -22,7 +22,7 @@ public class PageSelectListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

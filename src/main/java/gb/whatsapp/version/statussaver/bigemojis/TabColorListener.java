@@ -9,8 +9,9 @@ import androidx.core.content.ContextCompat;
 import gb.whatsapp.version.statussaver.R;
 
 /**
- * Tab listener bound to the load task. b moves the pager to tab.d and tints the icon yellow; c
- * tints it light green. The task supplies the activity used to resolve the colors.
+ * Tab listener bound to the load task. onTabSelected moves the pager to the tab's position and
+ * tints the icon yellow; onTabUnselected tints it light green. The task supplies the activity used
+ * to resolve the colors.
  */
 public class TabColorListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
