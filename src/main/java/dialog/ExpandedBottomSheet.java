@@ -24,8 +24,7 @@ public class ExpandedBottomSheet extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int style = BottomSheetDialogFragment.STYLE_NORMAL;
-        setStyle(style, R.style.MyDialog);
+        setStyle(STYLE_NORMAL, R.style.MyDialog);
         setCancelable(true);
     }
 
@@ -34,11 +33,11 @@ public class ExpandedBottomSheet extends BottomSheetDialogFragment {
         super.onStart();
         // The cast assumes the dialog is a BottomSheetDialog. If the sheet frame is not found,
         // nothing is resized.
-        sheetLayout = (FrameLayout) ((BottomSheetDialog) getDialog()).getDelegate().findViewById(R.id.design_bottom_sheet);
+        sheetLayout = ((BottomSheetDialog) getDialog()).getDelegate().findViewById(R.id.design_bottom_sheet);
         if (sheetLayout != null) {
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) sheetLayout.getLayoutParams();
             // The frame height is set before the behavior is taken from it, using the same value
-            // passed to D.
+            // passed to setPeekHeight.
             params.height = getPeekHeight();
             sheetLayout.setLayoutParams(params);
             sheetBehavior = BottomSheetBehavior.from(sheetLayout);

@@ -23,9 +23,9 @@ public class LoadingDialog extends Dialog {
     public Activity activity;
     public ProgressBar progressBar;
 
-    public LoadingDialog(Activity context) {
-        super(context);
-        this.activity = context;
+    public LoadingDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
         // Inflated with no parent in the constructor, so progressBar is usable before onCreate or
         // show.
         contentView= getLayoutInflater().inflate(R.layout.dialog_processing_emojis,null,false);
@@ -35,11 +35,11 @@ public class LoadingDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(activity != null && !activity.isFinishing()) {
-            int x = activity.getResources().getDisplayMetrics().widthPixels;
+            int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
             setContentView(contentView);
             // Width is 90% of the screen width; for example, 1080 px gives 972 px. The height
             // wraps the content.
-            getWindow().setLayout((int)(x * 0.9F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            getWindow().setLayout((int)(screenWidth * 0.9F), ViewGroup.LayoutParams.WRAP_CONTENT);
             getWindow().setGravity(Gravity.CENTER);
             this.setCancelable(false);
             this.setCanceledOnTouchOutside(false);

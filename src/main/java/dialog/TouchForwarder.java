@@ -16,8 +16,8 @@ public class TouchForwarder implements View.OnTouchListener {
     /**
      * The pager argument is not kept.
      */
-    public TouchForwarder(ClickableViewPager clickableViewPager, GestureDetector gD) {
-        gestureDetector = gD;
+    public TouchForwarder(ClickableViewPager clickableViewPager, GestureDetector detector) {
+        gestureDetector = detector;
     }
 
     @Override
