@@ -12,7 +12,6 @@ import android.os.AsyncTask;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -225,7 +224,6 @@ public class EmojiDatabase extends SQLiteOpenHelper {
 
         @Override
         public String doInBackground(String... params) {
-            ArrayList donuts = new ArrayList();
             String fileName = "emojis.json";
 
             // convert json do asset to string
@@ -322,7 +320,6 @@ public class EmojiDatabase extends SQLiteOpenHelper {
     public class KeywordLoadTask extends AsyncTask<String, Void, String> {
         @Override
         public String doInBackground(String... params) {
-            ArrayList donuts = new ArrayList();
             String fileName = "emojis_keywords.json";
 
             // convert json do asset to string
@@ -376,10 +373,10 @@ public class EmojiDatabase extends SQLiteOpenHelper {
     }
     // endregion
 
-    public final void saveDbState(SharedPreferences preferences, boolean status, int version, boolean isClear) {
+    public final void saveDbState(SharedPreferences preferences, boolean isFilled, int version, boolean isClear) {
         // Writes the three keys that the constructor reads.
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("is_db_filled", status);
+        editor.putBoolean("is_db_filled", isFilled);
         editor.putInt("emoji_metadata_version", version);
         editor.putBoolean("force_clear", isClear);
         editor.apply();

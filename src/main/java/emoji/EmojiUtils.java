@@ -27,11 +27,11 @@ public final class EmojiUtils {
      * para os valores armazenados no banco de dados
      * Que são -1,0,1,2,3,4,5
      *
-     * @param paeColors 1,2,3,4,5,6,7
+     * @param toneChoice 1,2,3,4,5,6,7
      * @return -1,0,1,2,3,4,5
      */
-    public static int toneIndex(int paeColors) {//default, light, medium-light, medium, medium-dark, dark
-        switch (paeColors) {
+    public static int toneIndex(int toneChoice) {//default, light, medium-light, medium, medium-dark, dark
+        switch (toneChoice) {
             case 2:
                 return 0;
             case 3:
