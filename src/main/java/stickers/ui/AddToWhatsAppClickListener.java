@@ -13,22 +13,22 @@ import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPackListActivity;
 
 public final class AddToWhatsAppClickListener implements View.OnClickListener {
-    public final StickerPackAdapter host;
-    public final StickerPack sp;
+    public final StickerPackAdapter adapter;
+    public final StickerPack pack;
 
-    public AddToWhatsAppClickListener(StickerPackAdapter host, StickerPack sp) {
-        this.host = host;
-        this.sp = sp;
+    public AddToWhatsAppClickListener(StickerPackAdapter adapter, StickerPack pack) {
+        this.adapter = adapter;
+        this.pack = pack;
     }
 
     @Override
     public void onClick(View v) {
         // Assumes the adapter's listener is a StickerPackListener; any other type throws
         // ClassCastException.
-        StickerPackListActivity.StickerPackListener listener = (StickerPackListActivity.StickerPackListener) this.host.listener;
+        StickerPackListActivity.StickerPackListener listener = (StickerPackListActivity.StickerPackListener) this.adapter.listener;
         StickerPackListActivity hostActivity = listener.hostActivity;
         // Packs with fewer than 3 stickers only get an error dialog; no intent is sent.
-        if (sp.stickers.size() < 3) {
+        if (pack.stickers.size() < 3) {
             AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
             AlertDialog alertDialog = builder
                     .setNegativeButton("Ok", new DismissClickListener(listener))
@@ -43,9 +43,9 @@ public final class AddToWhatsAppClickListener implements View.OnClickListener {
         // The receiving app gets the pack id, the content provider authority for the stickers and
         // the display name.
         intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
-        intent.putExtra("sticker_pack_id", sp.identifier);
+        intent.putExtra("sticker_pack_id", pack.identifier);
         intent.putExtra("sticker_pack_authority", "gb.whatsapp.version.statussaver.stickercontentprovider");
-        intent.putExtra("sticker_pack_name", sp.name);
+        intent.putExtra("sticker_pack_name", pack.name);
         try {
             // Request code 200 identifies this request in the activity result.
             hostActivity.startActivityForResult(intent, 200);

@@ -16,15 +16,15 @@ public final class ColumnCountUpdater implements ViewTreeObserver.OnGlobalLayout
     @Override
     public void onGlobalLayout() {
         final int previewSize = activity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-        final int firstImageInRow = activity.layoutManager.findFirstVisibleItemPosition();
+        final int firstVisiblePosition = activity.layoutManager.findFirstVisibleItemPosition();
         // No holder is found when nothing is laid out yet; the count is then left unchanged.
-        StickerPackViewHolder holder = (StickerPackViewHolder) StickerPackListActivity.packRecyclerView.findViewHolderForAdapterPosition(firstImageInRow);
+        StickerPackViewHolder holder = (StickerPackViewHolder) StickerPackListActivity.packRecyclerView.findViewHolderForAdapterPosition(firstVisiblePosition);
         if (holder != null) {
-            final int max_width = holder.previewList.getMeasuredWidth();
+            final int maxWidth = holder.previewList.getMeasuredWidth();
             // Columns are width over preview size, kept within 1 to 5, e.g. 1000 / 180 = 5 and 300
             // / 400 = 0 becomes 1.
-            final int items_per_row = max_width / previewSize;
-            int realCount =  Math.max(items_per_row, 1);
+            final int itemsPerRow = maxWidth / previewSize;
+            int realCount =  Math.max(itemsPerRow, 1);
             int stickersInRow = realCount > 5 ? 5 : realCount;
             StickerPackAdapter adapter = StickerPackListActivity.packAdapter;
             // Notify only on change, because a full rebind triggers another layout pass and this

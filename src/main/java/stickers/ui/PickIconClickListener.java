@@ -23,7 +23,7 @@ public class PickIconClickListener implements DialogInterface.OnClickListener {
     dialog.dismiss();
     String packName = packNameInput.getText().toString();
     String creator = creatorInput.getText().toString();
-    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+    Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
     intent.setType("image/*");
     // Name and creator are kept in static fields, not in the intent, so they are still there when
     // the picker result comes back.

@@ -37,16 +37,16 @@ public class StickerImageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.sticker_image, parent, false);
-        StickerImageViewHolder mStickerImageViewHolder = new StickerImageViewHolder(view);
-        ViewGroup.LayoutParams lp = mStickerImageViewHolder.previewImage.getLayoutParams();
+        StickerImageViewHolder viewHolder = new StickerImageViewHolder(view);
+        ViewGroup.LayoutParams lp = viewHolder.previewImage.getLayoutParams();
         // Size and padding are fixed when a holder is created, so later changes to padding reach
         // only newly created holders.
         lp.width = imageSize;
         lp.height = imageSize;
-        mStickerImageViewHolder.previewImage.setLayoutParams(lp);
-        mStickerImageViewHolder.previewImage.setPadding(padding, padding, padding, padding);
+        viewHolder.previewImage.setLayoutParams(lp);
+        viewHolder.previewImage.setPadding(padding, padding, padding, padding);
 
-        return mStickerImageViewHolder;
+        return viewHolder;
     }
 
     @Override
