@@ -176,7 +176,7 @@ public class BigEmojiTest {
         waitFor(() -> fragment.tasksLayout.getVisibility() == View.VISIBLE);
     }
 
-    // (a) intro slides, permission as the user grants it, first fill with its dialog; next time no intro
+    // intro slides, permission as the user grants it, first fill with its dialog; next time no intro
     @Test
     public void introLeadsToFilledEmojiScreenAndIsSkippedNextTime() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
@@ -202,7 +202,7 @@ public class BigEmojiTest {
         assertEquals(EmojiActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // (b) each tab lists its group's emojis, in the chosen tone only
+    // each tab lists its group's emojis, in the chosen tone only
     @Test
     public void tabsListTheirGroupInTheChosenTone() {
         EmojiActivity activity = openEmojis(new Intent());
@@ -216,7 +216,7 @@ public class BigEmojiTest {
         assertEquals(Arrays.asList("🏁", "🚩", "🇺🇳"), shown(page(activity, EmojiListFragment.class, 11).gridView));
     }
 
-    // (c) search by keyword and by the character; an empty query lists nothing
+    // search by keyword and by the character; an empty query lists nothing
     @Test
     public void searchFindsByKeywordAndCharacter() {
         EmojiActivity activity = openEmojis(new Intent());
@@ -230,7 +230,7 @@ public class BigEmojiTest {
         assertEquals(Collections.emptyList(), shown(search.gridView));
     }
 
-    // (d) the preview downloads the image from the file server, caches it and shows it; offline with no copy it says so
+    // the preview downloads the image from the file server, caches it and shows it; offline with no copy it says so
     @Test
     public void previewDownloadsCachesAndShowsImageAndSaysWhenOffline() {
         EmojiActivity activity = openEmojis(new Intent());
@@ -250,7 +250,7 @@ public class BigEmojiTest {
         assertEquals("Internet connection required to load assets", offline.messageText.getText().toString());
     }
 
-    // (e) share: the sheet lists the image targets; a tap sends the image's content URI
+    // share: the sheet lists the image targets; a tap sends the image's content URI
     @Test
     public void shareSendsImageToChosenTarget() throws Exception {
         for (String pkg : new String[]{"com.example.chat", "com.example.mail"}) {
@@ -285,7 +285,7 @@ public class BigEmojiTest {
         assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
-    // (f) pick mode returns the chosen image's URI
+    // pick mode returns the chosen image's URI
     @Test
     public void pickModeReturnsChosenImageUri() {
         EmojiActivity activity = openEmojis(new Intent(Intent.ACTION_PICK));
@@ -301,7 +301,7 @@ public class BigEmojiTest {
         assertTrue(picked.getPath().endsWith(".png"));
     }
 
-    // Sticker packs (a): the shown image goes into its category's pack, which survives a restart; the pack row opens the pack list
+    // the shown image goes into its category's pack, which survives a restart; the pack row opens the pack list
     @Test
     public void addsShownImageToItsCategorysPack() throws Exception {
         EmojiActivity activity = openEmojis(new Intent());
@@ -337,7 +337,7 @@ public class BigEmojiTest {
         assertEquals(Arrays.asList("😀", "😍"), search(page(activity, EmojiSearchFragment.class, 0), "smile"));
     }
 
-    // Rules: the fill counts as done only once it ends, and it ends with its keywords even when its screen is gone
+    // the fill counts as done only once it ends, and it ends with its keywords even when its screen is gone
     @Test
     public void fillIsSavedOnlyWhenDoneAndEndsWithoutItsScreen() {
         EmojiActivity activity = Robolectric.buildActivity(EmojiActivity.class).setup().get();
@@ -353,7 +353,7 @@ public class BigEmojiTest {
         waitFor(() -> keywordRows(db) > 0);
     }
 
-    // Rules: a result with no data shows nothing, and a loading dialog shows without the shared one
+    // a result with no data shows nothing, and a loading dialog shows without the shared one
     @Test
     public void emptyResultAndUnsharedLoadingDialog() {
         EmojiActivity activity = Robolectric.buildActivity(EmojiActivity.class).setup().get();
@@ -365,7 +365,7 @@ public class BigEmojiTest {
         assertTrue(dialog.isShowing());
     }
 
-    // Rules: a tone name maps to the stored tone, and a list keeps its group in the repository's tone only
+    // a tone name maps to the stored tone, and a list keeps its group in the repository's tone only
     @Test
     public void toneAndGroupFilters() {
         String[] names = {"none", "light", "medium-light", "medium", "medium-dark", "dark"};
@@ -385,7 +385,7 @@ public class BigEmojiTest {
         assertTrue(people.emojis.isEmpty());
     }
 
-    // Rules: a query is split into \w words (matched in keywords or names) and single characters
+    // a query is split into \w words (matched in keywords or names) and single characters
     @Test
     public void queryMatchesWordsAndCharacters() {
         EmojiActivity activity = openEmojis(new Intent());
@@ -398,7 +398,7 @@ public class BigEmojiTest {
         assertEquals(Collections.emptyList(), search(search, "xyz"));
     }
 
-    // Rules: each source's file-name pattern, requested under the configured host
+    // each source's file-name pattern, requested under the configured host
     @Test
     public void eachSourceRequestsItsFileName() throws IOException {
         List<String> paths = Collections.synchronizedList(new ArrayList<>());

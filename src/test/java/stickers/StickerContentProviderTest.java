@@ -22,7 +22,7 @@ import java.io.InputStream;
 
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
 
-/** What WhatsApp reads from the sticker provider (d), which URIs it answers, and how packs are kept. */
+/** What WhatsApp reads from the sticker provider, which URIs it answers, and how packs are kept. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerContentProviderTest {

@@ -40,7 +40,7 @@ import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPackListActivity;
 import stickers.ui.StickerPackViewHolder;
 
-/** The pack list screen: rows (b), adding to WhatsApp (c), creating a pack (e), a pack's details (f). */
+/** The pack list screen: rows, adding to WhatsApp, creating a pack, a pack's details. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerPackListActivityTest {
