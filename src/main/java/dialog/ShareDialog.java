@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.stickers.ShareIntentAdapter;
 import app.stickers.ShareListener;
@@ -77,13 +76,10 @@ public class ShareDialog extends ExpandedBottomSheet {
 
 
     private void createSharableIntents(Context context, String packId, ShareListener listener) {
-        List intentList = new ArrayList();
-
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/*");
 
         PackageManager pm = context.getPackageManager();
-        Map<String, Integer> priorities = ShareConfig.priorities;
         List<LabeledIntent> allIntents = new ArrayList<>();
         List<Intent> informalIntents = new ArrayList<>();
         List<HashMap<String, String>> filteredIntents = new ArrayList<>();

@@ -133,12 +133,9 @@ public class EmojiPreviewFragment extends DialogFragment implements UriCallback 
         notificationLayout = rootView.findViewById(R.id.ll_notification);
         messageText = rootView.findViewById(R.id.tv_message);
         previewPager = rootView.findViewById(R.id.vp_preview);
-        LinearLayout previewLayout = rootView.findViewById(R.id.ll_preview);
         closeButton = rootView.findViewById(R.id.imageViewClose);
         loadingBar = rootView.findViewById(R.id.pb_emoji_loading);
         tasksLayout = rootView.findViewById(R.id.ll_tasks);
-        TextView bigEmojiText = rootView.findViewById(R.id.tv_big_emoji);
-        LinearLayout intentsLayout = rootView.findViewById(R.id.ll_share_intents);
         pagerIndicator = rootView.findViewById(R.id.view_pager_indicator);
         shareButton = rootView.findViewById(R.id.iv_share);
         favouriteButton = rootView.findViewById(R.id.iv_favourite);
