@@ -31,12 +31,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.stickers.ShareIntentAdapter;
 import app.stickers.ShareListener;
-import qd.LabelComparator;
-import qd.ShareConfig;
 
 /**
  * Bottom sheet listing the activities that accept an image share, shown in a single horizontal
@@ -44,8 +41,8 @@ import qd.ShareConfig;
  */
 public class ShareDialog extends ExpandedBottomSheet {
 
-    public Drawable icon;
-    public String title;
+    public Drawable image;
+    public String packId;
     public ShareListener listener;
     public RecyclerView intentsView;
 
@@ -65,27 +62,24 @@ public class ShareDialog extends ExpandedBottomSheet {
         intentsView = view.findViewById(R.id.rcv_intents);
 
         // intentsView must be assigned before this call, because the adapter is attached to it.
-        createSharableIntents(getActivity(), title, listener);
+        createSharableIntents(getActivity(), packId, listener);
 
         return view;
     }
 
-    public ShareDialog(Drawable drawable, String title, ShareListener listener) {
-        icon = drawable;
-        this.title = title;
+    public ShareDialog(Drawable drawable, String packId, ShareListener listener) {
+        image = drawable;
+        this.packId = packId;
         this.listener = listener;
 
     }
 
 
-    private void createSharableIntents(Context context, String label, ShareListener listener) {
-        List intentList = new ArrayList();
-
+    private void createSharableIntents(Context context, String packId, ShareListener listener) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/*");
 
         PackageManager pm = context.getPackageManager();
-        Map<String, Integer> priorities = ShareConfig.priorities;
         List<LabeledIntent> allIntents = new ArrayList<>();
         List<Intent> informalIntents = new ArrayList<>();
         List<HashMap<String, String>> filteredIntents = new ArrayList<>();
@@ -99,18 +93,18 @@ public class ShareDialog extends ExpandedBottomSheet {
             activities.add(0, activities.get(0));
             for (ResolveInfo ri : activities) {
                 HashMap<String, String> map = new HashMap<>();
-                String label_temp = "";
+                String targetLabel = "";
                 // The first entry is always the in-app sticker maker
                 if (filteredIntents.size() == 0) {
                     map.put("packageName", "com.whatsapp");
                     map.put("className", "gb.whatsapp.version.statussaver.bigemojis.stickers.stickermaker.CreateFragment");
-                    label_temp = MyApp.instance.getResources().getString(R.string.whatsapp_stickers);
+                    targetLabel = MyApp.instance.getResources().getString(R.string.whatsapp_stickers);
                 } else {
                     map.put("packageName", ri.activityInfo.packageName);
                     map.put("className", ri.activityInfo.name);
-                    label_temp = String.valueOf(ri.loadLabel(pm));
+                    targetLabel = String.valueOf(ri.loadLabel(pm));
                 }
-                map.put("simpleName", label_temp);
+                map.put("simpleName", targetLabel);
                 filteredIntents.add(map);
             }
 
@@ -136,7 +130,7 @@ public class ShareDialog extends ExpandedBottomSheet {
         // The adapter and the horizontal layout manager are attached only when at least one target
         // exists.
         if (allIntents.size() > 0) {
-            ShareIntentAdapter intentsAdapter = new ShareIntentAdapter(allIntents, getActivity(), new ShareParams(this, allIntents, context, label, listener));
+            ShareIntentAdapter intentsAdapter = new ShareIntentAdapter(allIntents, getActivity(), new ShareParams(this, allIntents, context, packId, listener));
             intentsView.setAdapter(intentsAdapter);
             intentsView.setHasFixedSize(true);
 

@@ -15,8 +15,8 @@ import app.emoji.data.EmojiRepository;
 import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.bigemojis.EmojiActivity;
 import gb.whatsapp.version.statussaver.bigemojis.stickermaker.WhatsAppBasedCode.StickerPack;
-import od.StickerPackStorage;
-import od.StickerPackStore;
+import stickers.StickerPackStorage;
+import stickers.StickerPackStore;
 
 /**
  * The emoji screen's pages: search first, then one list per Unicode group (category ids 2 to 11,
@@ -53,7 +53,7 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
         int category = getCategoryId(position);
         EmojiListFragment fragment = category == 0 ? new EmojiSearchFragment(pickMode) : new EmojiListFragment(pickMode);
         fragment.category = category;
-        fragment.adapter = repository;
+        fragment.repository = repository;
         return fragment;
     }
 
