@@ -30,7 +30,6 @@ import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import k6.RefreshListener;
 import adapters.FileListAdapter;
 import vd.DownloadingDialog;
 import interfaces.FragmentToActivity;

@@ -1,8 +1,6 @@
-package k6;
+package gb.whatsapp.version.statussaver.statussaver.fragments;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentVideosFragmentNew;
 
 /**
  * Pulling WhatsappRecentVideosFragmentNew's list down (its action 2) checks its folder grant again
