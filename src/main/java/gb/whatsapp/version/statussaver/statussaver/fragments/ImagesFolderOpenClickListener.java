@@ -8,17 +8,17 @@ import android.view.View;
  * openFolderLauncher's callback.
  */
 public final class ImagesFolderOpenClickListener implements View.OnClickListener {
-   public final WhatsappRecentImagesFragment$9 listener;
+   public final ImagesSaveFolderCallback listener;
    public final Dialog dialog;
 
-   public ImagesFolderOpenClickListener(WhatsappRecentImagesFragment$9 listener, Dialog dialog) {
+   public ImagesFolderOpenClickListener(ImagesSaveFolderCallback listener, Dialog dialog) {
       this.listener = listener;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      WhatsappRecentImagesFragment$9 listener = this.listener;
+      ImagesSaveFolderCallback listener = this.listener;
       Dialog dialog = this.dialog;
       dialog.dismiss();
       WhatsappRecentImagesFragment fragment = listener.fragment;

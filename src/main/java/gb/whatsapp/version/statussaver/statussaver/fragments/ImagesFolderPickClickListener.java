@@ -8,17 +8,17 @@ import android.view.View;
  * pickFolderLauncher's callback.
  */
 public final class ImagesFolderPickClickListener implements View.OnClickListener {
-   public final WhatsappRecentImagesFragment$10 listener;
+   public final ImagesSaveFolderGrantCallback listener;
    public final Dialog dialog;
 
-   public ImagesFolderPickClickListener(WhatsappRecentImagesFragment$10 listener, Dialog dialog) {
+   public ImagesFolderPickClickListener(ImagesSaveFolderGrantCallback listener, Dialog dialog) {
       this.listener = listener;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      WhatsappRecentImagesFragment$10 listener = this.listener;
+      ImagesSaveFolderGrantCallback listener = this.listener;
       Dialog dialog = this.dialog;
       dialog.dismiss();
       WhatsappRecentImagesFragment fragment = listener.fragment;

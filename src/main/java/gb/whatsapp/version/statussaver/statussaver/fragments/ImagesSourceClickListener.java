@@ -12,17 +12,17 @@ import utils.StatusFolders;
  * Closes the source picker and opens the status images folder for the saved source choice.
  */
 public final class ImagesSourceClickListener implements View.OnClickListener {
-   public final WhatsappRecentImagesFragment$2 listener;
+   public final ImagesStatusFolderCallback listener;
    public final Dialog dialog;
 
-   public ImagesSourceClickListener(WhatsappRecentImagesFragment$2 listener, Dialog dialog) {
+   public ImagesSourceClickListener(ImagesStatusFolderCallback listener, Dialog dialog) {
       this.listener = listener;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      WhatsappRecentImagesFragment$2 listener = this.listener;
+      ImagesStatusFolderCallback listener = this.listener;
       Dialog dialog = this.dialog;
       dialog.dismiss();
       // 0 = WhatsApp, 1 = WhatsApp Business

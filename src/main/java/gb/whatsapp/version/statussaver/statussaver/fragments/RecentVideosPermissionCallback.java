@@ -75,7 +75,7 @@ public final class RecentVideosPermissionCallback implements ActivityResultCallb
             new DownloadingDialog(fragment.getActivity(), path).show();
             // The delayed task gets the list of saved videos and runs on this thread's looper one
             // second later.
-            new Handler().postDelayed(new WhatsappRecentVideosFragmentNew$9(fragment, list), 1000L);
+            new Handler().postDelayed(new VideosNewDownloadResultRunnable(fragment, list), 1000L);
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -10,12 +10,12 @@ import utils.StatusFolders;
  * Download/statusSaverAM/WA_MEDIA folder through mediaTreeLauncher.
  */
 public final class SelectDownloadFolderClickListener implements View.OnClickListener {
-    public final WhatsappRecentVideosFragment$10 adapterListener;
+    public final VideosSaveFolderGrantCallback adapterListener;
     public final Dialog dialog;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WhatsappRecentVideosFragment$10 callback = this.adapterListener;
+        VideosSaveFolderGrantCallback callback = this.adapterListener;
         this.dialog.dismiss();
         String[] paths = StatusFolders.targetDirs;
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
@@ -24,7 +24,7 @@ public final class SelectDownloadFolderClickListener implements View.OnClickList
                 whatsappRecentVideosFragment.mediaTreeLauncher);
     }
 
-    public SelectDownloadFolderClickListener(WhatsappRecentVideosFragment$10 callback, Dialog dialog) {
+    public SelectDownloadFolderClickListener(VideosSaveFolderGrantCallback callback, Dialog dialog) {
         this.adapterListener = callback;
         this.dialog = dialog;
     }

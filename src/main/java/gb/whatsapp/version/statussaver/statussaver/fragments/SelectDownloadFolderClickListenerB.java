@@ -10,12 +10,12 @@ import utils.StatusFolders;
  * fixed Download subfolder.
  */
 public final class SelectDownloadFolderClickListenerB implements View.OnClickListener {
-    public final WhatsappRecentVideosFragment$9 adapterListener;
+    public final VideosSaveFolderCallback adapterListener;
     public final Dialog dialog;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WhatsappRecentVideosFragment$9 callback = this.adapterListener;
+        VideosSaveFolderCallback callback = this.adapterListener;
         this.dialog.dismiss();
         String[] paths = StatusFolders.targetDirs;
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
@@ -24,7 +24,7 @@ public final class SelectDownloadFolderClickListenerB implements View.OnClickLis
                 whatsappRecentVideosFragment.mediaTreeLauncher);
     }
 
-    public SelectDownloadFolderClickListenerB(WhatsappRecentVideosFragment$9 callback, Dialog dialog) {
+    public SelectDownloadFolderClickListenerB(VideosSaveFolderCallback callback, Dialog dialog) {
         this.adapterListener = callback;
         this.dialog = dialog;
     }

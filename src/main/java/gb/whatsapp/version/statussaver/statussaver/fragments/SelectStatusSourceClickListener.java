@@ -13,12 +13,12 @@ import utils.StatusFolders;
  * "currentstatussource".
  */
 public final class SelectStatusSourceClickListener implements View.OnClickListener {
-    public final WhatsappRecentVideosFragment$2 fragment;
+    public final VideosStatusFolderCallback fragment;
     public final Dialog dialog;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WhatsappRecentVideosFragment$2 callback = this.fragment;
+        VideosStatusFolderCallback callback = this.fragment;
         this.dialog.dismiss();
         String str;
         int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
@@ -37,7 +37,7 @@ public final class SelectStatusSourceClickListener implements View.OnClickListen
         whatsappRecentVideosFragment.requestFolderAccess(str);
     }
 
-    public SelectStatusSourceClickListener(WhatsappRecentVideosFragment$2 callback, Dialog dialog) {
+    public SelectStatusSourceClickListener(VideosStatusFolderCallback callback, Dialog dialog) {
         this.fragment = callback;
         this.dialog = dialog;
     }

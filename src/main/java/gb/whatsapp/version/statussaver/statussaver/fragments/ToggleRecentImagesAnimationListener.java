@@ -12,7 +12,7 @@ public final class ToggleRecentImagesAnimationListener implements View.OnClickLi
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WhatsappRecentImagesFragment whatsappRecentImagesFragment = this.fragment;
-        whatsappRecentImagesFragment.fadeOutAnimation.setAnimationListener(new WhatsappRecentImagesFragment$13(whatsappRecentImagesFragment));
+        whatsappRecentImagesFragment.fadeOutAnimation.setAnimationListener(new ImagesHideAnimationListener(whatsappRecentImagesFragment));
         whatsappRecentImagesFragment.notificationsLayout.startAnimation(whatsappRecentImagesFragment.fadeOutAnimation);
         whatsappRecentImagesFragment.updatePermissionView();
     }

@@ -12,7 +12,7 @@ public final class ToggleRecentVideosAnimationListener implements View.OnClickLi
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WhatsappRecentVideosFragmentNew whatsappRecentVideosFragmentNew = this.fragment;
-        whatsappRecentVideosFragmentNew.fadeOutAnimation.setAnimationListener(new WhatsappRecentVideosFragmentNew$11(whatsappRecentVideosFragmentNew));
+        whatsappRecentVideosFragmentNew.fadeOutAnimation.setAnimationListener(new VideosNewHideAnimationListener(whatsappRecentVideosFragmentNew));
         whatsappRecentVideosFragmentNew.notificationsLayout.startAnimation(whatsappRecentVideosFragmentNew.fadeOutAnimation);
         whatsappRecentVideosFragmentNew.refreshPermissionState();
     }

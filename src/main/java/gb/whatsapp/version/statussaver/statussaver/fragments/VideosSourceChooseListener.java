@@ -12,17 +12,17 @@ import utils.StatusFolders;
  * Closes the source picker and opens the status videos folder for the saved source choice.
  */
 public final class VideosSourceChooseListener implements View.OnClickListener {
-   public final WhatsappRecentVideosFragmentNew$2 listener;
+   public final VideosNewStatusFolderCallback listener;
    public final Dialog dialog;
 
-   public VideosSourceChooseListener(WhatsappRecentVideosFragmentNew$2 listener, Dialog dialog) {
+   public VideosSourceChooseListener(VideosNewStatusFolderCallback listener, Dialog dialog) {
       this.listener = listener;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      WhatsappRecentVideosFragmentNew$2 listener = this.listener;
+      VideosNewStatusFolderCallback listener = this.listener;
       Dialog dialog = this.dialog;
       dialog.dismiss();
       // 0 = WhatsApp, 1 = WhatsApp Business

@@ -625,7 +625,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             }
         });
 
-        treeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentImagesFragment$2(this) {
+        treeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagesStatusFolderCallback(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // A picked tree is accepted only if its URI ends with ".Statuses". Otherwise the
@@ -681,7 +681,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
 
         storageAccessLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new StorageAccessPermissionCallback(this));
 
-        manageStorageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentImagesFragment$9(this) {
+        manageStorageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagesSaveFolderCallback(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Toast toast;
@@ -737,7 +737,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         });
 
         // Same folder check and grant as manageStorageLauncher, but nothing is saved afterwards.
-        mediaAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentImagesFragment$10(this) {
+        mediaAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagesSaveFolderGrantCallback(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Toast toast;

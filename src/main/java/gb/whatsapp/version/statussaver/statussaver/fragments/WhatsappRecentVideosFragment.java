@@ -100,7 +100,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                 }
             }
         });
-        openTreeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentVideosFragment$2(this) {
+        openTreeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VideosStatusFolderCallback(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -150,7 +150,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
         registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentImagesPermissionResultListener(this));
         storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new VideosStoragePermissionCallback(this));
         mediaPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentVideosPermissionResultListener(this));
-        mediaTreeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentVideosFragment$9(this) {
+        mediaTreeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VideosSaveFolderCallback(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -186,7 +186,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
 
             }
         });
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentVideosFragment$10(this) {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VideosSaveFolderGrantCallback(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {

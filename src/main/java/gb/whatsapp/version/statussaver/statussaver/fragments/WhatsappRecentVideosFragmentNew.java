@@ -512,7 +512,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentVideosPermissionCallback(this));
     }
 
-    class RecentVideosActivityResultCallback extends WhatsappRecentVideosFragmentNew$2 {
+    class RecentVideosActivityResultCallback extends VideosNewStatusFolderCallback {
 
         final WhatsappRecentVideosFragmentNew fragment;
 

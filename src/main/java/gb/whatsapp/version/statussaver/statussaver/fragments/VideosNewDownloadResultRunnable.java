@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * a toast and the completion dialog show the count; for example, 3 items gives " 3 images
  * downloaded".
  */
-class WhatsappRecentVideosFragmentNew$9 implements Runnable
+class VideosNewDownloadResultRunnable implements Runnable
 {
     public final WhatsappRecentVideosFragmentNew fragment;
     public final ArrayList list;
 
-    public WhatsappRecentVideosFragmentNew$9(WhatsappRecentVideosFragmentNew wrvfn, ArrayList items) {
+    public VideosNewDownloadResultRunnable(WhatsappRecentVideosFragmentNew wrvfn, ArrayList items) {
         this.fragment = wrvfn;
         this.list = items;
     }

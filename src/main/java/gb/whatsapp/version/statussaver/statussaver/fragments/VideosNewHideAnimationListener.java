@@ -7,11 +7,11 @@ import android.view.animation.Animation;
  * This hides the notifications layout only when the animation ends, so the layout stays visible
  * while it fades out.
  */
-class WhatsappRecentVideosFragmentNew$11 implements Animation.AnimationListener {
+class VideosNewHideAnimationListener implements Animation.AnimationListener {
 
     public final WhatsappRecentVideosFragmentNew fragment;
 
-    public WhatsappRecentVideosFragmentNew$11(WhatsappRecentVideosFragmentNew fragment) {
+    public VideosNewHideAnimationListener(WhatsappRecentVideosFragmentNew fragment) {
         this.fragment = fragment;
     }
 

@@ -6,14 +6,14 @@ import android.view.animation.Animation;
 /**
  * Hides the notifications layout once the fade ends; the start and repeat events do nothing.
  */
-class WhatsappRecentImagesFragment$13 implements Animation.AnimationListener {
+class ImagesHideAnimationListener implements Animation.AnimationListener {
     public final WhatsappRecentImagesFragment fragment;
 
     @Override
     public void onAnimationStart(Animation animation) {
     }
 
-    public WhatsappRecentImagesFragment$13(WhatsappRecentImagesFragment fragment) {
+    public ImagesHideAnimationListener(WhatsappRecentImagesFragment fragment) {
         this.fragment = fragment;
     }
 
