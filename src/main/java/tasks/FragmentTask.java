@@ -1,7 +1,7 @@
 package tasks;
 
 import gb.whatsapp.version.statussaver.MyApp;
-import gb.whatsapp.version.statussaver.statussaver.fragments.RecentImagesLoader;
+import gb.whatsapp.version.statussaver.statussaver.fragments.UpdateImageAdapterRunnable;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentImagesFragment;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentVideosFragmentNew;
 import gb.whatsapp.version.statussaver.statussaver.models.UriFileModel;
@@ -15,7 +15,7 @@ import utils.PreferenceStore;
 
 /**
  * The status tabs' list work, task 1 of each: for the Images tab, run on a worker thread, it
- * lists the granted folder's pictures newest first and posts RecentImagesLoader to show them; for
+ * lists the granted folder's pictures newest first and posts UpdateImageAdapterRunnable to show them; for
  * the videos tab (New), posted to its handler, it shows the list its loader built.
  */
 public class FragmentTask implements Runnable {
@@ -67,7 +67,7 @@ public class FragmentTask implements Runnable {
             e.printStackTrace();
         }
         fragment.videos = images;
-        fragment.uiHandler.post(new RecentImagesLoader(fragment));
+        fragment.uiHandler.post(new UpdateImageAdapterRunnable(fragment));
     }
 
     private static boolean isImage(String path) {

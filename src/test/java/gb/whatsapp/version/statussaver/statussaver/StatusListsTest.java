@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import gb.whatsapp.version.statussaver.R;
-import gb.whatsapp.version.statussaver.statussaver.fragments.RecentImagesPermissionResultListener;
+import gb.whatsapp.version.statussaver.statussaver.fragments.VideosDownloadPermissionListener;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentImagesFragment;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentVideosFragment;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappSavedFragment;
@@ -284,7 +284,7 @@ public class StatusListsTest {
     @Test
     public void grantedPermissionsRunTheVideosDelete() throws Exception {
         startGranted();
-        new RecentImagesPermissionResultListener(videos).onActivityResult(Collections.singletonMap("write", true));
+        new VideosDownloadPermissionListener(videos).onActivityResult(Collections.singletonMap("write", true));
     }
 
     @Test

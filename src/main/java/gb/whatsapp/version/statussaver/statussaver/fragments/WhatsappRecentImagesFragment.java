@@ -198,7 +198,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         allowButton = view.findViewById(R.id.tv_allow);
 
         getActivity();
-        notificationsLayout.setOnClickListener(new ToggleRecentImagesAnimationListener(this));
+        notificationsLayout.setOnClickListener(new ImagesAnimateClickListener(this));
         videos = new ArrayList<VideoModel>();
 
         // after finding views

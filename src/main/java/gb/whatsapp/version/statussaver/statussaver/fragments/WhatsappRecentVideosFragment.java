@@ -147,7 +147,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
 
             }
         });
-        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentImagesPermissionResultListener(this));
+        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new VideosDownloadPermissionListener(this));
         storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new VideosStoragePermissionCallback(this));
         mediaPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentVideosPermissionResultListener(this));
         mediaTreeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VideosSaveFolderCallback(this) {
@@ -172,7 +172,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         ImageView closeDialog = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgainButton = (TextView) dialog.findViewById(R.id.btn_try_again);
                         closeDialog.setOnClickListener(new DismissDialogClickListener(dialog));
-                        tryAgainButton.setOnClickListener(new SelectDownloadFolderClickListenerB(this, dialog));
+                        tryAgainButton.setOnClickListener(new SelectSaveFolderClickListener(this, dialog));
                         dialog.show();
 
 

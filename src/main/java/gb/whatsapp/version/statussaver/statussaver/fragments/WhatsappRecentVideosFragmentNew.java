@@ -121,7 +121,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         allowButton = view.findViewById(R.id.tv_allow);
         getActivity();
 
-        notificationsLayout.setOnClickListener(new ToggleRecentVideosAnimationListener(this));
+        notificationsLayout.setOnClickListener(new VideosNewAnimateClickListener(this));
 
         new ArrayList<>();
         refreshPermissionState();
@@ -349,7 +349,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     }
                 }));
 
-        allowButton.setOnClickListener(new SelectStatusSourceClickListenerB(this));
+        allowButton.setOnClickListener(new VideosNewOpenStatusSourceClickListener(this));
 
         return view;
     }

@@ -12,10 +12,10 @@ import utils.PreferenceStore;
  * Attaches a new adapter over the image list and hides the loading view. Any exception leaves the
  * loading view visible.
  */
-public final class RecentImagesLoader implements Runnable {
+public final class UpdateImageAdapterRunnable implements Runnable {
    public final WhatsappRecentImagesFragment fragment;
 
-   public RecentImagesLoader(WhatsappRecentImagesFragment fragment) {
+   public UpdateImageAdapterRunnable(WhatsappRecentImagesFragment fragment) {
       this.fragment = fragment;
    }
 

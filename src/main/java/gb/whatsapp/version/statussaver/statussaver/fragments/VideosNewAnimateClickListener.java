@@ -6,7 +6,7 @@ import android.view.View;
  * Attaches a new fade listener before starting the fade, so the listener is in place when it ends.
  * Permission state refreshes at once, not after the fade.
  */
-public final class ToggleRecentVideosAnimationListener implements View.OnClickListener {
+public final class VideosNewAnimateClickListener implements View.OnClickListener {
     public final WhatsappRecentVideosFragmentNew fragment;
 
     @Override // android.view.View.OnClickListener
@@ -17,7 +17,7 @@ public final class ToggleRecentVideosAnimationListener implements View.OnClickLi
         whatsappRecentVideosFragmentNew.refreshPermissionState();
     }
 
-    public ToggleRecentVideosAnimationListener(WhatsappRecentVideosFragmentNew whatsappRecentVideosFragmentNew) {
+    public VideosNewAnimateClickListener(WhatsappRecentVideosFragmentNew whatsappRecentVideosFragmentNew) {
         this.fragment = whatsappRecentVideosFragmentNew;
     }
 }

@@ -9,7 +9,7 @@ import utils.StatusFolders;
  * Same flow as SelectDownloadFolderClickListener. The dialog closes before the picker opens at the
  * fixed Download subfolder.
  */
-public final class SelectDownloadFolderClickListenerB implements View.OnClickListener {
+public final class SelectSaveFolderClickListener implements View.OnClickListener {
     public final VideosSaveFolderCallback adapterListener;
     public final Dialog dialog;
 
@@ -24,7 +24,7 @@ public final class SelectDownloadFolderClickListenerB implements View.OnClickLis
                 whatsappRecentVideosFragment.mediaTreeLauncher);
     }
 
-    public SelectDownloadFolderClickListenerB(VideosSaveFolderCallback callback, Dialog dialog) {
+    public SelectSaveFolderClickListener(VideosSaveFolderCallback callback, Dialog dialog) {
         this.adapterListener = callback;
         this.dialog = dialog;
     }

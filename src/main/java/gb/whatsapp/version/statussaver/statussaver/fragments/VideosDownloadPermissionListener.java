@@ -11,7 +11,7 @@ import java.util.Objects;
  * Handles a multiple-permission result for WhatsappRecentVideosFragment, delivered as a map from
  * permission name to granted flag.
  */
-public final class RecentImagesPermissionResultListener implements androidx.activity.result.ActivityResultCallback {
+public final class VideosDownloadPermissionListener implements androidx.activity.result.ActivityResultCallback {
     public final WhatsappRecentVideosFragment fragment;
 
     @Override
@@ -38,7 +38,7 @@ public final class RecentImagesPermissionResultListener implements androidx.acti
         }
     }
 
-    public RecentImagesPermissionResultListener(WhatsappRecentVideosFragment fragment) {
+    public VideosDownloadPermissionListener(WhatsappRecentVideosFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Attaches the fade listener before the fade starts. updatePermissionView runs immediately, while
  * the animation is still playing.
  */
-public final class ToggleRecentImagesAnimationListener implements View.OnClickListener {
+public final class ImagesAnimateClickListener implements View.OnClickListener {
     public final WhatsappRecentImagesFragment fragment;
 
     @Override // android.view.View.OnClickListener
@@ -17,7 +17,7 @@ public final class ToggleRecentImagesAnimationListener implements View.OnClickLi
         whatsappRecentImagesFragment.updatePermissionView();
     }
 
-    public ToggleRecentImagesAnimationListener(WhatsappRecentImagesFragment whatsappRecentImagesFragment) {
+    public ImagesAnimateClickListener(WhatsappRecentImagesFragment whatsappRecentImagesFragment) {
         this.fragment = whatsappRecentImagesFragment;
     }
 }

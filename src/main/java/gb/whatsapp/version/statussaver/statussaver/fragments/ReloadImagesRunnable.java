@@ -3,7 +3,7 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 /**
  * Triggers the shared reload. This needs reloadListener set beforehand.
  */
-class ThrowingRunnable implements Runnable {
+class ReloadImagesRunnable implements Runnable {
     @Override
     public void run() {
         WhatsappRecentVideosFragment.reloadListener.reload();

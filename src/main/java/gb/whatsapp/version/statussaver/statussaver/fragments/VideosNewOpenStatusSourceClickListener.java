@@ -12,7 +12,7 @@ import utils.StatusFolders;
  * Opens the tree picker for the stored status source. Any exception sends the user to the
  * all-files access settings instead.
  */
-public final class SelectStatusSourceClickListenerB implements View.OnClickListener {
+public final class VideosNewOpenStatusSourceClickListener implements View.OnClickListener {
     public final WhatsappRecentVideosFragmentNew fragment;
 
     @Override // android.view.View.OnClickListener
@@ -34,7 +34,7 @@ public final class SelectStatusSourceClickListenerB implements View.OnClickListe
         }
     }
 
-    public SelectStatusSourceClickListenerB(WhatsappRecentVideosFragmentNew whatsappRecentVideosFragmentNew) {
+    public VideosNewOpenStatusSourceClickListener(WhatsappRecentVideosFragmentNew whatsappRecentVideosFragmentNew) {
         this.fragment = whatsappRecentVideosFragmentNew;
     }
 }
