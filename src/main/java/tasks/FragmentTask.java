@@ -66,7 +66,7 @@ public class FragmentTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        fragment.videos = images;
+        fragment.images = images;
         fragment.uiHandler.post(new UpdateImageAdapterRunnable(fragment));
     }
 

@@ -190,7 +190,7 @@ public class StatusListsTest {
 
         pick(images.getView(), STATUS_DOC);
         waitFor(() -> images.adapter != null && videos.adapter != null);
-        assertEquals(Arrays.asList("new.jpg", "old.jpg"), names(images.videos));
+        assertEquals(Arrays.asList("new.jpg", "old.jpg"), names(images.images));
         assertEquals(2, images.recyclerView.getAdapter().getItemCount());
         assertEquals(Arrays.asList("clip.mp4"), names(videos.videoModels));
         assertEquals(View.GONE, images.permissionLayout.getVisibility());
@@ -203,7 +203,7 @@ public class StatusListsTest {
         write(statuses, "c.png", 3_000_000L);
         startGranted();
         touch(images.recyclerView, 0, true);
-        assertTrue(images.videos.get(0).isSelected());
+        assertTrue(images.images.get(0).isSelected());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_context_bar).getVisibility());
         assertEquals("1 selected", contextMessage());
         touch(images.recyclerView, 1, false);
@@ -213,7 +213,7 @@ public class StatusListsTest {
 
         activity.onBackPressed();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_context_bar).getVisibility());
-        for (VideoModel model : images.videos) {
+        for (VideoModel model : images.images) {
             assertFalse(model.isSelected() || model.isMultiselectMode());
         }
     }
@@ -229,7 +229,7 @@ public class StatusListsTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(Arrays.asList(images.videos.get(0).getStr_path(), images.videos.get(1).getStr_path()),
+        assertEquals(Arrays.asList(images.images.get(0).getStr_path(), images.images.get(1).getStr_path()),
                 Arrays.asList(uris.get(0).toString(), uris.get(1).toString()));
     }
 
@@ -267,7 +267,7 @@ public class StatusListsTest {
         touch(images.recyclerView, 0, true);
         click(R.id.ll_context_delete);
         assertFalse(new File(statuses, "b.jpg").exists());
-        assertEquals(Arrays.asList("a.jpg"), names(images.videos));
+        assertEquals(Arrays.asList("a.jpg"), names(images.images));
         assertEquals(1, images.recyclerView.getAdapter().getItemCount());
 
         activity.onBackPressed();
@@ -324,7 +324,7 @@ public class StatusListsTest {
         write(business, "b.jpg", 1_000_000L);
         pick(images.getView(), "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses");
         waitFor(() -> images.adapter != null);
-        assertEquals(Arrays.asList("b.jpg"), names(images.videos));
+        assertEquals(Arrays.asList("b.jpg"), names(images.images));
     }
 
     @Test
@@ -333,7 +333,7 @@ public class StatusListsTest {
             write(statuses, name, 1_000_000L);
         }
         startGranted();
-        assertEquals(Arrays.asList("a.jpg", "b.png"), sorted(names(images.videos)));
+        assertEquals(Arrays.asList("a.jpg", "b.png"), sorted(names(images.images)));
         assertEquals(Arrays.asList("c.mp4", "d.gif"), sorted(names(videos.videoModels)));
         assertEquals("video", videos.videoModels.get(0).getMimeType());
     }

@@ -136,7 +136,7 @@ public class StatusViewerTest {
         write(WHATSAPP, "wa.jpg", 1_000_000L);
         write(BUSINESS, "business.jpg", 1_000_000L);
         WhatsappRecentImagesFragment images = start();
-        assertEquals("wa.jpg", name(images.videos.get(0).getStr_path()));
+        assertEquals("wa.jpg", name(images.images.get(0).getStr_path()));
 
         images.adapter = null;
         click(R.id.ll_menu_wab);
@@ -144,14 +144,14 @@ public class StatusViewerTest {
         assertEquals(R.drawable.ic_source_whatsapp_business, icon());
         assertTrue(activity.whatsappBusinessMenu.isSelected() && !activity.whatsappMenu.isSelected());
         waitFor(() -> images.adapter != null);
-        assertEquals("business.jpg", name(images.videos.get(0).getStr_path()));
+        assertEquals("business.jpg", name(images.images.get(0).getStr_path()));
 
         images.adapter = null;
         click(R.id.ll_menu_wa);
         waitFor(() -> images.adapter != null);
         assertEquals("WhatsApp", source());
         assertEquals(R.drawable.ic_source_whatsapp, icon());
-        assertEquals("wa.jpg", name(images.videos.get(0).getStr_path()));
+        assertEquals("wa.jpg", name(images.images.get(0).getStr_path()));
 
         click(R.id.ll_menu_gbwa);
         assertEquals("GB WhatsApp", source());
@@ -175,11 +175,11 @@ public class StatusViewerTest {
 
         viewer.shareButton.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(images.videos.get(1).getStr_path()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse(images.images.get(1).getStr_path()), share.getParcelableExtra(Intent.EXTRA_STREAM));
         viewer.shareToWhatsAppButton.performClick();
         Intent toWhatsapp = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", toWhatsapp.getPackage());
-        assertEquals(Uri.parse(images.videos.get(1).getStr_path()), toWhatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse(images.images.get(1).getStr_path()), toWhatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
         viewer.downloadButton.performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(new File(savedFolder, "old.jpg").exists());

@@ -23,16 +23,16 @@ public final class UpdateImageAdapterRunnable implements Runnable {
    public final void run() {
       WhatsappRecentImagesFragment fragment = this.fragment;
       try {
-         if (fragment.videos.size() > 0) {
+         if (fragment.images.size() > 0) {
             // 8 is View.GONE.
             fragment.noResultText.setVisibility(8);
             // Counts non-empty loads, so a stored value of 3 becomes 4.
             int ratingCount = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0) + 1;
             PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
          } else {
-            fragment.videos = new ArrayList<>();
+            fragment.images = new ArrayList<>();
          }
-         FileListAdapter adapter = new FileListAdapter(fragment.getActivity(), fragment.videos);
+         FileListAdapter adapter = new FileListAdapter(fragment.getActivity(), fragment.images);
          fragment.adapter = adapter;
          adapter.clickListener = fragment;
          fragment.recyclerView.setAdapter(adapter);

@@ -71,7 +71,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
      * Selection, delete, save and share all iterate this list, so it must be non-null before any
      * of those callbacks or an item click runs.
      */
-    public ArrayList<VideoModel> videos;
+    public ArrayList<VideoModel> images;
     public ArrayList<UriFileModel> statusFiles;
     public FragmentToActivity host;
     public FileListAdapter adapter;
@@ -199,7 +199,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
 
         getActivity();
         notificationsLayout.setOnClickListener(new ImagesAnimateClickListener(this));
-        videos = new ArrayList<VideoModel>();
+        images = new ArrayList<VideoModel>();
 
         // after finding views
         updatePermissionView();
@@ -226,7 +226,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             public void setSelectionMode(boolean multimode) {
                 // Entering or leaving multiselect mode always clears every selection.
                 multiselectMode = multimode;
-                for (VideoModel videoModel : videos) {
+                for (VideoModel videoModel : images) {
                     videoModel.setMultiselectMode(multimode);
                     videoModel.setSelected(false);
                 }
@@ -245,7 +245,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             @Override
             public void selectAll() {
                 ArrayList<VideoModel> selected = new ArrayList<>();
-                for (VideoModel model : videos) {
+                for (VideoModel model : images) {
                     if (model.isSelected()) {
                         selected.add(model);
                     }
@@ -253,13 +253,13 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 // With a partial selection, everything is cleared first so the toggle below
                 // selects all. For example, with 5 items and 2 selected the result is 5 selected.
                 // With all 5 selected the toggle leaves 0 and the bar shows "0 selected".
-                if (selected.size() > 0 && selected.size() < videos.size()) {
+                if (selected.size() > 0 && selected.size() < images.size()) {
                     for (VideoModel model : selected) {
                         model.setSelected(false);
                     }
                 }
                 selected = new ArrayList<>();
-                for (VideoModel model : videos) {
+                for (VideoModel model : images) {
                     model.toggle();
                     if (model.isSelected()) {
                         selected.add(model);
@@ -271,10 +271,10 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
 
             @Override
             public void delete() {
-                // The selection is collected first so that items can be removed from videos while
+                // The selection is collected first so that items can be removed from images while
                 // looping over the copy.
                 ArrayList<VideoModel> selected = new ArrayList<>();
-                for (VideoModel model : videos) {
+                for (VideoModel model : images) {
                     if (model.isSelected()) {
                         selected.add(model);
                     }
@@ -285,7 +285,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     FragmentActivity activity = getActivity();
                     int deletedCount = 0;
                     for (VideoModel model : selected) {
-                        int index = videos.indexOf(model);
+                        int index = images.indexOf(model);
                         // getStr_path holds a content URI string, which is opened as a single
                         // document.
                         DocumentFile file = DocumentFile.fromSingleUri(activity, Uri.parse(model.getStr_path()));
@@ -293,7 +293,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                             try {
                                 if (file.delete()) {
                                     deletedCount++;
-                                    videos.remove(index);
+                                    images.remove(index);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -338,7 +338,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     String path = "";
                     // path ends as the last selected item's path, which DownloadingDialog
                     // receives. It stays "" when nothing is selected.
-                    for (VideoModel model : videos) {
+                    for (VideoModel model : images) {
                         if (model.isSelected()) {
                             selected.add(model);
                             getActivity();
@@ -394,7 +394,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             @Override
             public void share() {
                 ArrayList<VideoModel> selected = new ArrayList<>();
-                for (VideoModel model : videos) {
+                for (VideoModel model : images) {
                     if (model.isSelected()) {
                         selected.add(model);
                     }
@@ -426,7 +426,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             public void onItemLongClick(View view, int position) {
                 if (!multiselectMode) {
                     multiselectMode = true;
-                    for (VideoModel videoModel : videos) {
+                    for (VideoModel videoModel : images) {
                         videoModel.setMultiselectMode(multiselectMode);
                     }
                 }
@@ -499,7 +499,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 boolean hasPermissionGiven = getActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                         Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
                 if (hasPermissionGiven) {
-                    showPermissionNeeded();
+                    startLoading();
                     return;
                 }
             }
@@ -513,7 +513,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 boolean hasPermissionGiven = getActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                         Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
                 if (hasPermissionGiven) {
-                    showPermissionNeeded();
+                    startLoading();
                     return;
                 }
             }
@@ -527,7 +527,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
      * Shows the list area with the progress layout and starts a FragmentTask with argument 1 on a
      * new thread. Each call starts another thread.
      */
-    public void showPermissionNeeded() {
+    public void startLoading() {
         progressLayout.setVisibility(View.VISIBLE);
         permissionLayout.setVisibility(View.GONE);
         swipeRefresh.setVisibility(View.VISIBLE);
@@ -537,15 +537,15 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
     }
 
     public static void toggleItem(WhatsappRecentImagesFragment frag, int position) {
-        // Positions at or past the end of videos are ignored, and a null item or a null host
+        // Positions at or past the end of images are ignored, and a null item or a null host
         // leaves the selection unchanged.
-        if (position < frag.videos.size()) {
-            VideoModel currentFile = frag.videos.get(position);
+        if (position < frag.images.size()) {
+            VideoModel currentFile = frag.images.get(position);
             ArrayList<VideoModel> selected = new ArrayList<>();
             if (currentFile == null || frag.host == null) { return; }
             currentFile.toggle();
 
-            for (VideoModel model : frag.videos) {
+            for (VideoModel model : frag.images) {
                 if (model.isSelected()) { selected.add(model); }
             }
 
@@ -562,7 +562,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
 
         try {
             String path = "";
-            for (VideoModel model : videos) {
+            for (VideoModel model : images) {
                 if (model.isSelected()) {
                     selected.add(model);
                     getActivity();
@@ -640,10 +640,10 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     if (! treeUri.toString().endsWith(".Statuses")) {
                         Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
-                        ImageView cacelDialog = dialog.findViewById(R.id.iv_close_dialog);
+                        ImageView closeDialog = dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgain = dialog.findViewById(R.id.btn_try_again);
 
-                        cacelDialog.setOnClickListener(new CloseDialogListener(dialog));
+                        closeDialog.setOnClickListener(new CloseDialogListener(dialog));
                         // Inside this callback, this is the anonymous result callback, not the
                         // fragment.
                         tryAgain.setOnClickListener(new ImagesSourceClickListener(this, dialog));
@@ -698,10 +698,10 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     if (! treePath.endsWith("WA_MEDIA")) {
                         Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
-                        ImageView cacelDialog = dialog.findViewById(R.id.iv_close_dialog);
+                        ImageView closeDialog = dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgain = dialog.findViewById(R.id.btn_try_again);
 
-                        cacelDialog.setOnClickListener(new HideDialogListener(dialog));
+                        closeDialog.setOnClickListener(new HideDialogListener(dialog));
                         tryAgain.setOnClickListener(new ImagesFolderOpenClickListener(this, dialog));
                         dialog.show();
 
@@ -752,10 +752,10 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     if (! treePath.endsWith("WA_MEDIA")) {
                         Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
-                        ImageView cacelDialog = dialog.findViewById(R.id.iv_close_dialog);
+                        ImageView closeDialog = dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgain = dialog.findViewById(R.id.btn_try_again);
 
-                        cacelDialog.setOnClickListener(new DismissDialogListener(dialog));
+                        closeDialog.setOnClickListener(new DismissDialogListener(dialog));
                         tryAgain.setOnClickListener(new ImagesFolderPickClickListener(this, dialog));
                         dialog.show();
 
