@@ -30,7 +30,7 @@ public final class RecentVideosPermissionResultListener implements androidx.acti
 
         if(gotAllPermissions){
 
-            fragment.deleteSelected();
+            fragment.downloadSelected();
 
         }
         else{

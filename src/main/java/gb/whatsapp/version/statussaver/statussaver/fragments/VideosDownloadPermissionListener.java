@@ -27,7 +27,7 @@ public final class VideosDownloadPermissionListener implements androidx.activity
             gotAllPermissions = gotAllPermissions && b;
         }
         if (gotAllPermissions) {
-            fragment.deleteSelected();
+            fragment.downloadSelected();
         } else {
             // After any denial, setAllGranted(false) is called on the adapter and a long toast
             // reports it.

@@ -118,8 +118,8 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         }
                         // The URI is stored under the key for the current source. A source other
                         // than 0 or 1 stores nothing.
-                        int wa_type = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-                        switch (wa_type) {
+                        int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+                        switch (source) {
                             case 0:
                                 PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("watreeuri", treeUri.toString()).apply();
                                 break;
@@ -156,7 +156,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Uri treeUri = result.getData().getData();
                     // This picker only accepts a tree ending in "WA_MEDIA". On success,
-                    // deleteSelected saves each selected item through MediaFileHelper.saveStatus
+                    // downloadSelected saves each selected item through MediaFileHelper.saveStatus
                     // and then reloads.
                     if (treeUri.toString().endsWith("WA_MEDIA")) {
                         try {
@@ -164,7 +164,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        deleteSelected();
+                        downloadSelected();
                         reloadListener.reload();
                     } else {
                         Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
@@ -223,25 +223,25 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
      * Indexes at or past the list end are ignored. The count shown is recomputed by a full scan
      * after the toggle, e.g. toggling a third item while two are selected shows "3 selected".
      */
-    public static void toggleSelection(WhatsappRecentVideosFragment f, int idx) {
-        if (idx < f.videoModels.size()) {
-            VideoModel videoModel = f.videoModels.get(idx);
+    public static void toggleSelection(WhatsappRecentVideosFragment fragment, int idx) {
+        if (idx < fragment.videoModels.size()) {
+            VideoModel videoModel = fragment.videoModels.get(idx);
 
             ArrayList<VideoModel> selectedList = new ArrayList<>();
             if (videoModel == null)
                 return;
             // With no host activity nothing is toggled, so the model and the context bar cannot
             // disagree.
-            if (f.hostActivity == null)
+            if (fragment.hostActivity == null)
                 return;
 
             videoModel.toggle();
-            for (VideoModel item : f.videoModels) {
+            for (VideoModel item : fragment.videoModels) {
                 if (item.isSelected())
                     selectedList.add(item);
             }
-            ((WhatsappActivity) f.hostActivity).updateContextBar(true, "" + selectedList.size() + " selected", f);
-            f.adapter.notifyDataSetChanged();
+            ((WhatsappActivity) fragment.hostActivity).updateContextBar(true, "" + selectedList.size() + " selected", fragment);
+            fragment.adapter.notifyDataSetChanged();
         }
 
 
@@ -251,16 +251,16 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
      * Builds a tree-picker intent that starts at path. EXTRA_INITIAL_URI is only set from API 26
      * (O), so older devices open at the picker's default location.
      */
-    public static void openDocumentTree(WhatsappRecentVideosFragment f, String path, ActivityResultLauncher<Intent> treeLauncher) {
-        StorageManager sm = (StorageManager) f.getActivity().getSystemService(Context.STORAGE_SERVICE);
-        Uri stUri = Uri.parse(path);
-        DocumentFile stPath = DocumentFile.fromTreeUri(f.getActivity(), stUri);
+    public static void openDocumentTree(WhatsappRecentVideosFragment fragment, String path, ActivityResultLauncher<Intent> treeLauncher) {
+        StorageManager sm = (StorageManager) fragment.getActivity().getSystemService(Context.STORAGE_SERVICE);
+        Uri treeUri = Uri.parse(path);
+        DocumentFile tree = DocumentFile.fromTreeUri(fragment.getActivity(), treeUri);
 
         Intent openTreeIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         // setFlags replaces any flags already on the intent rather than adding to them.
         openTreeIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            openTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, stPath.getUri());
+            openTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, tree.getUri());
         }
         treeLauncher.launch(openTreeIntent, null);
 
@@ -284,9 +284,9 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
             // /document/, then "%3A" (an encoded colon) and path are appended, e.g. path "Foo"
             // gives ".../document/primary%3AFoo". Path is appended as is, so separators inside it
             // must already be encoded.
-            String scheme = ((Uri) intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI)).toString();
-            scheme = scheme.replace("/root/", "/document/");
-            uri = scheme + "%3A" + path;
+            String initialUri = ((Uri) intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI)).toString();
+            initialUri = initialUri.replace("/root/", "/document/");
+            uri = initialUri + "%3A" + path;
         } else {
             intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
             // Before Q the primary-storage document URI is written out in full.
@@ -306,7 +306,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-        RelativeLayout fileList = (RelativeLayout) view.findViewById(R.id.rl_recy);
+        RelativeLayout recyclerLayout = (RelativeLayout) view.findViewById(R.id.rl_recy);
         noResultText = (TextView) view.findViewById(R.id.tv_NoResult);
         recyclerView = (CustomRecyclerView) view.findViewById(R.id.rv_fileList);
         progressLayout = (LinearLayout) view.findViewById(R.id.ll_progress);
@@ -409,15 +409,15 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                             Context ctx = getActivity();
                             boolean hasAp = AppPackageHelper.prepare();
                             String path = item.getStr_path();
-                            String fn = path.substring(path.lastIndexOf("/") + 1);
+                            String fileName = path.substring(path.lastIndexOf("/") + 1);
                             File src;
                             src = new File(path);
                             File dest = new File(StatusFolders.savedFolderPath);
                             try {
                                 // The stored path is parsed as a content URI, not opened as a
                                 // plain file path.
-                                Uri src_u = Uri.parse(path);
-                                MediaFileHelper.saveStatus(getActivity(), src_u);
+                                Uri uri = Uri.parse(path);
+                                MediaFileHelper.saveStatus(getActivity(), uri);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -450,7 +450,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                 if (selectedList.size() < 1)
                     Toast.makeText(getActivity(), "Select images to delete", Toast.LENGTH_SHORT).show();
                 else {
-                    int deletedNr = 0;
+                    int deletedCount = 0;
                     for (VideoModel videoModel : selectedList) {
                         // The index is looked up per item because each removal shifts the
                         // positions after it.
@@ -461,7 +461,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                             try {
                                 boolean deleted = file.delete();
                                 if (deleted) {
-                                    deletedNr += 1;
+                                    deletedCount += 1;
                                     // Only an item whose file was deleted leaves the list.
                                     videoModels.remove(pos);
                                 }
@@ -476,7 +476,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                     adapter.notifyDataSetChanged();
                     // The success summary and context-bar reset appear only if at least one delete
                     // succeeded.
-                    if (deletedNr > 0) {
+                    if (deletedCount > 0) {
                         Toast.makeText(getActivity(), getResources().getString(R.string.successfully_deleted), Toast.LENGTH_SHORT).show();
                         ((WhatsappActivity) hostActivity).updateContextBar(true, "", WhatsappRecentVideosFragment.this);
                         ((WhatsappActivity) hostActivity).showActionCompleteDialog(getResources().getString(R.string.successfully_deleted), WhatsappRecentVideosFragment.this);
@@ -556,26 +556,26 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
      */
     public final ArrayList<UriFileModel> loadUriFiles() {
         ArrayList<UriFileModel> uriFileModels = new ArrayList<>();
-        String source_uri_s = "";
+        String treeUriString = "";
 
-        int wa_type = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-        switch (wa_type) {
+        int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        switch (source) {
             case 0:
-                source_uri_s = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
+                treeUriString = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
 
                 break;
             case 1:
-                source_uri_s = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
+                treeUriString = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
 
                 break;
 
         }
-        if (source_uri_s.equals(""))
+        if (treeUriString.equals(""))
             return null;
         Context ctx = requireContext().getApplicationContext();
 
-        Uri source_uri = Uri.parse(source_uri_s);
-        DocumentFile sourceFolder = DocumentFile.fromTreeUri(ctx, source_uri);
+        Uri treeUri = Uri.parse(treeUriString);
+        DocumentFile sourceFolder = DocumentFile.fromTreeUri(ctx, treeUri);
         if (!sourceFolder.exists() || !sourceFolder.isDirectory() || !sourceFolder.canRead() || !sourceFolder.canWrite())
             return null;
 
@@ -601,14 +601,14 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
      */
     public final void updatePermissionState() {
         boolean canRead = false;
-        String whatsapTree = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
-        String wBFolder = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
+        String waTree = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
+        String wabFolder = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
 
-        int wa_type = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-        switch (wa_type) {
+        int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        switch (source) {
             case 0:
-                if (!whatsapTree.equals("")) {
-                    Uri uri = Uri.parse(whatsapTree);
+                if (!waTree.equals("")) {
+                    Uri uri = Uri.parse(waTree);
                     // Outside a binder call these return this process's own ids, so this checks
                     // the app's own grant.
                     canRead = getActivity().checkUriPermission(uri, android.os.Binder.getCallingPid(), android.os.Binder.getCallingUid(), Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
@@ -619,8 +619,8 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
             case 1:
                 // Source 1 also requires the stored URI to contain "Business", otherwise it is
                 // treated as unreadable.
-                if (!wBFolder.equals("") && wBFolder.contains("Business")) {
-                    Uri uri = Uri.parse(wBFolder);
+                if (!wabFolder.equals("") && wabFolder.contains("Business")) {
+                    Uri uri = Uri.parse(wabFolder);
                     canRead = getActivity().checkUriPermission(uri, android.os.Binder.getCallingPid(), android.os.Binder.getCallingUid(), Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
 
                 }
@@ -654,10 +654,10 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
     }
 
     /**
-     * Despite the name, this saves each selected item through MediaFileHelper.saveStatus, then
+     * Saves each selected item through MediaFileHelper.saveStatus, like the download action, then
      * reloads. Per-item failures are only logged.
      */
-    public void deleteSelected() {
+    public void downloadSelected() {
         ArrayList<VideoModel> selectedList = new ArrayList<>();
 
         try {
@@ -668,7 +668,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                     Context ctx = getActivity();
                     boolean hasAp = AppPackageHelper.prepare();
                     String path = item.getStr_path();
-                    String fn = path.substring(path.lastIndexOf("/") + 1);
+                    String fileName = path.substring(path.lastIndexOf("/") + 1);
                     File src;
 
                     src = new File(path);
@@ -676,8 +676,8 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
 
                     File dest = new File(StatusFolders.savedFolderPath);
                     try {
-                        Uri src_u = Uri.parse(path);
-                        MediaFileHelper.saveStatus(getActivity(), src_u);
+                        Uri uri = Uri.parse(path);
+                        MediaFileHelper.saveStatus(getActivity(), uri);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
