@@ -86,31 +86,31 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
      * item is counted again, and the total goes to the context bar as, for example, "3 selected".
      * Nothing happens when the item or the host is null.
      */
-    public static void toggleSelection(WhatsappRecentVideosFragmentNew instance, int position) {
-        if (position >= instance.videos.size())
+    public static void toggleSelection(WhatsappRecentVideosFragmentNew fragment, int position) {
+        if (position >= fragment.videos.size())
             return;
-        VideoModel item = instance.videos.get(position);
+        VideoModel item = fragment.videos.get(position);
         ArrayList<VideoModel> selectedItems;
         selectedItems = new ArrayList<>();
-        if (item != null && instance.host != null) {
+        if (item != null && fragment.host != null) {
             item.toggle();
 
-            for (VideoModel model : instance.videos) {
+            for (VideoModel model : fragment.videos) {
                 if (model.isSelected()) {
                     selectedItems.add(model);
                 }
             }
 
-                ((WhatsappActivity) instance.host).updateContextBar(true, selectedItems.size() + " selected", instance);
-            instance.adapter.notifyDataSetChanged();
+                ((WhatsappActivity) fragment.host).updateContextBar(true, selectedItems.size() + " selected", fragment);
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater flate, ViewGroup parent, Bundle savedInstanceState) {
-        final View view = flate.inflate(R.layout.fragment_whatsapp_image, parent, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
         swipeRefresh = view.findViewById(R.id.swiperefresh);
-        final RelativeLayout rlRecy = view.findViewById(R.id.rl_recy);
+        final RelativeLayout recyclerLayout = view.findViewById(R.id.rl_recy);
         noResultText = view.findViewById(R.id.tv_NoResult);
         recyclerView = view.findViewById(R.id.rv_fileList);
         progressLayout = view.findViewById(R.id.ll_progress);
@@ -175,8 +175,8 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 } else
                     try {
                         ShareHelper.shareFiles(selectedItems, getActivity());
-                    } catch (Exception ignored) {
-                        ignored.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
             }
 
@@ -214,10 +214,10 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                             File file = new File(path);
                             File dir = new File(StatusFolders.savedFolderPath);
                             try {
-                                Uri u = Uri.parse(path);
-                                MediaFileHelper.saveStatus(getActivity(), u);
-                            } catch (Exception ignored) {
-                                ignored.printStackTrace();
+                                Uri uri = Uri.parse(path);
+                                MediaFileHelper.saveStatus(getActivity(), uri);
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
 
 
@@ -244,8 +244,8 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                         }
 
                     }, 1000);
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 // This runs on every path that gets this far, including after a caught failure.
@@ -272,15 +272,15 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                         // The index is looked up before removal. An item leaves the list only when
                         // its file was deleted, and del counts those.
                         int i = videos.indexOf(item);
-                        DocumentFile status = DocumentFile.fromSingleUri(getActivity(), Uri.parse(item.getStr_path()));
-                        if (status.exists())
+                        DocumentFile file = DocumentFile.fromSingleUri(getActivity(), Uri.parse(item.getStr_path()));
+                        if (file.exists())
                             try {
-                                if (status.delete()) {
+                                if (file.delete()) {
                                     del += 1;
                                     videos.remove(i);
                                 }
-                            } catch (Exception com) {
-                                com.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
 
                     }
@@ -314,16 +314,16 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                         item.setSelected(false);
                     }
                 }
-                int i = 0;
+                int selectedCount = 0;
                 for (VideoModel item : videos) {
                     item.toggle();
                     if (item.isSelected()) {
-                        i = i + 1;
+                        selectedCount = selectedCount + 1;
                     }
                 }
                 adapter.notifyDataSetChanged();
 
-                    ((WhatsappActivity) host).updateContextBar(true, i + " selected", WhatsappRecentVideosFragmentNew.this);
+                    ((WhatsappActivity) host).updateContextBar(true, selectedCount + " selected", WhatsappRecentVideosFragmentNew.this);
             }
         };
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
@@ -361,7 +361,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
      */
     public final ArrayList<UriFileModel> loadStatusFiles() {
         String path;
-        ArrayList<UriFileModel> explicitFiles = new ArrayList<>();
+        ArrayList<UriFileModel> statusFiles = new ArrayList<>();
         int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
         int source = statusSource;
         if (statusSource == 0)
@@ -380,13 +380,13 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 for (int i = 0; i < files.length; i++) {
                     DocumentFile item = files[i];
                     Uri uri = item.getUri();
-                    explicitFiles.add(new UriFileModel(item, uri, item.getName()));
+                    statusFiles.add(new UriFileModel(item, uri, item.getName()));
                 }
                 // This is set again here after being cleared in openTreePicker, so it stays false
                 // until a folder is listed.
                 PreferenceStore.getInstance(MyApp.instance).put("showappopenad", true);
 
-                return explicitFiles;
+                return statusFiles;
             } else {
 
                 return null;
@@ -403,20 +403,20 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
      * changing the views. Every other case shows the permission layout.
      */
     public final void refreshPermissionState() {
-        String wat = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
-        String wab = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
+        String waTree = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
+        String wabFolder = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
         int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
         int i = statusSource;
         if (statusSource == 0) {
-            if (!wat.equals("")) {
-                Uri parse = Uri.parse(wat);
-                boolean z = true;
+            if (!waTree.equals("")) {
+                Uri uri = Uri.parse(waTree);
+                boolean granted = true;
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, and 0 is
                 // PackageManager.PERMISSION_GRANTED.
-                if (getActivity().checkUriPermission(parse, Binder.getCallingPid(), Binder.getCallingUid(), 1) != 0) {
-                    z = false;
+                if (getActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 1) != 0) {
+                    granted = false;
                 }
-                if (z) {
+                if (granted) {
 
                     startLoading();
                     return;
@@ -426,7 +426,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
             if (i != 1) {
                 return;
             }
-            if (!wab.equals("") && wab.contains("w4b")) {
+            if (!wabFolder.equals("") && wabFolder.contains("w4b")) {
 
                 startLoading();
                 return;
@@ -444,21 +444,21 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         PreferenceStore.getInstance(MyApp.instance).put("showappopenad", false);
         if (AppPackageHelper.isInstalled(getActivity(), "com.whatsapp")) {
             Intent intent;
-            String ss;
+            String startUri;
             StorageManager sm = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
             if (Build.VERSION.SDK_INT >= 29) {
                 // The volume's own initial URI is turned from a tree root into a document URI.
                 // "%3A" is an encoded ":" and separates the volume from the relative path.
                 intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                 Uri uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
-                String scheme = uri.toString();
-                scheme = scheme.replace("/root/", "/document/");
-                ss = scheme + "%3A" + path;
+                String initialUri = uri.toString();
+                initialUri = initialUri.replace("/root/", "/document/");
+                startUri = initialUri + "%3A" + path;
             } else {
                 intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                ss = "content://com.android.externalstorage.documents/document/primary%3A" + path;
+                startUri = "content://com.android.externalstorage.documents/document/primary%3A" + path;
             }
-            intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(ss));
+            intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(startUri));
             // These are write (2), read (1), prefix (128) and persistable (64) grants. The
             // persistable grant is what lets takePersistableUriPermission succeed later.
             intent.addFlags(2);
@@ -523,7 +523,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
 
         @Override
         public void onActivityResult(ActivityResult activityResult) {
-            String watsPath;
+            String uriString;
             // -1 is Activity.RESULT_OK. Only a tree URI ending in ".Statuses" is accepted; any
             // other choice opens the invalid-path dialog with a retry button.
             if (activityResult.getResultCode() == -1) {
@@ -535,8 +535,8 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                         // Persisting the grant keeps access after a restart. A failure is only
                         // logged, and the URI is still saved.
                         fragment.requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    } catch (Exception com) {
-                        com.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
                     int i = statusSource;
@@ -544,12 +544,12 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     // nothing.
                     if (statusSource != 0) {
                         if (i == 1) {
-                            watsPath = treeUri.toString();
-                            PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("wabfolder", watsPath).apply();
+                            uriString = treeUri.toString();
+                            PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("wabfolder", uriString).apply();
                         }
                     } else {
-                        watsPath = treeUri.toString();
-                        PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("watreeuri", watsPath).apply();
+                        uriString = treeUri.toString();
+                        PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("watreeuri", uriString).apply();
                     }
                     fragment.refreshPermissionState();
                 } else {
