@@ -174,8 +174,8 @@ public class WhatsappSavedFragment extends Fragment {
                         if(!multiselectMode){
 
                             multiselectMode = true;
-                            for(VideoModelSaved l : savedVideos){
-                                l.setMultiselectMode(multiselectMode);
+                            for(VideoModelSaved item : savedVideos){
+                                item.setMultiselectMode(multiselectMode);
                             }
                         }
                         toggleSelection(WhatsappSavedFragment.this, position);
@@ -211,10 +211,10 @@ public class WhatsappSavedFragment extends Fragment {
             public void setSelectionMode(boolean multiselectMode) {
                 // Switching mode from the activity always clears every item's selection.
                 WhatsappSavedFragment.this.multiselectMode = multiselectMode;
-                for (VideoModelSaved l : savedVideos) {
+                for (VideoModelSaved item : savedVideos) {
 
-                    l.setMultiselectMode(WhatsappSavedFragment.this.multiselectMode);
-                    l.setSelected(false);
+                    item.setMultiselectMode(WhatsappSavedFragment.this.multiselectMode);
+                    item.setSelected(false);
 
                 }
                 adapter.notifyDataSetChanged();
@@ -231,19 +231,19 @@ public class WhatsappSavedFragment extends Fragment {
                 int count = 0;
 
                 ArrayList<VideoModelSaved> selectedVideoModelSavedList = new ArrayList<>();
-                for(VideoModelSaved l : savedVideos){
-                    if(l.isSelected())selectedVideoModelSavedList.add(l);
+                for(VideoModelSaved item : savedVideos){
+                    if(item.isSelected())selectedVideoModelSavedList.add(item);
                 }
 
                 if(selectedVideoModelSavedList.size()>0 && selectedVideoModelSavedList.size()<savedVideos.size()){
-                    for(VideoModelSaved l : selectedVideoModelSavedList){
-                        l.setSelected(false);
+                    for(VideoModelSaved item : selectedVideoModelSavedList){
+                        item.setSelected(false);
                     }
                 }
 
-                for(VideoModelSaved l : savedVideos){
-                    l.toggle();
-                    if(l.isSelected())count++;
+                for(VideoModelSaved item : savedVideos){
+                    item.toggle();
+                    if(item.isSelected())count++;
                 }
 
                 adapter.notifyDataSetChanged();
@@ -255,8 +255,8 @@ public class WhatsappSavedFragment extends Fragment {
 
                 // Only the selected items are handed to deleteVideo.
                 ArrayList<VideoModelSaved> selectedVideoModelSavedList = new ArrayList<>();
-                for(VideoModelSaved l : savedVideos){
-                    if(l.isSelected())selectedVideoModelSavedList.add(l);
+                for(VideoModelSaved item : savedVideos){
+                    if(item.isSelected())selectedVideoModelSavedList.add(item);
                 }
 
 //                 ========================== Delete those videos ======================================
@@ -269,8 +269,8 @@ public class WhatsappSavedFragment extends Fragment {
             public void share(){
 
                 ArrayList<VideoModelSaved> selectedVideoModelSavedList = new ArrayList<>();
-                for(VideoModelSaved l : savedVideos){
-                    if(l.isSelected())selectedVideoModelSavedList.add(l);
+                for(VideoModelSaved item : savedVideos){
+                    if(item.isSelected())selectedVideoModelSavedList.add(item);
                 }
 
                 // With nothing selected a prompt is shown and ShareHelper is not called. Share
@@ -301,24 +301,24 @@ public class WhatsappSavedFragment extends Fragment {
      * Toggles the item at position and shows the new selected count in the context bar. A position
      * at or past the list end, a null item or a null activity leaves everything unchanged.
      */
-    public static void toggleSelection(WhatsappSavedFragment activity, int position) {
+    public static void toggleSelection(WhatsappSavedFragment fragment, int position) {
 
-        if (position < activity.savedVideos.size()) {
-            VideoModelSaved l = activity.savedVideos.get(position);
+        if (position < fragment.savedVideos.size()) {
+            VideoModelSaved item = fragment.savedVideos.get(position);
             ArrayList<VideoModelSaved> selectedVideoModelSavedList = new ArrayList<>();
-            if (l != null && activity.activity != null) {
+            if (item != null && fragment.activity != null) {
 
-                l.toggle();
+                item.toggle();
 
-                for (VideoModelSaved m : activity.savedVideos) {
+                for (VideoModelSaved model : fragment.savedVideos) {
 
-                    if (m.isSelected())
-                        selectedVideoModelSavedList.add(m);
+                    if (model.isSelected())
+                        selectedVideoModelSavedList.add(model);
                 }
 
                 // Switch the activity's context bar mode ON
-                ((WhatsappActivity) activity.activity).updateContextBar(true, String.valueOf(selectedVideoModelSavedList.size()) + " selected", activity);
-                activity.adapter.notifyDataSetChanged();
+                ((WhatsappActivity) fragment.activity).updateContextBar(true, String.valueOf(selectedVideoModelSavedList.size()) + " selected", fragment);
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -370,7 +370,7 @@ public class WhatsappSavedFragment extends Fragment {
                     // .MP4 files are skipped.
                     if (Uri.fromFile(match).toString().endsWith(".mp4") || Uri.fromFile(match).toString().endsWith(".png") || Uri.fromFile(match).toString().endsWith(".jpg")) {
 
-                        VideoModelSaved l = new VideoModelSaved();
+                        VideoModelSaved item = new VideoModelSaved();
 
                         long duration = 0;
                         String mimeType = "";
@@ -385,23 +385,23 @@ public class WhatsappSavedFragment extends Fragment {
                             duration = Long.parseLong(duration_string);
                             retriever.release();
                             mimeType = "video";
-                            l.setMimeType(mimeType);
+                            item.setMimeType(mimeType);
 
                         } else if (Uri.fromFile(match).toString().endsWith(".png") || Uri.fromFile(match).toString().endsWith(".jpg")) {
 
                             mimeType = "image";
-                            l.setMimeType(mimeType);
+                            item.setMimeType(mimeType);
                         }
 
-                        l.setSelected(false);
-                        l.setStr_path(match.getAbsolutePath());
-                        l.setStr_thumb("");
+                        item.setSelected(false);
+                        item.setStr_path(match.getAbsolutePath());
+                        item.setStr_thumb("");
                         // Narrowing to int holds durations up to 2^31 ms, about 24.8 days.
-                        l.setDuration((int) duration);
-                        l.setId(i);
-                        l.setLastModified(match.lastModified());
+                        item.setDuration((int) duration);
+                        item.setId(i);
+                        item.setLastModified(match.lastModified());
 
-                        savedVideos.add(l);
+                        savedVideos.add(item);
                     }
                 }
             }
@@ -431,14 +431,14 @@ public class WhatsappSavedFragment extends Fragment {
      * Removes each selected item from savedVideos when df.exists() is true. Only files that File.delete
      * reports as deleted are counted, but the item leaves the list either way.
      */
-    void deleteVideo(ArrayList<VideoModelSaved> videoModelSaved, Context context) {
+    void deleteVideo(ArrayList<VideoModelSaved> selectedList, Context context) {
 
         int deletedCount = 0;
-        for(VideoModelSaved m : videoModelSaved){
+        for(VideoModelSaved model : selectedList){
             Context ctx = context;
 
 
-            File targetFile = new File(m.getStr_path());
+            File targetFile = new File(model.getStr_path());
 
             // The authority must match the provider declared as package name plus ".provider". A
             // path outside its configured roots makes getUriForFile throw.
@@ -450,7 +450,7 @@ public class WhatsappSavedFragment extends Fragment {
 
             // The index is looked up per item, right before removal, so earlier removals do not
             // shift it.
-            int index = savedVideos.indexOf(m);
+            int index = savedVideos.indexOf(model);
 
             if (df.exists()) {
 
