@@ -8,20 +8,20 @@ import android.view.View;
  * openFolderLauncher's callback.
  */
 public final class ImagesFolderOpenClickListener implements View.OnClickListener {
-   public final ImagesSaveFolderCallback listener;
+   public final ImagesSaveFolderCallback callback;
    public final Dialog dialog;
 
-   public ImagesFolderOpenClickListener(ImagesSaveFolderCallback listener, Dialog dialog) {
-      this.listener = listener;
+   public ImagesFolderOpenClickListener(ImagesSaveFolderCallback callback, Dialog dialog) {
+      this.callback = callback;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      ImagesSaveFolderCallback listener = this.listener;
+      ImagesSaveFolderCallback callback = this.callback;
       Dialog dialog = this.dialog;
       dialog.dismiss();
-      WhatsappRecentImagesFragment fragment = listener.fragment;
+      WhatsappRecentImagesFragment fragment = callback.fragment;
       WhatsappRecentImagesFragment.openTreePicker(fragment,
             "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
             fragment.manageStorageLauncher);

@@ -8,20 +8,20 @@ import android.view.View;
  * pickFolderLauncher's callback.
  */
 public final class ImagesFolderPickClickListener implements View.OnClickListener {
-   public final ImagesSaveFolderGrantCallback listener;
+   public final ImagesSaveFolderGrantCallback callback;
    public final Dialog dialog;
 
-   public ImagesFolderPickClickListener(ImagesSaveFolderGrantCallback listener, Dialog dialog) {
-      this.listener = listener;
+   public ImagesFolderPickClickListener(ImagesSaveFolderGrantCallback callback, Dialog dialog) {
+      this.callback = callback;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      ImagesSaveFolderGrantCallback listener = this.listener;
+      ImagesSaveFolderGrantCallback callback = this.callback;
       Dialog dialog = this.dialog;
       dialog.dismiss();
-      WhatsappRecentImagesFragment fragment = listener.fragment;
+      WhatsappRecentImagesFragment fragment = callback.fragment;
       WhatsappRecentImagesFragment.openTreePicker(fragment,
             "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
             fragment.mediaAccessLauncher);

@@ -12,17 +12,17 @@ import utils.StatusFolders;
  * Closes the source picker and opens the status images folder for the saved source choice.
  */
 public final class ImagesSourceClickListener implements View.OnClickListener {
-   public final ImagesStatusFolderCallback listener;
+   public final ImagesStatusFolderCallback callback;
    public final Dialog dialog;
 
-   public ImagesSourceClickListener(ImagesStatusFolderCallback listener, Dialog dialog) {
-      this.listener = listener;
+   public ImagesSourceClickListener(ImagesStatusFolderCallback callback, Dialog dialog) {
+      this.callback = callback;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      ImagesStatusFolderCallback listener = this.listener;
+      ImagesStatusFolderCallback callback = this.callback;
       Dialog dialog = this.dialog;
       dialog.dismiss();
       // 0 = WhatsApp, 1 = WhatsApp Business
@@ -37,7 +37,7 @@ public final class ImagesSourceClickListener implements View.OnClickListener {
          }
          path = StatusFolders.businessStatusPath();
       }
-      WhatsappRecentImagesFragment fragment = listener.fragment;
+      WhatsappRecentImagesFragment fragment = callback.fragment;
       fragment.openFolderPicker(path);
    }
 }

@@ -31,20 +31,20 @@ public final class LoadRecentVideosRunnable implements Runnable {
             }
             for (int i = 0; i < whatsappRecentVideosFragment.uriFiles.size(); i++) {
                 UriFileModel uriFileModel = whatsappRecentVideosFragment.uriFiles.get(i);
-                VideoModel videosModelNew = new VideoModel();
+                VideoModel videoModel = new VideoModel();
                 File file = new File(uriFileModel.getUri().toString());
                 // Only paths ending in ".mp4" or ".gif" become models; all others are skipped.
                 if (Uri.fromFile(file).toString().endsWith(".mp4") || Uri.fromFile(file).toString().endsWith(".gif")) {
-                    videosModelNew.setMimeType("video");
-                    videosModelNew.setSelected(false);
-                    videosModelNew.setMultiselectMode(whatsappRecentVideosFragment.multiselectMode);
-                    videosModelNew.setStr_path(uriFileModel.getUri().toString().toString());
-                    videosModelNew.setStr_thumb("");
-                    videosModelNew.setDuration(0);
+                    videoModel.setMimeType("video");
+                    videoModel.setSelected(false);
+                    videoModel.setMultiselectMode(whatsappRecentVideosFragment.multiselectMode);
+                    videoModel.setStr_path(uriFileModel.getUri().toString().toString());
+                    videoModel.setStr_thumb("");
+                    videoModel.setDuration(0);
                     // The id is the index in the sorted file list, not in videoModels. Skipped
                     // files leave gaps: .mp4, .jpg, .gif give ids 0 and 2.
-                    videosModelNew.setId(i);
-                    whatsappRecentVideosFragment.videoModels.add(videosModelNew);
+                    videoModel.setId(i);
+                    whatsappRecentVideosFragment.videoModels.add(videoModel);
                 }
             }
         } catch (Exception e) {

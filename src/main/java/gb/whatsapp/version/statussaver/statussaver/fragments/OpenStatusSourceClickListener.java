@@ -20,7 +20,7 @@ public final class OpenStatusSourceClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str;
+        String path;
         String message;
         WhatsappRecentImagesFragment whatsappRecentImagesFragment = this.fragment;
         WhatsappRecentImagesFragment.ReloadVideos reloadVideos = WhatsappRecentImagesFragment.videosReloader;
@@ -30,14 +30,14 @@ public final class OpenStatusSourceClickListener implements View.OnClickListener
             // missing, a toast naming the app is shown and the picker is not opened. Any other
             // stored value returns silently.
             if (source == 0) {
-                str = StatusFolders.whatsappStatusPath();
+                path = StatusFolders.whatsappStatusPath();
                 if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.getActivity(), "com.whatsapp")) {
                     message = whatsappRecentImagesFragment.getString(R.string.whatsapp_not_installed, "WhatsApp");
                     Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, 0).show();
                     return;
                 }
             } else if (source == 1) {
-                str = StatusFolders.businessStatusPath();
+                path = StatusFolders.businessStatusPath();
                 if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.getActivity(), "com.whatsapp.w4b")) {
                     message = whatsappRecentImagesFragment.getString(R.string.whatsapp_not_installed, "WhatsApp Business");
                     Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, 0).show();
@@ -46,7 +46,7 @@ public final class OpenStatusSourceClickListener implements View.OnClickListener
             } else {
                 return;
             }
-            whatsappRecentImagesFragment.openFolderPicker(str);
+            whatsappRecentImagesFragment.openFolderPicker(path);
         } catch (Exception unused) {
             Intent intent = new Intent();
             intent.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");

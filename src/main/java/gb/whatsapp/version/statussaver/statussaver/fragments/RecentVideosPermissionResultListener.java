@@ -19,13 +19,13 @@ public final class RecentVideosPermissionResultListener implements androidx.acti
         WhatsappRecentVideosFragment.ReloadImages permissionResultCallback = WhatsappRecentVideosFragment.reloadListener;
         Objects.requireNonNull(fragment);
 
-        Map<String, Boolean> ee = (Map<String, Boolean>) result;
+        Map<String, Boolean> grants = (Map<String, Boolean>) result;
 
         // Every permission must be granted. An empty map counts as granted.
         Boolean gotAllPermissions = true;
 
-        for(Boolean b : ee.values()){
-            gotAllPermissions = gotAllPermissions && b;
+        for(Boolean granted : grants.values()){
+            gotAllPermissions = gotAllPermissions && granted;
         }
 
         if(gotAllPermissions){

@@ -10,12 +10,12 @@ import utils.StatusFolders;
  * Download/statusSaverAM/WA_MEDIA folder through mediaTreeLauncher.
  */
 public final class SelectDownloadFolderClickListener implements View.OnClickListener {
-    public final VideosSaveFolderGrantCallback adapterListener;
+    public final VideosSaveFolderGrantCallback callback;
     public final Dialog dialog;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideosSaveFolderGrantCallback callback = this.adapterListener;
+        VideosSaveFolderGrantCallback callback = this.callback;
         this.dialog.dismiss();
         String[] paths = StatusFolders.targetDirs;
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
@@ -25,7 +25,7 @@ public final class SelectDownloadFolderClickListener implements View.OnClickList
     }
 
     public SelectDownloadFolderClickListener(VideosSaveFolderGrantCallback callback, Dialog dialog) {
-        this.adapterListener = callback;
+        this.callback = callback;
         this.dialog = dialog;
     }
 }

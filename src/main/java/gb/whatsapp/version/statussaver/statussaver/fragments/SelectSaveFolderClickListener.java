@@ -10,12 +10,12 @@ import utils.StatusFolders;
  * fixed Download subfolder.
  */
 public final class SelectSaveFolderClickListener implements View.OnClickListener {
-    public final VideosSaveFolderCallback adapterListener;
+    public final VideosSaveFolderCallback callback;
     public final Dialog dialog;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideosSaveFolderCallback callback = this.adapterListener;
+        VideosSaveFolderCallback callback = this.callback;
         this.dialog.dismiss();
         String[] paths = StatusFolders.targetDirs;
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
@@ -25,7 +25,7 @@ public final class SelectSaveFolderClickListener implements View.OnClickListener
     }
 
     public SelectSaveFolderClickListener(VideosSaveFolderCallback callback, Dialog dialog) {
-        this.adapterListener = callback;
+        this.callback = callback;
         this.dialog = dialog;
     }
 }

@@ -13,14 +13,14 @@ import utils.StatusFolders;
  * "currentstatussource".
  */
 public final class SelectStatusSourceClickListener implements View.OnClickListener {
-    public final VideosStatusFolderCallback fragment;
+    public final VideosStatusFolderCallback callback;
     public final Dialog dialog;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideosStatusFolderCallback callback = this.fragment;
+        VideosStatusFolderCallback callback = this.callback;
         this.dialog.dismiss();
-        String str;
+        String path;
         int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
         // 0 selects the regular status path and 1 the business one. Any other stored value returns
         // with the dialog already closed and nothing opened.
@@ -28,17 +28,17 @@ public final class SelectStatusSourceClickListener implements View.OnClickListen
             if (source != 1) {
                 return;
             }
-            str = StatusFolders.businessStatusPath();
+            path = StatusFolders.businessStatusPath();
         } else {
-            str = StatusFolders.whatsappStatusPath();
+            path = StatusFolders.whatsappStatusPath();
         }
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
         WhatsappRecentVideosFragment.ReloadImages reloadImages = WhatsappRecentVideosFragment.reloadListener;
-        whatsappRecentVideosFragment.requestFolderAccess(str);
+        whatsappRecentVideosFragment.requestFolderAccess(path);
     }
 
     public SelectStatusSourceClickListener(VideosStatusFolderCallback callback, Dialog dialog) {
-        this.fragment = callback;
+        this.callback = callback;
         this.dialog = dialog;
     }
 }

@@ -26,10 +26,10 @@ public final class UpdateVideoAdapterRunnable implements Runnable {
                 PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
             }
             // If anything throws before the last line, the loading view stays visible.
-            FileListAdapter imagesListAdapterNew = new FileListAdapter(whatsappRecentVideosFragment.getActivity(), whatsappRecentVideosFragment.videoModels);
-            whatsappRecentVideosFragment.adapter = imagesListAdapterNew;
-            imagesListAdapterNew.clickListener = whatsappRecentVideosFragment;
-            whatsappRecentVideosFragment.recyclerView.setAdapter(imagesListAdapterNew);
+            FileListAdapter adapter = new FileListAdapter(whatsappRecentVideosFragment.getActivity(), whatsappRecentVideosFragment.videoModels);
+            whatsappRecentVideosFragment.adapter = adapter;
+            adapter.clickListener = whatsappRecentVideosFragment;
+            whatsappRecentVideosFragment.recyclerView.setAdapter(adapter);
             whatsappRecentVideosFragment.progressLayout.setVisibility(8);
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,8 +16,8 @@ class VideosNewDownloadResultRunnable implements Runnable
     public final WhatsappRecentVideosFragmentNew fragment;
     public final ArrayList list;
 
-    public VideosNewDownloadResultRunnable(WhatsappRecentVideosFragmentNew wrvfn, ArrayList items) {
-        this.fragment = wrvfn;
+    public VideosNewDownloadResultRunnable(WhatsappRecentVideosFragmentNew fragment, ArrayList items) {
+        this.fragment = fragment;
         this.list = items;
     }
 

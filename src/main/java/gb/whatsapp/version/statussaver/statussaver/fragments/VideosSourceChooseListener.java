@@ -12,17 +12,17 @@ import utils.StatusFolders;
  * Closes the source picker and opens the status videos folder for the saved source choice.
  */
 public final class VideosSourceChooseListener implements View.OnClickListener {
-   public final VideosNewStatusFolderCallback listener;
+   public final VideosNewStatusFolderCallback callback;
    public final Dialog dialog;
 
-   public VideosSourceChooseListener(VideosNewStatusFolderCallback listener, Dialog dialog) {
-      this.listener = listener;
+   public VideosSourceChooseListener(VideosNewStatusFolderCallback callback, Dialog dialog) {
+      this.callback = callback;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      VideosNewStatusFolderCallback listener = this.listener;
+      VideosNewStatusFolderCallback callback = this.callback;
       Dialog dialog = this.dialog;
       dialog.dismiss();
       // 0 = WhatsApp, 1 = WhatsApp Business
@@ -37,7 +37,7 @@ public final class VideosSourceChooseListener implements View.OnClickListener {
          }
          path = StatusFolders.businessStatusPath();
       }
-      WhatsappRecentVideosFragmentNew fragment = listener.fragment;
+      WhatsappRecentVideosFragmentNew fragment = callback.fragment;
       fragment.openTreePicker(path);
    }
 }
