@@ -167,8 +167,8 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 // The current page index is used directly on mediaList, so the list has to stay in
                 // step with the adapter's fragment list.
                 int position = viewPager.getCurrentItem();
-                VideoModel files = mediaList.get(position);
-                String path = files.getStr_path();
+                VideoModel item = mediaList.get(position);
+                String path = item.getStr_path();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 finalFile = new File(path);
                 Uri uri = Uri.parse(path);
@@ -176,11 +176,11 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 // When this check is false nothing is shared and no message is shown.
                 if (DocumentFile.fromTreeUri(context, uri).exists()) {
                     try {
-                        shareIntent.setType(files.getMimeType());
-                        boolean isVideo = files.getMimeType().contains("video");
-                        boolean isImage = files.getMimeType().contains("image/");
+                        shareIntent.setType(item.getMimeType());
+                        boolean isVideo = item.getMimeType().contains("video");
+                        boolean isImage = item.getMimeType().contains("image/");
                         ShareHelper.shareToWhatsApp(activity, "", uri, isVideo);
-                    } catch (Exception exp) {
+                    } catch (Exception e) {
                         ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
 
                     }
@@ -194,19 +194,19 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 File finalFile;
                 int position = viewPager.getCurrentItem();
-                VideoModel files = mediaList.get(position);
-                String path = files.getStr_path();
+                VideoModel item = mediaList.get(position);
+                String path = item.getStr_path();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 finalFile = new File(path);
                 Uri uri = Uri.parse(path);
                 Context context = requireContext().getApplicationContext();
                 if (DocumentFile.fromTreeUri(context, uri).exists()) {
                     try {
-                        shareIntent.setType(files.getMimeType());
-                        boolean isVideo = files.getMimeType().contains("video");
-                        boolean isImage = files.getMimeType().contains("image");
+                        shareIntent.setType(item.getMimeType());
+                        boolean isVideo = item.getMimeType().contains("video");
+                        boolean isImage = item.getMimeType().contains("image");
                         ShareHelper.share(activity, "", uri, isVideo);
-                    } catch (ActivityNotFoundException exp) {
+                    } catch (ActivityNotFoundException e) {
                         ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
                     }
                 }
@@ -223,16 +223,16 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 getActivity();
                 AppPackageHelper.prepare();
                 int position = viewPager.getCurrentItem();
-                VideoModel files = mediaList.get(position);
-                String path = files.getStr_path();
+                VideoModel item = mediaList.get(position);
+                String path = item.getStr_path();
                 // For "a/b/c.mp4" this gives "c.mp4"; a path with no "/" gives the whole string.
                 String fileName = path.substring(path.lastIndexOf("/") + 1);
                 try {
                     Uri uri = Uri.parse(path);
                     // A failed copy ends here with an error toast instead of the success one.
                     MediaFileHelper.copyFile(getActivity(), uri, saveDirectory);
-                } catch (IOException exec) {
-                    exec.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     getLoadingDialog().dismiss();
                     ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
                     return;
@@ -240,7 +240,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 // saveDirectory already ends in "/", so the file name is appended as is.
                 finalFile = new File(saveDirectory + fileName);
                 String mimeStr = "image/*";
-                if (files.getStr_path().toString().endsWith(".mp4")) {
+                if (item.getStr_path().toString().endsWith(".mp4")) {
                     mimeStr = "video/*";
                 }
 
@@ -274,8 +274,8 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
             public void onClick(View v) {
 
                 int position = viewPager.getCurrentItem();
-                VideoModel files = mediaList.get(position);
-                String path = files.getStr_path();
+                VideoModel item = mediaList.get(position);
+                String path = item.getStr_path();
                 File fileToDelete = new File(path);
                 // Only existence is checked; the list entry and the page are removed even if
                 // delete returns false.

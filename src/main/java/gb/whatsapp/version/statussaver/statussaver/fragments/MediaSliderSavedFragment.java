@@ -239,11 +239,11 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 int position = viewPager.getCurrentItem();
                 String savePath = mediaList.get(position).getStr_path();
-                File fp = new File(savePath);
-                if (fp.exists()) {
+                File file = new File(savePath);
+                if (file.exists()) {
                     // The delete() result is not checked. Once the file existed, the entry leaves
                     // both mediaList and the adapter at the same index, keeping them aligned.
-                    fp.delete();
+                    file.delete();
                     mediaList.remove(position);
                     pagerAdapter.removeItem(viewPager.getCurrentItem());
                     pagerAdapter.notifyDataSetChanged();
@@ -269,9 +269,9 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
      */
     public Dialog getLoadingDialog() {
         if (this.loadingDialog == null) {
-            View inflate = LayoutInflater.from(this.activity).inflate(R.layout.layout_please_wait, null);
+            View view = LayoutInflater.from(this.activity).inflate(R.layout.layout_please_wait, null);
             this.loadingDialog = new Dialog(this.activity, R.style.LoadingDialog);
-            this.loadingDialog.setContentView(inflate, new LinearLayout.LayoutParams(-1, -1));
+            this.loadingDialog.setContentView(view, new LinearLayout.LayoutParams(-1, -1));
             this.loadingDialog.setCancelable(true);
         }
         return this.loadingDialog;
