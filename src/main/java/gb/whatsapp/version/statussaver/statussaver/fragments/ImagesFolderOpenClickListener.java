@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Closes the dialog, then asks for access to a fixed folder tree. The result goes to
- * openFolderLauncher's callback.
+ * manageStorageLauncher's callback.
  */
 public final class ImagesFolderOpenClickListener implements View.OnClickListener {
    public final ImagesSaveFolderCallback callback;

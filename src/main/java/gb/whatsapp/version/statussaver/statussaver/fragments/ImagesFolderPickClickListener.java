@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Closes the dialog, then asks for access to a fixed folder tree. The result goes to
- * pickFolderLauncher's callback.
+ * mediaAccessLauncher's callback.
  */
 public final class ImagesFolderPickClickListener implements View.OnClickListener {
    public final ImagesSaveFolderGrantCallback callback;

@@ -81,7 +81,7 @@ public class MediaPlayFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // releasePlayer does nothing once player is null, so N, P, S and W together release the
+        // releasePlayer does nothing once player is null, so these four callbacks release the
         // player at most once.
         releasePlayer();
     }
@@ -163,7 +163,7 @@ public class MediaPlayFragment extends Fragment {
     }
 
     /**
-     * The video branch needs playerView from onCreateView, and the image branch needs g() to be
+     * The video branch needs playerView from onCreateView, and images need getActivity() to be
      * non-null.
      */
     public final void loadMedia() {

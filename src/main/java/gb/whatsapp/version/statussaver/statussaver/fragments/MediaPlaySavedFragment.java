@@ -81,7 +81,7 @@ public class MediaPlaySavedFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // releasePlayer returns early when player is null, so N, P, S and W release the player at
+        // releasePlayer returns early when player is null, so these four callbacks release it at
         // most once.
         releasePlayer();
     }
@@ -162,7 +162,7 @@ public class MediaPlaySavedFragment extends Fragment {
     }
 
     /**
-     * Videos need playerView from onCreateView; images need g() to be non-null.
+     * Videos need playerView from onCreateView; images need getActivity() to be non-null.
      */
     public final void loadMedia() {
 

@@ -68,8 +68,8 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
     public FallbackAdManager fallbackAdManager;
 
     /**
-     * onViewCreated reads mediaList, mediaPosition and alreadyDownloaded from B, and activity from
-     * the host, so a sheet re-created through this one works as well.
+     * onViewCreated reads mediaList, mediaPosition and alreadyDownloaded from the arguments, and
+     * activity from the host, so a sheet re-created through this one works as well.
      */
     public MediaSliderBottomsheetFragment() {
 
@@ -124,7 +124,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
         activity = requireActivity();
         ArrayList<VideoModel> mediaItemList = new ArrayList<>();
         pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), 1);
-        // B must hold "media_list" as an ArrayList of VideoModel; if it is missing, the loop below
+        // The arguments need "media_list" as an ArrayList of VideoModel; if not, the loop below
         // throws on null.
         mediaList = (ArrayList<VideoModel>) getArguments().getSerializable("media_list");
         mediaPosition = getArguments().getInt("mediaPosition");
@@ -306,7 +306,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Fixed when the fragment is created, so a later change to AppPackageHelper.savePath is not
+     * Fixed at creation, so a later change to AppPackageHelper.savedFolderPath is not
      * picked up.
      */
     public String saveDirectory = AppPackageHelper.savedFolderPath + "/";

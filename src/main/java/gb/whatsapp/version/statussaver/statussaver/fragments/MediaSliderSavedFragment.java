@@ -96,7 +96,7 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
         new ArrayList<>();
         pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), 1);
         // The values given to the constructor are replaced here by the "media_list",
-        // "mediaPosition" and "alreadyDownloaded" entries of B, so "media_list" must be present or
+        // "mediaPosition" and "alreadyDownloaded" arguments, so "media_list" must be present or
         // the loop below fails on null.
         mediaList = (ArrayList<VideoModelSaved>) getArguments().getSerializable("media_list");
         mediaPosition = getArguments().getInt("mediaPosition");

@@ -29,7 +29,7 @@ public final class VideosDownloadPermissionListener implements androidx.activity
         if (gotAllPermissions) {
             fragment.downloadSelected();
         } else {
-            // After any denial, setAllGranted(false) is called on the adapter and a long toast
+            // After any denial the adapter gets setPermissionGranted(false) and a long toast
             // reports it.
             fragment.adapter.setPermissionGranted(false);
             Toast.makeText(fragment.getActivity(),
