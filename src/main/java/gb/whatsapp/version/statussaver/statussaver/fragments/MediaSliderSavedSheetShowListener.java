@@ -24,7 +24,7 @@ public final class MediaSliderSavedSheetShowListener implements DialogInterface.
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         behavior.setSkipCollapsed(true);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public MediaSliderSavedSheetShowListener(BottomSheetDialog dialog) {

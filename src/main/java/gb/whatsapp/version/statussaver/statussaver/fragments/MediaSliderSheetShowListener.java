@@ -24,7 +24,7 @@ public final class MediaSliderSheetShowListener implements DialogInterface.OnSho
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         behavior.setSkipCollapsed(true);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public MediaSliderSheetShowListener(BottomSheetDialog dialog) {

@@ -1,5 +1,7 @@
 package gb.whatsapp.version.statussaver.statussaver.fragments;
 
+import android.view.View;
+
 import adapters.FileListAdapter;
 
 import gb.whatsapp.version.statussaver.MyApp;
@@ -21,7 +23,7 @@ public final class UpdateVideoAdapterRunnable implements Runnable {
             // Only a non-empty list hides the empty view and raises the stored "apprating" count
             // by one per run, e.g. 4 becomes 5.
             if (whatsappRecentVideosFragment.videoModels.size() > 0) {
-                whatsappRecentVideosFragment.noResultText.setVisibility(8);
+                whatsappRecentVideosFragment.noResultText.setVisibility(View.GONE);
                 int ratingCount = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0) + 1;
                 PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
             }
@@ -30,7 +32,7 @@ public final class UpdateVideoAdapterRunnable implements Runnable {
             whatsappRecentVideosFragment.adapter = adapter;
             adapter.clickListener = whatsappRecentVideosFragment;
             whatsappRecentVideosFragment.recyclerView.setAdapter(adapter);
-            whatsappRecentVideosFragment.progressLayout.setVisibility(8);
+            whatsappRecentVideosFragment.progressLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
