@@ -33,14 +33,14 @@ public final class OpenStatusSourceClickListener implements View.OnClickListener
                 path = StatusFolders.whatsappStatusPath();
                 if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.getActivity(), "com.whatsapp")) {
                     message = whatsappRecentImagesFragment.getString(R.string.whatsapp_not_installed, "WhatsApp");
-                    Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, 0).show();
+                    Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else if (source == 1) {
                 path = StatusFolders.businessStatusPath();
                 if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.getActivity(), "com.whatsapp.w4b")) {
                     message = whatsappRecentImagesFragment.getString(R.string.whatsapp_not_installed, "WhatsApp Business");
-                    Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, 0).show();
+                    Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {

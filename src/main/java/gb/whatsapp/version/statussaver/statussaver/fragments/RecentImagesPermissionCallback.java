@@ -49,7 +49,7 @@ public final class RecentImagesPermissionCallback implements ActivityResultCallb
          resources = fragment.getResources();
          messageId = R.string.permission_denied;
       }
-      // Duration 1 is Toast.LENGTH_LONG, and the message matches the grant decision above.
-      Toast.makeText(activity, resources.getString(messageId), 1).show();
+      // The message matches the grant decision above.
+      Toast.makeText(activity, resources.getString(messageId), Toast.LENGTH_LONG).show();
    }
 }

@@ -1,5 +1,6 @@
 package gb.whatsapp.version.statussaver.statussaver.fragments;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -21,9 +22,8 @@ public final class SavedDeleteResultCallback implements ActivityResultCallback {
    public final void onActivityResult(Object result) {
       Fragment fragment = this.fragment;
       ActivityResult activityResult = (ActivityResult) result;
-      // -1 is RESULT_OK
-      if (activityResult.getResultCode() == -1) {
-         Toast.makeText(fragment.getActivity(), "deleted", 0).show();
+      if (activityResult.getResultCode() == Activity.RESULT_OK) {
+         Toast.makeText(fragment.getActivity(), "deleted", Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -49,7 +49,6 @@ public final class VideosPermissionCallback implements ActivityResultCallback {
          resources = fragment.getResources();
          messageId = R.string.permission_denied;
       }
-      // Duration 1 is Toast.LENGTH_LONG.
-      Toast.makeText(activity, resources.getString(messageId), 1).show();
+      Toast.makeText(activity, resources.getString(messageId), Toast.LENGTH_LONG).show();
    }
 }
