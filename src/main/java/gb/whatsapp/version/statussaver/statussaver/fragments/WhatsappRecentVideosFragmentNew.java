@@ -1,8 +1,10 @@
 package gb.whatsapp.version.statussaver.statussaver.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -187,7 +189,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 // After a permission request the download returns at once. If the request throws
                 // on API 30 and above, the download goes ahead anyway.
                 if (!StorageAccessHelper.hasStoragePermission()) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         try {
                             requestStoragePermission();
                             return;
@@ -411,9 +413,8 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
             if (!waTree.equals("")) {
                 Uri uri = Uri.parse(waTree);
                 boolean granted = true;
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, and 0 is
-                // PackageManager.PERMISSION_GRANTED.
-                if (getActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 1) != 0) {
+                if (getActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                 }
                 if (granted) {
@@ -446,7 +447,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
             Intent intent;
             String startUri;
             StorageManager sm = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The volume's own initial URI is turned from a tree root into a document URI.
                 // "%3A" is an encoded ":" and separates the volume from the relative path.
                 intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
@@ -459,12 +460,12 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 startUri = "content://com.android.externalstorage.documents/document/primary%3A" + path;
             }
             intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(startUri));
-            // These are write (2), read (1), prefix (128) and persistable (64) grants. The
+            // These are the write, read, prefix and persistable grants. The
             // persistable grant is what lets takePersistableUriPermission succeed later.
-            intent.addFlags(2);
-            intent.addFlags(1);
-            intent.addFlags(128);
-            intent.addFlags(64);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 
             folderPicker.launch(intent, null);
         } else {
@@ -498,9 +499,9 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // 0 is Activity.RESULT_CANCELED. A cancel hides the permission layout, then checks
+                // A cancel hides the permission layout, then checks
                 // again, which shows it again if nothing usable is stored.
-                if (result.getResultCode() == 0) {
+                if (result.getResultCode() == Activity.RESULT_CANCELED) {
                     permissionLayout.setVisibility(View.GONE);
                     swipeRefresh.setVisibility(View.VISIBLE);
                     refreshPermissionState();
@@ -524,9 +525,9 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         @Override
         public void onActivityResult(ActivityResult activityResult) {
             String uriString;
-            // -1 is Activity.RESULT_OK. Only a tree URI ending in ".Statuses" is accepted; any
+            // Only a tree URI ending in ".Statuses" is accepted; any
             // other choice opens the invalid-path dialog with a retry button.
-            if (activityResult.getResultCode() == -1) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 Uri treeUri = activityResult.getData().getData();
                 if (treeUri.toString().endsWith(".Statuses")) {
                     Log.e("onActivityResult: ", treeUri + "");
