@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -123,7 +124,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
 
         activity = requireActivity();
         ArrayList<VideoModel> mediaItemList = new ArrayList<>();
-        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), 1);
+        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The arguments need "media_list" as an ArrayList of VideoModel; if not, the loop below
         // throws on null.
         mediaList = (ArrayList<VideoModel>) getArguments().getSerializable("media_list");

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -94,7 +95,7 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         activity = requireActivity();
         new ArrayList<>();
-        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), 1);
+        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The values given to the constructor are replaced here by the "media_list",
         // "mediaPosition" and "alreadyDownloaded" arguments, so "media_list" must be present or
         // the loop below fails on null.
@@ -264,14 +265,14 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Built once and reused for later downloads. The -1 values are MATCH_PARENT, so the content
+     * Built once and reused for later downloads. Both sizes are MATCH_PARENT, so the content
      * fills the dialog.
      */
     public Dialog getLoadingDialog() {
         if (this.loadingDialog == null) {
             View view = LayoutInflater.from(this.activity).inflate(R.layout.layout_please_wait, null);
             this.loadingDialog = new Dialog(this.activity, R.style.LoadingDialog);
-            this.loadingDialog.setContentView(view, new LinearLayout.LayoutParams(-1, -1));
+            this.loadingDialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             this.loadingDialog.setCancelable(true);
         }
         return this.loadingDialog;

@@ -131,7 +131,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
 
         // EXTRA_INITIAL_URI is only honoured from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Start from the given location
             i.putExtra(DocumentsContract.EXTRA_INITIAL_URI, df.getUri());
         }

@@ -1,5 +1,6 @@
 package gb.whatsapp.version.statussaver.statussaver.fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -16,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
@@ -82,9 +82,9 @@ public class WhatsappSavedFragment extends Fragment {
 
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 
-            // When the result value is 0, the permission prompt gives way to the list and the
+            // On a cancelled result, the permission prompt gives way to the list and the
             // files are loaded.
-            if (((ActivityResult) result).getResultCode() == 0){
+            if (result.getResultCode() == Activity.RESULT_CANCELED){
 
                 permissionNeededLayout.setVisibility(View.GONE);
                 swipeRefresh.setVisibility(View.VISIBLE);
