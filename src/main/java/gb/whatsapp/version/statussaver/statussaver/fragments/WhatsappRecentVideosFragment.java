@@ -284,7 +284,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
             // /document/, then "%3A" (an encoded colon) and path are appended, e.g. path "Foo"
             // gives ".../document/primary%3AFoo". Path is appended as is, so separators inside it
             // must already be encoded.
-            String initialUri = ((Uri) intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI)).toString();
+            String initialUri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString();
             initialUri = initialUri.replace("/root/", "/document/");
             uri = initialUri + "%3A" + path;
         } else {
@@ -306,7 +306,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-        RelativeLayout recyclerLayout = (RelativeLayout) view.findViewById(R.id.rl_recy);
+        RelativeLayout recyclerLayout = view.findViewById(R.id.rl_recy);
         noResultText = (TextView) view.findViewById(R.id.tv_NoResult);
         recyclerView = (CustomRecyclerView) view.findViewById(R.id.rv_fileList);
         progressLayout = (LinearLayout) view.findViewById(R.id.ll_progress);
