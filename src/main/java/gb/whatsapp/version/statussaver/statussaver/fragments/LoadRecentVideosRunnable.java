@@ -19,7 +19,6 @@ public final class LoadRecentVideosRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = this.fragment;
-        WhatsappRecentVideosFragment.ReloadImages reloadImages = WhatsappRecentVideosFragment.reloadListener;
         try {
             // Reset first, so a failed load yields an empty or partial list rather than the
             // previous one.

@@ -23,7 +23,6 @@ public final class OpenStatusSourceClickListener implements View.OnClickListener
         String path;
         String message;
         WhatsappRecentImagesFragment whatsappRecentImagesFragment = this.fragment;
-        WhatsappRecentImagesFragment.ReloadVideos reloadVideos = WhatsappRecentImagesFragment.videosReloader;
         try {
             int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
             // 0 requires "com.whatsapp" and 1 requires "com.whatsapp.w4b". If the package is

@@ -16,7 +16,6 @@ public final class RecentVideosPermissionResultListener implements androidx.acti
 
     @Override
     public final void onActivityResult(Object result){
-        WhatsappRecentVideosFragment.ReloadImages permissionResultCallback = WhatsappRecentVideosFragment.reloadListener;
         Objects.requireNonNull(fragment);
 
         Map<String, Boolean> grants = (Map<String, Boolean>) result;

@@ -2,7 +2,6 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -13,12 +12,7 @@ public final class RecentVideosRefreshListener implements SwipeRefreshLayout.OnR
 
     @Override
     public final void onRefresh() {
-        WhatsappRecentVideosFragment.ReloadImages permissionResultCallback = WhatsappRecentVideosFragment.reloadListener;
-
-
         Objects.requireNonNull(fragment);
-
-        ArrayList<Boolean[]> addedDirectories = new ArrayList<>();
 
         fragment.updatePermissionState();
 

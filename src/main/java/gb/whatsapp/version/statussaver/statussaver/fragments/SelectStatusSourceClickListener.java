@@ -33,7 +33,6 @@ public final class SelectStatusSourceClickListener implements View.OnClickListen
             path = StatusFolders.whatsappStatusPath();
         }
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
-        WhatsappRecentVideosFragment.ReloadImages reloadImages = WhatsappRecentVideosFragment.reloadListener;
         whatsappRecentVideosFragment.requestFolderAccess(path);
     }
 

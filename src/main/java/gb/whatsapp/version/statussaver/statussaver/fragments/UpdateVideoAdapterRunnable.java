@@ -18,7 +18,6 @@ public final class UpdateVideoAdapterRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = this.fragment;
-        WhatsappRecentVideosFragment.ReloadImages reloadImages = WhatsappRecentVideosFragment.reloadListener;
         try {
             // Only a non-empty list hides the empty view and raises the stored "apprating" count
             // by one per run, e.g. 4 becomes 5.

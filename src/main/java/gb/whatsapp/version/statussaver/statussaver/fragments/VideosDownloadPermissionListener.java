@@ -16,7 +16,6 @@ public final class VideosDownloadPermissionListener implements androidx.activity
 
     @Override
     public final void onActivityResult(Object result) {
-        WhatsappRecentVideosFragment.ReloadImages permissionResultCallback = WhatsappRecentVideosFragment.reloadListener;
         Objects.requireNonNull(fragment);
 
         Map<String, Boolean> grants = (Map<String, Boolean>) result;

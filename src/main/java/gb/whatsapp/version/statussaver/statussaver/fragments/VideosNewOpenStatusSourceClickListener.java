@@ -18,7 +18,6 @@ public final class VideosNewOpenStatusSourceClickListener implements View.OnClic
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WhatsappRecentVideosFragmentNew whatsappRecentVideosFragmentNew = this.fragment;
-        WhatsappRecentVideosFragmentNew.ReloadSaved reloadSaved = WhatsappRecentVideosFragmentNew.savedReloader;
         try {
             int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
             // 0 selects the regular path and 1 the business one. Other values give null, so
