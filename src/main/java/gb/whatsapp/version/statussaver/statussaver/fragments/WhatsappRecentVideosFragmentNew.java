@@ -364,9 +364,8 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
     public final ArrayList<UriFileModel> loadStatusFiles() {
         String path;
         ArrayList<UriFileModel> statusFiles = new ArrayList<>();
-        int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-        int source = statusSource;
-        if (statusSource == 0)
+        int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        if (source == 0)
             path = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
         else if (source == 1)
             path = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
@@ -407,9 +406,8 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
     public final void refreshPermissionState() {
         String waTree = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
         String wabFolder = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
-        int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-        int i = statusSource;
-        if (statusSource == 0) {
+        int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        if (source == 0) {
             if (!waTree.equals("")) {
                 Uri uri = Uri.parse(waTree);
                 boolean granted = true;
@@ -424,7 +422,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 }
             }
         } else {
-            if (i != 1) {
+            if (source != 1) {
                 return;
             }
             if (!wabFolder.equals("") && wabFolder.contains("w4b")) {
@@ -539,12 +537,11 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-                    int i = statusSource;
+                    int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
                     // The URI is saved under the key for the current source. Other sources save
                     // nothing.
-                    if (statusSource != 0) {
-                        if (i == 1) {
+                    if (source != 0) {
+                        if (source == 1) {
                             uriString = treeUri.toString();
                             PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("wabfolder", uriString).apply();
                         }
