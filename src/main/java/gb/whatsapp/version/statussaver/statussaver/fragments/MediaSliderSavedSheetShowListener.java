@@ -20,8 +20,7 @@ public final class MediaSliderSavedSheetShowListener implements DialogInterface.
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         AppCompatDialog dialog = this.bottomSheetDialog;
-        int initialIndex = MediaSliderSavedFragment.INITIAL_INDEX;
-        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         behavior.setSkipCollapsed(true);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -20,8 +20,7 @@ public final class MediaSliderSheetShowListener implements DialogInterface.OnSho
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         AppCompatDialog dialog = this.bottomSheetDialog;
-        int defaultIndex = MediaSliderBottomsheetFragment.DEFAULT_INDEX;
-        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         behavior.setSkipCollapsed(true);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
