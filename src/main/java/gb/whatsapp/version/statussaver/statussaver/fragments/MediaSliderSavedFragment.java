@@ -116,10 +116,9 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
             // This is a static field shared by all pages. After the loop it holds the last page
             // index, size minus one.
             MediaPlaySavedFragment.pagePosition = count;
-            MediaPagerAdapter adapter = pagerAdapter;
             String title = String.valueOf(index);
-            adapter.fragmentList.add(fragment);
-            adapter.titleList.add(title);
+            pagerAdapter.fragmentList.add(fragment);
+            pagerAdapter.titleList.add(title);
             count++;
         }
         viewPager = view.findViewById(R.id.pager);

@@ -322,14 +322,12 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 if (!StorageAccessHelper.hasStoragePermission()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         try {
-                            String[] perms = StatusFolders.storagePermissions;
                             storageAccessLauncher.launch(StatusFolders.storagePermissions, null);
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        String[] perms = StatusFolders.storagePermissions;
                         storageAccessLauncher.launch(StatusFolders.storagePermissions, null);
                         return;
                     }
@@ -441,7 +439,6 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
     @Override
     public void requestStoragePermission() {
         // Part of RetryCallback. RecentImagesPermissionCallback receives the result.
-        String[] perms = StatusFolders.storagePermissions;
         storagePermissionLauncher.launch(StatusFolders.storagePermissions, null);
     }
 

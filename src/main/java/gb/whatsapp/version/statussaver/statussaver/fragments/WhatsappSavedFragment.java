@@ -331,8 +331,6 @@ public class WhatsappSavedFragment extends Fragment {
 
         File[] savedImagesDirectoryList = new File(StatusFolders.savedFolderPath).listFiles();
 
-        String[] tgtDirs = StatusFolders.targetDirs;
-
         String rootUri = "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA";
 
         getActivity().checkUriPermission(Uri.parse(rootUri), Binder.getCallingPid(),
