@@ -148,7 +148,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
             pagerAdapter.titleList.add(title);
         }
 
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         shareButton = view.findViewById(R.id.iv_share);
         shareToWhatsAppButton = view.findViewById(R.id.iv_share_to_wa);
         downloadButton = view.findViewById(R.id.iv_download);

@@ -188,9 +188,9 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         swipeRefresh = view.findViewById(R.id.swiperefresh);
         RelativeLayout recyclerLayout = view.findViewById(R.id.rl_recy);
         noResultText = view.findViewById(R.id.tv_NoResult);
-        recyclerView = (CustomRecyclerView) view.findViewById(R.id.rv_fileList);
-        progressLayout = (LinearLayout) view.findViewById(R.id.ll_progress);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb_loading);
+        recyclerView = view.findViewById(R.id.rv_fileList);
+        progressLayout = view.findViewById(R.id.ll_progress);
+        ProgressBar progressBar = view.findViewById(R.id.pb_loading);
         recyclerView.setEmptyView(view.findViewById(R.id.ll_no_content));
         notificationsLayout = view.findViewById(R.id.ll_notifications_images);
         messageText = view.findViewById(R.id.tv_message);

@@ -117,14 +117,14 @@ public class WhatsappSavedFragment extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_whatsapp_saved, container, false);
 
-        swipeRefresh  = (SwipeRefreshLayout) v.findViewById(R.id.swiperefresh);
-        noResultText = (TextView) v.findViewById(R.id.tv_NoResult);
-        recyclerView = (CustomRecyclerViewSaved) v.findViewById(R.id.rv_fileList);
+        swipeRefresh  = v.findViewById(R.id.swiperefresh);
+        noResultText = v.findViewById(R.id.tv_NoResult);
+        recyclerView = v.findViewById(R.id.rv_fileList);
         recyclerView.setEmptyView(v.findViewById(R.id.ll_no_content));
 
-        notificationsImagesLayout = (LinearLayout) v.findViewById(R.id.ll_notifications_images);
-        TextView message = (TextView) v.findViewById(R.id.tv_message);
-        TextView message_empty = (TextView) v.findViewById(R.id.tv_message_empty);
+        notificationsImagesLayout = v.findViewById(R.id.ll_notifications_images);
+        TextView message = v.findViewById(R.id.tv_message);
+        TextView message_empty = v.findViewById(R.id.tv_message_empty);
 
         permissionNeededLayout = v.findViewById(R.id.ll_permission_needed);
         allowText =  v.findViewById(R.id.tv_allow);
