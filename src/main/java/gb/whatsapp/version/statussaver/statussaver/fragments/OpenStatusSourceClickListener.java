@@ -22,7 +22,6 @@ public final class OpenStatusSourceClickListener implements View.OnClickListener
     public final void onClick(View view) {
         String path;
         String message;
-        WhatsappRecentImagesFragment whatsappRecentImagesFragment = this.fragment;
         try {
             int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
             // 0 requires "com.whatsapp" and 1 requires "com.whatsapp.w4b". If the package is
@@ -30,26 +29,26 @@ public final class OpenStatusSourceClickListener implements View.OnClickListener
             // stored value returns silently.
             if (source == 0) {
                 path = StatusFolders.whatsappStatusPath();
-                if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.getActivity(), "com.whatsapp")) {
-                    message = whatsappRecentImagesFragment.getString(R.string.whatsapp_not_installed, "WhatsApp");
-                    Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+                if (!AppPackageHelper.isInstalled(fragment.getActivity(), "com.whatsapp")) {
+                    message = fragment.getString(R.string.whatsapp_not_installed, "WhatsApp");
+                    Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else if (source == 1) {
                 path = StatusFolders.businessStatusPath();
-                if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.getActivity(), "com.whatsapp.w4b")) {
-                    message = whatsappRecentImagesFragment.getString(R.string.whatsapp_not_installed, "WhatsApp Business");
-                    Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+                if (!AppPackageHelper.isInstalled(fragment.getActivity(), "com.whatsapp.w4b")) {
+                    message = fragment.getString(R.string.whatsapp_not_installed, "WhatsApp Business");
+                    Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
                 return;
             }
-            whatsappRecentImagesFragment.openFolderPicker(path);
+            fragment.openFolderPicker(path);
         } catch (Exception unused) {
             Intent intent = new Intent();
             intent.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-            whatsappRecentImagesFragment.startActivityForResult(intent, 1234);
+            fragment.startActivityForResult(intent, 1234);
         }
     }
 

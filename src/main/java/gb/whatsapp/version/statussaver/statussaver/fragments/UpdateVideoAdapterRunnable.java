@@ -17,27 +17,26 @@ public final class UpdateVideoAdapterRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WhatsappRecentVideosFragment whatsappRecentVideosFragment = this.fragment;
         try {
             // Only a non-empty list hides the empty view and raises the stored "apprating" count
             // by one per run, e.g. 4 becomes 5.
-            if (whatsappRecentVideosFragment.videoModels.size() > 0) {
-                whatsappRecentVideosFragment.noResultText.setVisibility(View.GONE);
+            if (fragment.videoModels.size() > 0) {
+                fragment.noResultText.setVisibility(View.GONE);
                 int ratingCount = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("apprating", 0) + 1;
                 PreferenceStore.getInstance(MyApp.instance).prefs.edit().putInt("apprating", ratingCount).apply();
             }
             // If anything throws before the last line, the loading view stays visible.
-            FileListAdapter adapter = new FileListAdapter(whatsappRecentVideosFragment.getActivity(), whatsappRecentVideosFragment.videoModels);
-            whatsappRecentVideosFragment.adapter = adapter;
-            adapter.clickListener = whatsappRecentVideosFragment;
-            whatsappRecentVideosFragment.recyclerView.setAdapter(adapter);
-            whatsappRecentVideosFragment.progressLayout.setVisibility(View.GONE);
+            FileListAdapter adapter = new FileListAdapter(fragment.getActivity(), fragment.videoModels);
+            fragment.adapter = adapter;
+            adapter.clickListener = fragment;
+            fragment.recyclerView.setAdapter(adapter);
+            fragment.progressLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public UpdateVideoAdapterRunnable(WhatsappRecentVideosFragment whatsappRecentVideosFragment) {
-        this.fragment = whatsappRecentVideosFragment;
+    public UpdateVideoAdapterRunnable(WhatsappRecentVideosFragment fragment) {
+        this.fragment = fragment;
     }
 }
