@@ -14,7 +14,6 @@ public final class SavedAnimateClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      WhatsappSavedFragment fragment = this.fragment;
       // The listener is set before starting, so it hears this run. loadSavedFiles does not wait
       // for the animation to end.
       fragment.fadeOutAnimation.setAnimationListener(new HideAnimationListener(fragment));

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.Fragment;
 
 /**
  * Shows a short toast only when the delete request returns OK. Canceled or other result codes show
@@ -20,7 +19,6 @@ public final class SavedDeleteResultCallback implements ActivityResultCallback {
 
    @Override
    public final void onActivityResult(Object result) {
-      Fragment fragment = this.fragment;
       ActivityResult activityResult = (ActivityResult) result;
       if (activityResult.getResultCode() == Activity.RESULT_OK) {
          Toast.makeText(fragment.getActivity(), "deleted", Toast.LENGTH_SHORT).show();

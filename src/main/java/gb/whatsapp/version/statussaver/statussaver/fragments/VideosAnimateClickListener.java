@@ -11,7 +11,6 @@ public final class VideosAnimateClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      WhatsappRecentVideosFragment fragment = this.fragment;
       // The listener is set before starting, so it sees this run. The recheck runs at once,
       // not after the animation.
       fragment.fadeout.setAnimationListener(new HideNotificationsAnimationListener(fragment));

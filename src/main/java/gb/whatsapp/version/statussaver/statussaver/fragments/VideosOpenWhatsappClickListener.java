@@ -24,7 +24,6 @@ public final class VideosOpenWhatsappClickListener implements View.OnClickListen
 
    @Override
    public final void onClick(View view) {
-      WhatsappRecentVideosFragment fragment = this.fragment;
       try {
          // 0 = WhatsApp, 1 = WhatsApp Business
          int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
