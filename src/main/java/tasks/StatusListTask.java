@@ -3,7 +3,7 @@ package tasks;
 import android.view.View;
 
 import gb.whatsapp.version.statussaver.MyApp;
-import gb.whatsapp.version.statussaver.statussaver.fragments.RecentImagesLoader;
+import gb.whatsapp.version.statussaver.statussaver.fragments.UpdateImageAdapterRunnable;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentImagesFragment;
 import gb.whatsapp.version.statussaver.statussaver.fragments.WhatsappRecentVideosFragmentNew;
 import gb.whatsapp.version.statussaver.statussaver.models.UriFileModel;
@@ -17,7 +17,7 @@ import utils.PreferenceStore;
 
 /**
  * The status tabs' list work, task 1 of each: for the Images tab, run on a worker thread, it
- * lists the granted folder's pictures newest first and posts RecentImagesLoader to show them; for
+ * lists the granted folder's pictures newest first and posts UpdateImageAdapterRunnable to show them; for
  * the videos tab (New), posted to its handler, it shows the list its loader built.
  */
 public class StatusListTask implements Runnable {
@@ -68,8 +68,8 @@ public class StatusListTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        fragment.videos = images;
-        fragment.uiHandler.post(new RecentImagesLoader(fragment));
+        fragment.images = images;
+        fragment.uiHandler.post(new UpdateImageAdapterRunnable(fragment));
     }
 
     private static boolean isImage(String path) {

@@ -5,23 +5,23 @@ import android.view.View;
 
 /**
  * Closes the dialog, then asks for access to a fixed folder tree. The result goes to
- * openFolderLauncher's callback.
+ * manageStorageLauncher's callback.
  */
 public final class ImagesFolderOpenClickListener implements View.OnClickListener {
-   public final WhatsappRecentImagesFragment$9 listener;
+   public final ImagesSaveFolderCallback callback;
    public final Dialog dialog;
 
-   public ImagesFolderOpenClickListener(WhatsappRecentImagesFragment$9 listener, Dialog dialog) {
-      this.listener = listener;
+   public ImagesFolderOpenClickListener(ImagesSaveFolderCallback callback, Dialog dialog) {
+      this.callback = callback;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      WhatsappRecentImagesFragment$9 listener = this.listener;
+      ImagesSaveFolderCallback callback = this.callback;
       Dialog dialog = this.dialog;
       dialog.dismiss();
-      WhatsappRecentImagesFragment fragment = listener.fragment;
+      WhatsappRecentImagesFragment fragment = callback.fragment;
       WhatsappRecentImagesFragment.openTreePicker(fragment,
             "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
             fragment.manageStorageLauncher);

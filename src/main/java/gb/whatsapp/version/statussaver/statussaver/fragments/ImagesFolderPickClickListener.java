@@ -5,23 +5,23 @@ import android.view.View;
 
 /**
  * Closes the dialog, then asks for access to a fixed folder tree. The result goes to
- * pickFolderLauncher's callback.
+ * mediaAccessLauncher's callback.
  */
 public final class ImagesFolderPickClickListener implements View.OnClickListener {
-   public final WhatsappRecentImagesFragment$10 listener;
+   public final ImagesSaveFolderGrantCallback callback;
    public final Dialog dialog;
 
-   public ImagesFolderPickClickListener(WhatsappRecentImagesFragment$10 listener, Dialog dialog) {
-      this.listener = listener;
+   public ImagesFolderPickClickListener(ImagesSaveFolderGrantCallback callback, Dialog dialog) {
+      this.callback = callback;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      WhatsappRecentImagesFragment$10 listener = this.listener;
+      ImagesSaveFolderGrantCallback callback = this.callback;
       Dialog dialog = this.dialog;
       dialog.dismiss();
-      WhatsappRecentImagesFragment fragment = listener.fragment;
+      WhatsappRecentImagesFragment fragment = callback.fragment;
       WhatsappRecentImagesFragment.openTreePicker(fragment,
             "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
             fragment.mediaAccessLauncher);

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -69,8 +70,8 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
     public FallbackAdManager fallbackAdManager;
 
     /**
-     * onViewCreated reads mediaList, mediaPosition and alreadyDownloaded from B, and activity from
-     * the host, so a sheet re-created through this one works as well.
+     * onViewCreated reads mediaList, mediaPosition and alreadyDownloaded from the arguments, and
+     * activity from the host, so a sheet re-created through this one works as well.
      */
     public MediaSliderBottomsheetFragment() {
 
@@ -124,8 +125,8 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
 
         activity = requireActivity();
         ArrayList<VideoModel> mediaItemList = new ArrayList<>();
-        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), 1);
-        // B must hold "media_list" as an ArrayList of VideoModel; if it is missing, the loop below
+        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // The arguments need "media_list" as an ArrayList of VideoModel; if not, the loop below
         // throws on null.
         mediaList = (ArrayList<VideoModel>) getArguments().getSerializable("media_list");
         mediaPosition = getArguments().getInt("mediaPosition");
@@ -148,7 +149,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
             pagerAdapter.titleList.add(title);
         }
 
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         shareButton = view.findViewById(R.id.iv_share);
         shareToWhatsAppButton = view.findViewById(R.id.iv_share_to_wa);
         downloadButton = view.findViewById(R.id.iv_download);
@@ -168,8 +169,8 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 // The current page index is used directly on mediaList, so the list has to stay in
                 // step with the adapter's fragment list.
                 int position = viewPager.getCurrentItem();
-                VideoModel files = mediaList.get(position);
-                String path = files.getStr_path();
+                VideoModel item = mediaList.get(position);
+                String path = item.getStr_path();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 finalFile = new File(path);
                 Uri uri = Uri.parse(path);
@@ -177,11 +178,11 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 // When this check is false nothing is shared and no message is shown.
                 if (DocumentFile.fromTreeUri(context, uri).exists()) {
                     try {
-                        shareIntent.setType(files.getMimeType());
-                        boolean isVideo = files.getMimeType().contains("video");
-                        boolean isImage = files.getMimeType().contains("image/");
+                        shareIntent.setType(item.getMimeType());
+                        boolean isVideo = item.getMimeType().contains("video");
+                        boolean isImage = item.getMimeType().contains("image/");
                         ShareHelper.shareToWhatsApp(activity, "", uri, isVideo);
-                    } catch (Exception exp) {
+                    } catch (Exception e) {
                         ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
 
                     }
@@ -195,19 +196,19 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 File finalFile;
                 int position = viewPager.getCurrentItem();
-                VideoModel files = mediaList.get(position);
-                String path = files.getStr_path();
+                VideoModel item = mediaList.get(position);
+                String path = item.getStr_path();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 finalFile = new File(path);
                 Uri uri = Uri.parse(path);
                 Context context = requireContext().getApplicationContext();
                 if (DocumentFile.fromTreeUri(context, uri).exists()) {
                     try {
-                        shareIntent.setType(files.getMimeType());
-                        boolean isVideo = files.getMimeType().contains("video");
-                        boolean isImage = files.getMimeType().contains("image");
+                        shareIntent.setType(item.getMimeType());
+                        boolean isVideo = item.getMimeType().contains("video");
+                        boolean isImage = item.getMimeType().contains("image");
                         ShareHelper.share(activity, "", uri, isVideo);
-                    } catch (ActivityNotFoundException exp) {
+                    } catch (ActivityNotFoundException e) {
                         ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
                     }
                 }
@@ -224,16 +225,16 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 getActivity();
                 AppPackageHelper.prepare();
                 int position = viewPager.getCurrentItem();
-                VideoModel files = mediaList.get(position);
-                String path = files.getStr_path();
+                VideoModel item = mediaList.get(position);
+                String path = item.getStr_path();
                 // For "a/b/c.mp4" this gives "c.mp4"; a path with no "/" gives the whole string.
                 String fileName = path.substring(path.lastIndexOf("/") + 1);
                 try {
                     Uri uri = Uri.parse(path);
                     // A failed copy ends here with an error toast instead of the success one.
                     MediaFileHelper.copyFile(getActivity(), uri, saveDirectory);
-                } catch (IOException exec) {
-                    exec.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     getLoadingDialog().dismiss();
                     ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
                     return;
@@ -241,7 +242,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 // saveDirectory already ends in "/", so the file name is appended as is.
                 finalFile = new File(saveDirectory + fileName);
                 String mimeStr = "image/*";
-                if (files.getStr_path().toString().endsWith(".mp4")) {
+                if (item.getStr_path().toString().endsWith(".mp4")) {
                     mimeStr = "video/*";
                 }
 
@@ -275,8 +276,8 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
             public void onClick(View v) {
 
                 int position = viewPager.getCurrentItem();
-                VideoModel files = mediaList.get(position);
-                String path = files.getStr_path();
+                VideoModel item = mediaList.get(position);
+                String path = item.getStr_path();
                 File fileToDelete = new File(path);
                 // Only existence is checked; the list entry and the page are removed even if
                 // delete returns false.
@@ -307,7 +308,7 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Fixed when the fragment is created, so a later change to AppPackageHelper.savePath is not
+     * Fixed at creation, so a later change to AppPackageHelper.savedFolderPath is not
      * picked up.
      */
     public String saveDirectory = AppPackageHelper.savedFolderPath + "/";

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -94,9 +95,9 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         activity = requireActivity();
         new ArrayList<>();
-        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), 1);
+        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The values given to the constructor are replaced here by the "media_list",
-        // "mediaPosition" and "alreadyDownloaded" entries of B, so "media_list" must be present or
+        // "mediaPosition" and "alreadyDownloaded" arguments, so "media_list" must be present or
         // the loop below fails on null.
         mediaList = (ArrayList<VideoModelSaved>) getArguments().getSerializable("media_list");
         mediaPosition = getArguments().getInt("mediaPosition");
@@ -115,10 +116,9 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
             // This is a static field shared by all pages. After the loop it holds the last page
             // index, size minus one.
             MediaPlaySavedFragment.pagePosition = count;
-            MediaPagerAdapter adapter = pagerAdapter;
             String title = String.valueOf(index);
-            adapter.fragmentList.add(fragment);
-            adapter.titleList.add(title);
+            pagerAdapter.fragmentList.add(fragment);
+            pagerAdapter.titleList.add(title);
             count++;
         }
         viewPager = view.findViewById(R.id.pager);
@@ -239,11 +239,11 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 int position = viewPager.getCurrentItem();
                 String savePath = mediaList.get(position).getStr_path();
-                File fp = new File(savePath);
-                if (fp.exists()) {
+                File file = new File(savePath);
+                if (file.exists()) {
                     // The delete() result is not checked. Once the file existed, the entry leaves
                     // both mediaList and the adapter at the same index, keeping them aligned.
-                    fp.delete();
+                    file.delete();
                     mediaList.remove(position);
                     pagerAdapter.removeItem(viewPager.getCurrentItem());
                     pagerAdapter.notifyDataSetChanged();
@@ -264,14 +264,14 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Built once and reused for later downloads. The -1 values are MATCH_PARENT, so the content
+     * Built once and reused for later downloads. Both sizes are MATCH_PARENT, so the content
      * fills the dialog.
      */
     public Dialog getLoadingDialog() {
         if (this.loadingDialog == null) {
-            View inflate = LayoutInflater.from(this.activity).inflate(R.layout.layout_please_wait, null);
+            View view = LayoutInflater.from(this.activity).inflate(R.layout.layout_please_wait, null);
             this.loadingDialog = new Dialog(this.activity, R.style.LoadingDialog);
-            this.loadingDialog.setContentView(inflate, new LinearLayout.LayoutParams(-1, -1));
+            this.loadingDialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             this.loadingDialog.setCancelable(true);
         }
         return this.loadingDialog;

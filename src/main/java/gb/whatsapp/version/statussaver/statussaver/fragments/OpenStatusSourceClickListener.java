@@ -20,37 +20,35 @@ public final class OpenStatusSourceClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str;
+        String path;
         String message;
-        WhatsappRecentImagesFragment whatsappRecentImagesFragment = this.fragment;
-        WhatsappRecentImagesFragment.ReloadVideos reloadVideos = WhatsappRecentImagesFragment.videosReloader;
         try {
             int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
             // 0 requires "com.whatsapp" and 1 requires "com.whatsapp.w4b". If the package is
             // missing, a toast naming the app is shown and the picker is not opened. Any other
             // stored value returns silently.
             if (source == 0) {
-                str = StatusFolders.whatsappStatusPath();
-                if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.getActivity(), "com.whatsapp")) {
-                    message = whatsappRecentImagesFragment.getString(R.string.whatsapp_not_installed, "WhatsApp");
-                    Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, 0).show();
+                path = StatusFolders.whatsappStatusPath();
+                if (!AppPackageHelper.isInstalled(fragment.getActivity(), "com.whatsapp")) {
+                    message = fragment.getString(R.string.whatsapp_not_installed, "WhatsApp");
+                    Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else if (source == 1) {
-                str = StatusFolders.businessStatusPath();
-                if (!AppPackageHelper.isInstalled(whatsappRecentImagesFragment.getActivity(), "com.whatsapp.w4b")) {
-                    message = whatsappRecentImagesFragment.getString(R.string.whatsapp_not_installed, "WhatsApp Business");
-                    Toast.makeText(whatsappRecentImagesFragment.getActivity(), message, 0).show();
+                path = StatusFolders.businessStatusPath();
+                if (!AppPackageHelper.isInstalled(fragment.getActivity(), "com.whatsapp.w4b")) {
+                    message = fragment.getString(R.string.whatsapp_not_installed, "WhatsApp Business");
+                    Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
                 return;
             }
-            whatsappRecentImagesFragment.openFolderPicker(str);
+            fragment.openFolderPicker(path);
         } catch (Exception unused) {
             Intent intent = new Intent();
             intent.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-            whatsappRecentImagesFragment.startActivityForResult(intent, 1234);
+            fragment.startActivityForResult(intent, 1234);
         }
     }
 

@@ -1,10 +1,10 @@
 package gb.whatsapp.version.statussaver.statussaver.fragments;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.Fragment;
 
 /**
  * Shows a short toast only when the delete request returns OK. Canceled or other result codes show
@@ -19,11 +19,9 @@ public final class SavedDeleteResultCallback implements ActivityResultCallback {
 
    @Override
    public final void onActivityResult(Object result) {
-      Fragment fragment = this.fragment;
       ActivityResult activityResult = (ActivityResult) result;
-      // -1 is RESULT_OK
-      if (activityResult.getResultCode() == -1) {
-         Toast.makeText(fragment.getActivity(), "deleted", 0).show();
+      if (activityResult.getResultCode() == Activity.RESULT_OK) {
+         Toast.makeText(fragment.getActivity(), "deleted", Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -24,7 +24,6 @@ public final class VideosOpenWhatsappClickListener implements View.OnClickListen
 
    @Override
    public final void onClick(View view) {
-      WhatsappRecentVideosFragment fragment = this.fragment;
       try {
          // 0 = WhatsApp, 1 = WhatsApp Business
          int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
@@ -50,7 +49,7 @@ public final class VideosOpenWhatsappClickListener implements View.OnClickListen
             }
             message = fragment.getString(R.string.whatsapp_not_installed, "WhatsApp Business");
          }
-         Toast.makeText(fragment.getActivity(), message, 0).show();
+         Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
       } catch (Exception e) {
          // fall back to the all-files-access settings screen
          Intent intent = new Intent();

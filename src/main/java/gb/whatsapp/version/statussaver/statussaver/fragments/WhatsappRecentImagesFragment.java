@@ -71,7 +71,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
      * Selection, delete, save and share all iterate this list, so it must be non-null before any
      * of those callbacks or an item click runs.
      */
-    public ArrayList<VideoModel> videos;
+    public ArrayList<VideoModel> images;
     public ArrayList<UriFileModel> statusFiles;
     public FragmentToActivity host;
     public FileListAdapter adapter;
@@ -131,7 +131,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
 
         // EXTRA_INITIAL_URI is only honoured from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Start from the given location
             i.putExtra(DocumentsContract.EXTRA_INITIAL_URI, df.getUri());
         }
@@ -188,9 +188,9 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         swipeRefresh = view.findViewById(R.id.swiperefresh);
         RelativeLayout recyclerLayout = view.findViewById(R.id.rl_recy);
         noResultText = view.findViewById(R.id.tv_NoResult);
-        recyclerView = (CustomRecyclerView) view.findViewById(R.id.rv_fileList);
-        progressLayout = (LinearLayout) view.findViewById(R.id.ll_progress);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb_loading);
+        recyclerView = view.findViewById(R.id.rv_fileList);
+        progressLayout = view.findViewById(R.id.ll_progress);
+        ProgressBar progressBar = view.findViewById(R.id.pb_loading);
         recyclerView.setEmptyView(view.findViewById(R.id.ll_no_content));
         notificationsLayout = view.findViewById(R.id.ll_notifications_images);
         messageText = view.findViewById(R.id.tv_message);
@@ -198,8 +198,8 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         allowButton = view.findViewById(R.id.tv_allow);
 
         getActivity();
-        notificationsLayout.setOnClickListener(new ToggleRecentImagesAnimationListener(this));
-        videos = new ArrayList<VideoModel>();
+        notificationsLayout.setOnClickListener(new ImagesAnimateClickListener(this));
+        images = new ArrayList<VideoModel>();
 
         // after finding views
         updatePermissionView();
@@ -226,7 +226,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             public void setSelectionMode(boolean multimode) {
                 // Entering or leaving multiselect mode always clears every selection.
                 multiselectMode = multimode;
-                for (VideoModel videoModel : videos) {
+                for (VideoModel videoModel : images) {
                     videoModel.setMultiselectMode(multimode);
                     videoModel.setSelected(false);
                 }
@@ -245,7 +245,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             @Override
             public void selectAll() {
                 ArrayList<VideoModel> selected = new ArrayList<>();
-                for (VideoModel model : videos) {
+                for (VideoModel model : images) {
                     if (model.isSelected()) {
                         selected.add(model);
                     }
@@ -253,13 +253,13 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 // With a partial selection, everything is cleared first so the toggle below
                 // selects all. For example, with 5 items and 2 selected the result is 5 selected.
                 // With all 5 selected the toggle leaves 0 and the bar shows "0 selected".
-                if (selected.size() > 0 && selected.size() < videos.size()) {
+                if (selected.size() > 0 && selected.size() < images.size()) {
                     for (VideoModel model : selected) {
                         model.setSelected(false);
                     }
                 }
                 selected = new ArrayList<>();
-                for (VideoModel model : videos) {
+                for (VideoModel model : images) {
                     model.toggle();
                     if (model.isSelected()) {
                         selected.add(model);
@@ -271,10 +271,10 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
 
             @Override
             public void delete() {
-                // The selection is collected first so that items can be removed from videos while
+                // The selection is collected first so that items can be removed from images while
                 // looping over the copy.
                 ArrayList<VideoModel> selected = new ArrayList<>();
-                for (VideoModel model : videos) {
+                for (VideoModel model : images) {
                     if (model.isSelected()) {
                         selected.add(model);
                     }
@@ -285,7 +285,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     FragmentActivity activity = getActivity();
                     int deletedCount = 0;
                     for (VideoModel model : selected) {
-                        int index = videos.indexOf(model);
+                        int index = images.indexOf(model);
                         // getStr_path holds a content URI string, which is opened as a single
                         // document.
                         DocumentFile file = DocumentFile.fromSingleUri(activity, Uri.parse(model.getStr_path()));
@@ -293,7 +293,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                             try {
                                 if (file.delete()) {
                                     deletedCount++;
-                                    videos.remove(index);
+                                    images.remove(index);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -322,14 +322,12 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 if (!StorageAccessHelper.hasStoragePermission()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         try {
-                            String[] perms = StatusFolders.storagePermissions;
                             storageAccessLauncher.launch(StatusFolders.storagePermissions, null);
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        String[] perms = StatusFolders.storagePermissions;
                         storageAccessLauncher.launch(StatusFolders.storagePermissions, null);
                         return;
                     }
@@ -338,7 +336,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     String path = "";
                     // path ends as the last selected item's path, which DownloadingDialog
                     // receives. It stays "" when nothing is selected.
-                    for (VideoModel model : videos) {
+                    for (VideoModel model : images) {
                         if (model.isSelected()) {
                             selected.add(model);
                             getActivity();
@@ -394,7 +392,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             @Override
             public void share() {
                 ArrayList<VideoModel> selected = new ArrayList<>();
-                for (VideoModel model : videos) {
+                for (VideoModel model : images) {
                     if (model.isSelected()) {
                         selected.add(model);
                     }
@@ -426,7 +424,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             public void onItemLongClick(View view, int position) {
                 if (!multiselectMode) {
                     multiselectMode = true;
-                    for (VideoModel videoModel : videos) {
+                    for (VideoModel videoModel : images) {
                         videoModel.setMultiselectMode(multiselectMode);
                     }
                 }
@@ -441,7 +439,6 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
     @Override
     public void requestStoragePermission() {
         // Part of RetryCallback. RecentImagesPermissionCallback receives the result.
-        String[] perms = StatusFolders.storagePermissions;
         storagePermissionLauncher.launch(StatusFolders.storagePermissions, null);
     }
 
@@ -499,7 +496,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 boolean hasPermissionGiven = getActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                         Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
                 if (hasPermissionGiven) {
-                    showPermissionNeeded();
+                    startLoading();
                     return;
                 }
             }
@@ -513,7 +510,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                 boolean hasPermissionGiven = getActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                         Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
                 if (hasPermissionGiven) {
-                    showPermissionNeeded();
+                    startLoading();
                     return;
                 }
             }
@@ -527,7 +524,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
      * Shows the list area with the progress layout and starts a StatusListTask with argument 1 on a
      * new thread. Each call starts another thread.
      */
-    public void showPermissionNeeded() {
+    public void startLoading() {
         progressLayout.setVisibility(View.VISIBLE);
         permissionLayout.setVisibility(View.GONE);
         swipeRefresh.setVisibility(View.VISIBLE);
@@ -537,15 +534,15 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
     }
 
     public static void toggleItem(WhatsappRecentImagesFragment frag, int position) {
-        // Positions at or past the end of videos are ignored, and a null item or a null host
+        // Positions at or past the end of images are ignored, and a null item or a null host
         // leaves the selection unchanged.
-        if (position < frag.videos.size()) {
-            VideoModel currentFile = frag.videos.get(position);
+        if (position < frag.images.size()) {
+            VideoModel currentFile = frag.images.get(position);
             ArrayList<VideoModel> selected = new ArrayList<>();
             if (currentFile == null || frag.host == null) { return; }
             currentFile.toggle();
 
-            for (VideoModel model : frag.videos) {
+            for (VideoModel model : frag.images) {
                 if (model.isSelected()) { selected.add(model); }
             }
 
@@ -562,7 +559,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
 
         try {
             String path = "";
-            for (VideoModel model : videos) {
+            for (VideoModel model : images) {
                 if (model.isSelected()) {
                     selected.add(model);
                     getActivity();
@@ -625,7 +622,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             }
         });
 
-        treeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentImagesFragment$2(this) {
+        treeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagesStatusFolderCallback(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // A picked tree is accepted only if its URI ends with ".Statuses". Otherwise the
@@ -640,10 +637,10 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     if (! treeUri.toString().endsWith(".Statuses")) {
                         Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
-                        ImageView cacelDialog = dialog.findViewById(R.id.iv_close_dialog);
+                        ImageView closeDialog = dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgain = dialog.findViewById(R.id.btn_try_again);
 
-                        cacelDialog.setOnClickListener(new CloseDialogListener(dialog));
+                        closeDialog.setOnClickListener(new CloseDialogListener(dialog));
                         // Inside this callback, this is the anonymous result callback, not the
                         // fragment.
                         tryAgain.setOnClickListener(new ImagesSourceClickListener(this, dialog));
@@ -681,7 +678,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
 
         storageAccessLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new StorageAccessPermissionCallback(this));
 
-        manageStorageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentImagesFragment$9(this) {
+        manageStorageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagesSaveFolderCallback(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Toast toast;
@@ -698,10 +695,10 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     if (! treePath.endsWith("WA_MEDIA")) {
                         Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
-                        ImageView cacelDialog = dialog.findViewById(R.id.iv_close_dialog);
+                        ImageView closeDialog = dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgain = dialog.findViewById(R.id.btn_try_again);
 
-                        cacelDialog.setOnClickListener(new HideDialogListener(dialog));
+                        closeDialog.setOnClickListener(new HideDialogListener(dialog));
                         tryAgain.setOnClickListener(new ImagesFolderOpenClickListener(this, dialog));
                         dialog.show();
 
@@ -737,7 +734,7 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         });
 
         // Same folder check and grant as manageStorageLauncher, but nothing is saved afterwards.
-        mediaAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WhatsappRecentImagesFragment$10(this) {
+        mediaAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagesSaveFolderGrantCallback(this) {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Toast toast;
@@ -752,10 +749,10 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     if (! treePath.endsWith("WA_MEDIA")) {
                         Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
-                        ImageView cacelDialog = dialog.findViewById(R.id.iv_close_dialog);
+                        ImageView closeDialog = dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgain = dialog.findViewById(R.id.btn_try_again);
 
-                        cacelDialog.setOnClickListener(new DismissDialogListener(dialog));
+                        closeDialog.setOnClickListener(new DismissDialogListener(dialog));
                         tryAgain.setOnClickListener(new ImagesFolderPickClickListener(this, dialog));
                         dialog.show();
 

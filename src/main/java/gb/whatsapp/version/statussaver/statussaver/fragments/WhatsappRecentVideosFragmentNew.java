@@ -1,8 +1,10 @@
 package gb.whatsapp.version.statussaver.statussaver.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -30,7 +32,6 @@ import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import k6.RefreshListener;
 import adapters.FileListAdapter;
 import dialog.DownloadingDialog;
 import interfaces.FragmentToActivity;
@@ -87,31 +88,31 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
      * item is counted again, and the total goes to the context bar as, for example, "3 selected".
      * Nothing happens when the item or the host is null.
      */
-    public static void toggleSelection(WhatsappRecentVideosFragmentNew instance, int position) {
-        if (position >= instance.videos.size())
+    public static void toggleSelection(WhatsappRecentVideosFragmentNew fragment, int position) {
+        if (position >= fragment.videos.size())
             return;
-        VideoModel item = instance.videos.get(position);
+        VideoModel item = fragment.videos.get(position);
         ArrayList<VideoModel> selectedItems;
         selectedItems = new ArrayList<>();
-        if (item != null && instance.host != null) {
+        if (item != null && fragment.host != null) {
             item.toggle();
 
-            for (VideoModel model : instance.videos) {
+            for (VideoModel model : fragment.videos) {
                 if (model.isSelected()) {
                     selectedItems.add(model);
                 }
             }
 
-                ((WhatsappActivity) instance.host).updateContextBar(true, selectedItems.size() + " selected", instance);
-            instance.adapter.notifyDataSetChanged();
+                ((WhatsappActivity) fragment.host).updateContextBar(true, selectedItems.size() + " selected", fragment);
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater flate, ViewGroup parent, Bundle savedInstanceState) {
-        final View view = flate.inflate(R.layout.fragment_whatsapp_image, parent, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
         swipeRefresh = view.findViewById(R.id.swiperefresh);
-        final RelativeLayout rlRecy = view.findViewById(R.id.rl_recy);
+        final RelativeLayout recyclerLayout = view.findViewById(R.id.rl_recy);
         noResultText = view.findViewById(R.id.tv_NoResult);
         recyclerView = view.findViewById(R.id.rv_fileList);
         progressLayout = view.findViewById(R.id.ll_progress);
@@ -122,7 +123,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         allowButton = view.findViewById(R.id.tv_allow);
         getActivity();
 
-        notificationsLayout.setOnClickListener(new ToggleRecentVideosAnimationListener(this));
+        notificationsLayout.setOnClickListener(new VideosNewAnimateClickListener(this));
 
         new ArrayList<>();
         refreshPermissionState();
@@ -176,8 +177,8 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 } else
                     try {
                         ShareHelper.shareFiles(selectedItems, getActivity());
-                    } catch (Exception ignored) {
-                        ignored.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
             }
 
@@ -188,7 +189,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 // After a permission request the download returns at once. If the request throws
                 // on API 30 and above, the download goes ahead anyway.
                 if (!StorageAccessHelper.hasStoragePermission()) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         try {
                             requestStoragePermission();
                             return;
@@ -215,10 +216,10 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                             File file = new File(path);
                             File dir = new File(StatusFolders.savedFolderPath);
                             try {
-                                Uri u = Uri.parse(path);
-                                MediaFileHelper.saveStatus(getActivity(), u);
-                            } catch (Exception ignored) {
-                                ignored.printStackTrace();
+                                Uri uri = Uri.parse(path);
+                                MediaFileHelper.saveStatus(getActivity(), uri);
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
 
 
@@ -245,8 +246,8 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                         }
 
                     }, 1000);
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 // This runs on every path that gets this far, including after a caught failure.
@@ -273,15 +274,15 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                         // The index is looked up before removal. An item leaves the list only when
                         // its file was deleted, and del counts those.
                         int i = videos.indexOf(item);
-                        DocumentFile status = DocumentFile.fromSingleUri(getActivity(), Uri.parse(item.getStr_path()));
-                        if (status.exists())
+                        DocumentFile file = DocumentFile.fromSingleUri(getActivity(), Uri.parse(item.getStr_path()));
+                        if (file.exists())
                             try {
-                                if (status.delete()) {
+                                if (file.delete()) {
                                     del += 1;
                                     videos.remove(i);
                                 }
-                            } catch (Exception com) {
-                                com.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
 
                     }
@@ -315,16 +316,16 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                         item.setSelected(false);
                     }
                 }
-                int i = 0;
+                int selectedCount = 0;
                 for (VideoModel item : videos) {
                     item.toggle();
                     if (item.isSelected()) {
-                        i = i + 1;
+                        selectedCount = selectedCount + 1;
                     }
                 }
                 adapter.notifyDataSetChanged();
 
-                    ((WhatsappActivity) host).updateContextBar(true, i + " selected", WhatsappRecentVideosFragmentNew.this);
+                    ((WhatsappActivity) host).updateContextBar(true, selectedCount + " selected", WhatsappRecentVideosFragmentNew.this);
             }
         };
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
@@ -350,7 +351,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     }
                 }));
 
-        allowButton.setOnClickListener(new SelectStatusSourceClickListenerB(this));
+        allowButton.setOnClickListener(new VideosNewOpenStatusSourceClickListener(this));
 
         return view;
     }
@@ -362,10 +363,9 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
      */
     public final ArrayList<UriFileModel> loadStatusFiles() {
         String path;
-        ArrayList<UriFileModel> explicitFiles = new ArrayList<>();
-        int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-        int source = statusSource;
-        if (statusSource == 0)
+        ArrayList<UriFileModel> statusFiles = new ArrayList<>();
+        int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        if (source == 0)
             path = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
         else if (source == 1)
             path = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
@@ -381,13 +381,13 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                 for (int i = 0; i < files.length; i++) {
                     DocumentFile item = files[i];
                     Uri uri = item.getUri();
-                    explicitFiles.add(new UriFileModel(item, uri, item.getName()));
+                    statusFiles.add(new UriFileModel(item, uri, item.getName()));
                 }
                 // This is set again here after being cleared in openTreePicker, so it stays false
                 // until a folder is listed.
                 PreferenceStore.getInstance(MyApp.instance).put("showappopenad", true);
 
-                return explicitFiles;
+                return statusFiles;
             } else {
 
                 return null;
@@ -404,30 +404,28 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
      * changing the views. Every other case shows the permission layout.
      */
     public final void refreshPermissionState() {
-        String wat = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
-        String wab = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
-        int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-        int i = statusSource;
-        if (statusSource == 0) {
-            if (!wat.equals("")) {
-                Uri parse = Uri.parse(wat);
-                boolean z = true;
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, and 0 is
-                // PackageManager.PERMISSION_GRANTED.
-                if (getActivity().checkUriPermission(parse, Binder.getCallingPid(), Binder.getCallingUid(), 1) != 0) {
-                    z = false;
+        String waTree = PreferenceStore.getInstance(MyApp.instance).prefs.getString("watreeuri", "");
+        String wabFolder = PreferenceStore.getInstance(MyApp.instance).prefs.getString("wabfolder", "");
+        int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
+        if (source == 0) {
+            if (!waTree.equals("")) {
+                Uri uri = Uri.parse(waTree);
+                boolean granted = true;
+                if (getActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
                 }
-                if (z) {
+                if (granted) {
 
                     startLoading();
                     return;
                 }
             }
         } else {
-            if (i != 1) {
+            if (source != 1) {
                 return;
             }
-            if (!wab.equals("") && wab.contains("w4b")) {
+            if (!wabFolder.equals("") && wabFolder.contains("w4b")) {
 
                 startLoading();
                 return;
@@ -445,27 +443,27 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         PreferenceStore.getInstance(MyApp.instance).put("showappopenad", false);
         if (AppPackageHelper.isInstalled(getActivity(), "com.whatsapp")) {
             Intent intent;
-            String ss;
+            String startUri;
             StorageManager sm = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The volume's own initial URI is turned from a tree root into a document URI.
                 // "%3A" is an encoded ":" and separates the volume from the relative path.
                 intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                 Uri uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
-                String scheme = uri.toString();
-                scheme = scheme.replace("/root/", "/document/");
-                ss = scheme + "%3A" + path;
+                String initialUri = uri.toString();
+                initialUri = initialUri.replace("/root/", "/document/");
+                startUri = initialUri + "%3A" + path;
             } else {
                 intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                ss = "content://com.android.externalstorage.documents/document/primary%3A" + path;
+                startUri = "content://com.android.externalstorage.documents/document/primary%3A" + path;
             }
-            intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(ss));
-            // These are write (2), read (1), prefix (128) and persistable (64) grants. The
+            intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(startUri));
+            // These are the write, read, prefix and persistable grants. The
             // persistable grant is what lets takePersistableUriPermission succeed later.
-            intent.addFlags(2);
-            intent.addFlags(1);
-            intent.addFlags(128);
-            intent.addFlags(64);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 
             folderPicker.launch(intent, null);
         } else {
@@ -499,9 +497,9 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // 0 is Activity.RESULT_CANCELED. A cancel hides the permission layout, then checks
+                // A cancel hides the permission layout, then checks
                 // again, which shows it again if nothing usable is stored.
-                if (result.getResultCode() == 0) {
+                if (result.getResultCode() == Activity.RESULT_CANCELED) {
                     permissionLayout.setVisibility(View.GONE);
                     swipeRefresh.setVisibility(View.VISIBLE);
                     refreshPermissionState();
@@ -513,7 +511,7 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new RecentVideosPermissionCallback(this));
     }
 
-    class RecentVideosActivityResultCallback extends WhatsappRecentVideosFragmentNew$2 {
+    class RecentVideosActivityResultCallback extends VideosNewStatusFolderCallback {
 
         final WhatsappRecentVideosFragmentNew fragment;
 
@@ -524,10 +522,10 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
 
         @Override
         public void onActivityResult(ActivityResult activityResult) {
-            String watsPath;
-            // -1 is Activity.RESULT_OK. Only a tree URI ending in ".Statuses" is accepted; any
+            String uriString;
+            // Only a tree URI ending in ".Statuses" is accepted; any
             // other choice opens the invalid-path dialog with a retry button.
-            if (activityResult.getResultCode() == -1) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 Uri treeUri = activityResult.getData().getData();
                 if (treeUri.toString().endsWith(".Statuses")) {
                     Log.e("onActivityResult: ", treeUri + "");
@@ -536,21 +534,20 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                         // Persisting the grant keeps access after a restart. A failure is only
                         // logged, and the URI is still saved.
                         fragment.requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    } catch (Exception com) {
-                        com.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                    int statusSource = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
-                    int i = statusSource;
+                    int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
                     // The URI is saved under the key for the current source. Other sources save
                     // nothing.
-                    if (statusSource != 0) {
-                        if (i == 1) {
-                            watsPath = treeUri.toString();
-                            PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("wabfolder", watsPath).apply();
+                    if (source != 0) {
+                        if (source == 1) {
+                            uriString = treeUri.toString();
+                            PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("wabfolder", uriString).apply();
                         }
                     } else {
-                        watsPath = treeUri.toString();
-                        PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("watreeuri", watsPath).apply();
+                        uriString = treeUri.toString();
+                        PreferenceStore.getInstance(MyApp.instance).prefs.edit().putString("watreeuri", uriString).apply();
                     }
                     fragment.refreshPermissionState();
                 } else {

@@ -1,5 +1,6 @@
 package gb.whatsapp.version.statussaver.statussaver.fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -16,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
@@ -82,9 +82,9 @@ public class WhatsappSavedFragment extends Fragment {
 
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 
-            // When the result value is 0, the permission prompt gives way to the list and the
+            // On a cancelled result, the permission prompt gives way to the list and the
             // files are loaded.
-            if (((ActivityResult) result).getResultCode() == 0){
+            if (result.getResultCode() == Activity.RESULT_CANCELED){
 
                 permissionNeededLayout.setVisibility(View.GONE);
                 swipeRefresh.setVisibility(View.VISIBLE);
@@ -117,14 +117,14 @@ public class WhatsappSavedFragment extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_whatsapp_saved, container, false);
 
-        swipeRefresh  = (SwipeRefreshLayout) v.findViewById(R.id.swiperefresh);
-        noResultText = (TextView) v.findViewById(R.id.tv_NoResult);
-        recyclerView = (CustomRecyclerViewSaved) v.findViewById(R.id.rv_fileList);
+        swipeRefresh  = v.findViewById(R.id.swiperefresh);
+        noResultText = v.findViewById(R.id.tv_NoResult);
+        recyclerView = v.findViewById(R.id.rv_fileList);
         recyclerView.setEmptyView(v.findViewById(R.id.ll_no_content));
 
-        notificationsImagesLayout = (LinearLayout) v.findViewById(R.id.ll_notifications_images);
-        TextView message = (TextView) v.findViewById(R.id.tv_message);
-        TextView message_empty = (TextView) v.findViewById(R.id.tv_message_empty);
+        notificationsImagesLayout = v.findViewById(R.id.ll_notifications_images);
+        TextView message = v.findViewById(R.id.tv_message);
+        TextView message_empty = v.findViewById(R.id.tv_message_empty);
 
         permissionNeededLayout = v.findViewById(R.id.ll_permission_needed);
         allowText =  v.findViewById(R.id.tv_allow);
@@ -174,8 +174,8 @@ public class WhatsappSavedFragment extends Fragment {
                         if(!multiselectMode){
 
                             multiselectMode = true;
-                            for(VideoModelSaved l : savedVideos){
-                                l.setMultiselectMode(multiselectMode);
+                            for(VideoModelSaved item : savedVideos){
+                                item.setMultiselectMode(multiselectMode);
                             }
                         }
                         toggleSelection(WhatsappSavedFragment.this, position);
@@ -211,10 +211,10 @@ public class WhatsappSavedFragment extends Fragment {
             public void setSelectionMode(boolean multiselectMode) {
                 // Switching mode from the activity always clears every item's selection.
                 WhatsappSavedFragment.this.multiselectMode = multiselectMode;
-                for (VideoModelSaved l : savedVideos) {
+                for (VideoModelSaved item : savedVideos) {
 
-                    l.setMultiselectMode(WhatsappSavedFragment.this.multiselectMode);
-                    l.setSelected(false);
+                    item.setMultiselectMode(WhatsappSavedFragment.this.multiselectMode);
+                    item.setSelected(false);
 
                 }
                 adapter.notifyDataSetChanged();
@@ -231,19 +231,19 @@ public class WhatsappSavedFragment extends Fragment {
                 int count = 0;
 
                 ArrayList<VideoModelSaved> selectedVideoModelSavedList = new ArrayList<>();
-                for(VideoModelSaved l : savedVideos){
-                    if(l.isSelected())selectedVideoModelSavedList.add(l);
+                for(VideoModelSaved item : savedVideos){
+                    if(item.isSelected())selectedVideoModelSavedList.add(item);
                 }
 
                 if(selectedVideoModelSavedList.size()>0 && selectedVideoModelSavedList.size()<savedVideos.size()){
-                    for(VideoModelSaved l : selectedVideoModelSavedList){
-                        l.setSelected(false);
+                    for(VideoModelSaved item : selectedVideoModelSavedList){
+                        item.setSelected(false);
                     }
                 }
 
-                for(VideoModelSaved l : savedVideos){
-                    l.toggle();
-                    if(l.isSelected())count++;
+                for(VideoModelSaved item : savedVideos){
+                    item.toggle();
+                    if(item.isSelected())count++;
                 }
 
                 adapter.notifyDataSetChanged();
@@ -255,8 +255,8 @@ public class WhatsappSavedFragment extends Fragment {
 
                 // Only the selected items are handed to deleteVideo.
                 ArrayList<VideoModelSaved> selectedVideoModelSavedList = new ArrayList<>();
-                for(VideoModelSaved l : savedVideos){
-                    if(l.isSelected())selectedVideoModelSavedList.add(l);
+                for(VideoModelSaved item : savedVideos){
+                    if(item.isSelected())selectedVideoModelSavedList.add(item);
                 }
 
 //                 ========================== Delete those videos ======================================
@@ -269,8 +269,8 @@ public class WhatsappSavedFragment extends Fragment {
             public void share(){
 
                 ArrayList<VideoModelSaved> selectedVideoModelSavedList = new ArrayList<>();
-                for(VideoModelSaved l : savedVideos){
-                    if(l.isSelected())selectedVideoModelSavedList.add(l);
+                for(VideoModelSaved item : savedVideos){
+                    if(item.isSelected())selectedVideoModelSavedList.add(item);
                 }
 
                 // With nothing selected a prompt is shown and ShareHelper is not called. Share
@@ -301,24 +301,24 @@ public class WhatsappSavedFragment extends Fragment {
      * Toggles the item at position and shows the new selected count in the context bar. A position
      * at or past the list end, a null item or a null activity leaves everything unchanged.
      */
-    public static void toggleSelection(WhatsappSavedFragment activity, int position) {
+    public static void toggleSelection(WhatsappSavedFragment fragment, int position) {
 
-        if (position < activity.savedVideos.size()) {
-            VideoModelSaved l = activity.savedVideos.get(position);
+        if (position < fragment.savedVideos.size()) {
+            VideoModelSaved item = fragment.savedVideos.get(position);
             ArrayList<VideoModelSaved> selectedVideoModelSavedList = new ArrayList<>();
-            if (l != null && activity.activity != null) {
+            if (item != null && fragment.activity != null) {
 
-                l.toggle();
+                item.toggle();
 
-                for (VideoModelSaved m : activity.savedVideos) {
+                for (VideoModelSaved model : fragment.savedVideos) {
 
-                    if (m.isSelected())
-                        selectedVideoModelSavedList.add(m);
+                    if (model.isSelected())
+                        selectedVideoModelSavedList.add(model);
                 }
 
                 // Switch the activity's context bar mode ON
-                ((WhatsappActivity) activity.activity).updateContextBar(true, String.valueOf(selectedVideoModelSavedList.size()) + " selected", activity);
-                activity.adapter.notifyDataSetChanged();
+                ((WhatsappActivity) fragment.activity).updateContextBar(true, String.valueOf(selectedVideoModelSavedList.size()) + " selected", fragment);
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -330,8 +330,6 @@ public class WhatsappSavedFragment extends Fragment {
     public final void loadSavedFiles() {
 
         File[] savedImagesDirectoryList = new File(StatusFolders.savedFolderPath).listFiles();
-
-        String[] tgtDirs = StatusFolders.targetDirs;
 
         String rootUri = "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA";
 
@@ -370,7 +368,7 @@ public class WhatsappSavedFragment extends Fragment {
                     // .MP4 files are skipped.
                     if (Uri.fromFile(match).toString().endsWith(".mp4") || Uri.fromFile(match).toString().endsWith(".png") || Uri.fromFile(match).toString().endsWith(".jpg")) {
 
-                        VideoModelSaved l = new VideoModelSaved();
+                        VideoModelSaved item = new VideoModelSaved();
 
                         long duration = 0;
                         String mimeType = "";
@@ -385,23 +383,23 @@ public class WhatsappSavedFragment extends Fragment {
                             duration = Long.parseLong(duration_string);
                             retriever.release();
                             mimeType = "video";
-                            l.setMimeType(mimeType);
+                            item.setMimeType(mimeType);
 
                         } else if (Uri.fromFile(match).toString().endsWith(".png") || Uri.fromFile(match).toString().endsWith(".jpg")) {
 
                             mimeType = "image";
-                            l.setMimeType(mimeType);
+                            item.setMimeType(mimeType);
                         }
 
-                        l.setSelected(false);
-                        l.setStr_path(match.getAbsolutePath());
-                        l.setStr_thumb("");
+                        item.setSelected(false);
+                        item.setStr_path(match.getAbsolutePath());
+                        item.setStr_thumb("");
                         // Narrowing to int holds durations up to 2^31 ms, about 24.8 days.
-                        l.setDuration((int) duration);
-                        l.setId(i);
-                        l.setLastModified(match.lastModified());
+                        item.setDuration((int) duration);
+                        item.setId(i);
+                        item.setLastModified(match.lastModified());
 
-                        savedVideos.add(l);
+                        savedVideos.add(item);
                     }
                 }
             }
@@ -431,14 +429,14 @@ public class WhatsappSavedFragment extends Fragment {
      * Removes each selected item from savedVideos when df.exists() is true. Only files that File.delete
      * reports as deleted are counted, but the item leaves the list either way.
      */
-    void deleteVideo(ArrayList<VideoModelSaved> videoModelSaved, Context context) {
+    void deleteVideo(ArrayList<VideoModelSaved> selectedList, Context context) {
 
         int deletedCount = 0;
-        for(VideoModelSaved m : videoModelSaved){
+        for(VideoModelSaved model : selectedList){
             Context ctx = context;
 
 
-            File targetFile = new File(m.getStr_path());
+            File targetFile = new File(model.getStr_path());
 
             // The authority must match the provider declared as package name plus ".provider". A
             // path outside its configured roots makes getUriForFile throw.
@@ -450,7 +448,7 @@ public class WhatsappSavedFragment extends Fragment {
 
             // The index is looked up per item, right before removal, so earlier removals do not
             // shift it.
-            int index = savedVideos.indexOf(m);
+            int index = savedVideos.indexOf(model);
 
             if (df.exists()) {
 

@@ -9,13 +9,13 @@ import utils.StatusFolders;
  * Same flow as SelectDownloadFolderClickListener. The dialog closes before the picker opens at the
  * fixed Download subfolder.
  */
-public final class SelectDownloadFolderClickListenerB implements View.OnClickListener {
-    public final WhatsappRecentVideosFragment$9 adapterListener;
+public final class SelectSaveFolderClickListener implements View.OnClickListener {
+    public final VideosSaveFolderCallback callback;
     public final Dialog dialog;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WhatsappRecentVideosFragment$9 callback = this.adapterListener;
+        VideosSaveFolderCallback callback = this.callback;
         this.dialog.dismiss();
         String[] paths = StatusFolders.targetDirs;
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
@@ -24,8 +24,8 @@ public final class SelectDownloadFolderClickListenerB implements View.OnClickLis
                 whatsappRecentVideosFragment.mediaTreeLauncher);
     }
 
-    public SelectDownloadFolderClickListenerB(WhatsappRecentVideosFragment$9 callback, Dialog dialog) {
-        this.adapterListener = callback;
+    public SelectSaveFolderClickListener(VideosSaveFolderCallback callback, Dialog dialog) {
+        this.callback = callback;
         this.dialog = dialog;
     }
 }

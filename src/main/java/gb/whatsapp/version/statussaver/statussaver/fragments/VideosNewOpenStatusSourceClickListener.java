@@ -12,13 +12,12 @@ import utils.StatusFolders;
  * Opens the tree picker for the stored status source. Any exception sends the user to the
  * all-files access settings instead.
  */
-public final class SelectStatusSourceClickListenerB implements View.OnClickListener {
+public final class VideosNewOpenStatusSourceClickListener implements View.OnClickListener {
     public final WhatsappRecentVideosFragmentNew fragment;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WhatsappRecentVideosFragmentNew whatsappRecentVideosFragmentNew = this.fragment;
-        WhatsappRecentVideosFragmentNew.ReloadSaved reloadSaved = WhatsappRecentVideosFragmentNew.savedReloader;
         try {
             int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
             // 0 selects the regular path and 1 the business one. Other values give null, so
@@ -34,7 +33,7 @@ public final class SelectStatusSourceClickListenerB implements View.OnClickListe
         }
     }
 
-    public SelectStatusSourceClickListenerB(WhatsappRecentVideosFragmentNew whatsappRecentVideosFragmentNew) {
+    public VideosNewOpenStatusSourceClickListener(WhatsappRecentVideosFragmentNew whatsappRecentVideosFragmentNew) {
         this.fragment = whatsappRecentVideosFragmentNew;
     }
 }

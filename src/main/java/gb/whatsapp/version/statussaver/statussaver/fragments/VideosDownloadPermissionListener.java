@@ -11,25 +11,24 @@ import java.util.Objects;
  * Handles a multiple-permission result for WhatsappRecentVideosFragment, delivered as a map from
  * permission name to granted flag.
  */
-public final class RecentImagesPermissionResultListener implements androidx.activity.result.ActivityResultCallback {
+public final class VideosDownloadPermissionListener implements androidx.activity.result.ActivityResultCallback {
     public final WhatsappRecentVideosFragment fragment;
 
     @Override
     public final void onActivityResult(Object result) {
-        WhatsappRecentVideosFragment.ReloadImages permissionResultCallback = WhatsappRecentVideosFragment.reloadListener;
         Objects.requireNonNull(fragment);
 
-        Map<String, Boolean> ee = (Map<String, Boolean>) result;
+        Map<String, Boolean> grants = (Map<String, Boolean>) result;
 
         // Every permission must be granted. An empty map counts as granted.
         Boolean gotAllPermissions = true;
-        for (Boolean b : ee.values()) {
-            gotAllPermissions = gotAllPermissions && b;
+        for (Boolean granted : grants.values()) {
+            gotAllPermissions = gotAllPermissions && granted;
         }
         if (gotAllPermissions) {
-            fragment.deleteSelected();
+            fragment.downloadSelected();
         } else {
-            // After any denial, setAllGranted(false) is called on the adapter and a long toast
+            // After any denial the adapter gets setPermissionGranted(false) and a long toast
             // reports it.
             fragment.adapter.setPermissionGranted(false);
             Toast.makeText(fragment.getActivity(),
@@ -38,7 +37,7 @@ public final class RecentImagesPermissionResultListener implements androidx.acti
         }
     }
 
-    public RecentImagesPermissionResultListener(WhatsappRecentVideosFragment fragment) {
+    public VideosDownloadPermissionListener(WhatsappRecentVideosFragment fragment) {
         this.fragment = fragment;
     }
 
