@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.media.MediaScannerConnection;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -796,6 +797,60 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             return;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement FragmentToActivity");
+        }
+    }
+
+    /**
+     * Holds no state or behaviour; constructing it has no effect.
+     */
+    class WhatsappRecentImagesFragment$5 {
+        WhatsappRecentImagesFragment$5() {
+        }
+    }
+
+    class WhatsappRecentImagesFragment$5$1 implements Runnable {
+        WhatsappRecentImagesFragment$5$1() {
+        }
+
+        @Override
+        public void run() {
+            // Running this always throws a NullPointerException, because of throw null.
+            throw null;
+        }
+    }
+
+    class WhatsappRecentImagesFragment$12 implements MediaScannerConnection.OnScanCompletedListener {
+        WhatsappRecentImagesFragment$12() {
+        }
+
+        @Override
+        public void onScanCompleted(String path, Uri uri) {
+            // Any scan completion delivered here throws a NullPointerException.
+            throw null;
+        }
+    }
+
+    class WhatsappRecentImagesFragment$14 implements Runnable {
+        WhatsappRecentImagesFragment$14() {
+        }
+
+        /**
+         * Does nothing when run; posting it only costs a dispatch.
+         */
+        @Override
+        public void run() {
+        }
+    }
+
+    class WhatsappRecentImagesFragment$15 implements Runnable {
+        WhatsappRecentImagesFragment$15() {
+        }
+
+        /**
+         * Does nothing when run; posting it only costs a dispatch.
+         */
+        @Override
+        public void run() {
         }
     }
 }

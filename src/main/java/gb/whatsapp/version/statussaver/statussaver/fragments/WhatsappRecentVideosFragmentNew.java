@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.media.MediaScannerConnection;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -580,5 +581,46 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
 
     public void onRetry() {
         requestStoragePermission();
+    }
+
+    class WhatsappRecentVideosFragmentNew$5 { }
+
+    class WhatsappRecentVideosFragmentNew$5$1 implements Runnable {
+
+        @Override
+        public void run() {
+            throw null;
+        }
+    }
+
+    /**
+     * This receives the scanned file's path and its content URI when a media scan finishes.
+     */
+    class WhatsappRecentVideosFragmentNew$10 implements MediaScannerConnection.OnScanCompletedListener {
+
+        @Override
+        public void onScanCompleted(String path, Uri uri) {
+            throw null;
+        }
+    }
+
+    /**
+     * This runnable has an empty body, so posting it does nothing.
+     */
+    class WhatsappRecentVideosFragmentNew$12 implements Runnable {
+
+        @Override
+        public void run() {
+        }
+    }
+
+    /**
+     * This runnable has an empty body, so posting it does nothing.
+     */
+    class WhatsappRecentVideosFragmentNew$13 implements Runnable {
+
+        @Override
+        public void run() {
+        }
     }
 }

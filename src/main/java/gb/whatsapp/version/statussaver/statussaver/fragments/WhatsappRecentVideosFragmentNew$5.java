@@ -1,3 +1,0 @@
-package gb.whatsapp.version.statussaver.statussaver.fragments;
-
-class WhatsappRecentVideosFragmentNew$5 { }
