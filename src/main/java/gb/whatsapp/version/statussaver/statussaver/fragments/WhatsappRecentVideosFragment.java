@@ -137,7 +137,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         dialog.setContentView(R.layout.dialog_invalid_path);
                         ImageView closeDialog = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgainButton = (TextView) dialog.findViewById(R.id.btn_try_again);
-                        closeDialog.setOnClickListener(new DismissDialogClickListenerB(dialog));
+                        closeDialog.setOnClickListener(new DismissStatusFolderDialogClickListener(dialog));
                         tryAgainButton.setOnClickListener(new SelectStatusSourceClickListener(this, dialog));
                         dialog.show();
                     }
@@ -198,7 +198,7 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         dialog.setContentView(R.layout.dialog_invalid_path);
                         ImageView closeDialog = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
                         TextView tryAgainButton = (TextView) dialog.findViewById(R.id.btn_try_again);
-                        closeDialog.setOnClickListener(new DismissDialogClickListenerC(dialog));
+                        closeDialog.setOnClickListener(new DismissSaveFolderGrantDialogClickListener(dialog));
                         tryAgainButton.setOnClickListener(new SelectDownloadFolderClickListener(this, dialog));
                         dialog.show();
                         return;

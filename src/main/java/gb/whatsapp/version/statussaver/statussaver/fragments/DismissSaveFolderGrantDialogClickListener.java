@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Closes the dialog it was built with; holds no other state.
  */
-public final class DismissDialogClickListenerC implements View.OnClickListener {
+public final class DismissSaveFolderGrantDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
     @Override // android.view.View.OnClickListener
@@ -14,7 +14,7 @@ public final class DismissDialogClickListenerC implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public DismissDialogClickListenerC(Dialog dialog) {
+    public DismissSaveFolderGrantDialogClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 }
