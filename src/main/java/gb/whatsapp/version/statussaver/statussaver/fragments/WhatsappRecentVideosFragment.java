@@ -135,8 +135,8 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                     } else {
                         Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
-                        ImageView closeDialog = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
-                        TextView tryAgainButton = (TextView) dialog.findViewById(R.id.btn_try_again);
+                        ImageView closeDialog = dialog.findViewById(R.id.iv_close_dialog);
+                        TextView tryAgainButton = dialog.findViewById(R.id.btn_try_again);
                         closeDialog.setOnClickListener(new DismissStatusFolderDialogClickListener(dialog));
                         tryAgainButton.setOnClickListener(new SelectStatusSourceClickListener(this, dialog));
                         dialog.show();
@@ -169,8 +169,8 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                     } else {
                         Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
-                        ImageView closeDialog = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
-                        TextView tryAgainButton = (TextView) dialog.findViewById(R.id.btn_try_again);
+                        ImageView closeDialog = dialog.findViewById(R.id.iv_close_dialog);
+                        TextView tryAgainButton = dialog.findViewById(R.id.btn_try_again);
                         closeDialog.setOnClickListener(new DismissDialogClickListener(dialog));
                         tryAgainButton.setOnClickListener(new SelectSaveFolderClickListener(this, dialog));
                         dialog.show();
@@ -196,8 +196,8 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                     if (!treeUri.toString().endsWith("WA_MEDIA")) {
                         Dialog dialog = new Dialog(getActivity(), R.style.AppThemeDialogWide);
                         dialog.setContentView(R.layout.dialog_invalid_path);
-                        ImageView closeDialog = (ImageView) dialog.findViewById(R.id.iv_close_dialog);
-                        TextView tryAgainButton = (TextView) dialog.findViewById(R.id.btn_try_again);
+                        ImageView closeDialog = dialog.findViewById(R.id.iv_close_dialog);
+                        TextView tryAgainButton = dialog.findViewById(R.id.btn_try_again);
                         closeDialog.setOnClickListener(new DismissSaveFolderGrantDialogClickListener(dialog));
                         tryAgainButton.setOnClickListener(new SelectDownloadFolderClickListener(this, dialog));
                         dialog.show();
@@ -305,18 +305,18 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
         RelativeLayout recyclerLayout = view.findViewById(R.id.rl_recy);
-        noResultText = (TextView) view.findViewById(R.id.tv_NoResult);
-        recyclerView = (CustomRecyclerView) view.findViewById(R.id.rv_fileList);
-        progressLayout = (LinearLayout) view.findViewById(R.id.ll_progress);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb_loading);
+        noResultText = view.findViewById(R.id.tv_NoResult);
+        recyclerView = view.findViewById(R.id.rv_fileList);
+        progressLayout = view.findViewById(R.id.ll_progress);
+        ProgressBar progressBar = view.findViewById(R.id.pb_loading);
         View emptyView = view.findViewById(R.id.ll_no_content);
         recyclerView.setEmptyView(emptyView);
-        notificationsLayout = (LinearLayout) view.findViewById(R.id.ll_notifications_images);
-        messageText = (TextView) view.findViewById(R.id.tv_message);
-        permissionLayout = (RelativeLayout) view.findViewById(R.id.ll_permission_needed);
-        allowButton = (TextView) view.findViewById(R.id.tv_allow);
+        notificationsLayout = view.findViewById(R.id.ll_notifications_images);
+        messageText = view.findViewById(R.id.tv_message);
+        permissionLayout = view.findViewById(R.id.ll_permission_needed);
+        allowButton = view.findViewById(R.id.tv_allow);
         getActivity();
         notificationsLayout.setOnClickListener(new VideosAnimateClickListener(WhatsappRecentVideosFragment.this));
         new ArrayList<VideoModel>();
