@@ -18,8 +18,6 @@ public final class ImagesFolderOpenClickListener implements View.OnClickListener
 
    @Override
    public final void onClick(View view) {
-      ImagesSaveFolderCallback callback = this.callback;
-      Dialog dialog = this.dialog;
       dialog.dismiss();
       WhatsappRecentImagesFragment fragment = callback.fragment;
       WhatsappRecentImagesFragment.openTreePicker(fragment,

@@ -22,8 +22,6 @@ public final class ImagesSourceClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ImagesStatusFolderCallback callback = this.callback;
-      Dialog dialog = this.dialog;
       dialog.dismiss();
       // 0 = WhatsApp, 1 = WhatsApp Business
       int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);

@@ -15,7 +15,6 @@ public final class SelectDownloadFolderClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideosSaveFolderGrantCallback callback = this.callback;
         this.dialog.dismiss();
         String[] paths = StatusFolders.targetDirs;
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;

@@ -18,7 +18,6 @@ public final class SelectStatusSourceClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideosStatusFolderCallback callback = this.callback;
         this.dialog.dismiss();
         String path;
         int source = PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0);
