@@ -3,8 +3,6 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -19,8 +17,7 @@ public final class MediaSliderSavedSheetShowListener implements DialogInterface.
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        AppCompatDialog dialog = this.bottomSheetDialog;
-        FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         behavior.setSkipCollapsed(true);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

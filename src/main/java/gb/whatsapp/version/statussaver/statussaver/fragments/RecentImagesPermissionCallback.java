@@ -26,7 +26,6 @@ public final class RecentImagesPermissionCallback implements ActivityResultCallb
 
    @Override
    public final void onActivityResult(Object result) {
-      WhatsappRecentImagesFragment fragment = this.fragment;
       Map map = (Map) result;
       Iterator iterator = map.values().iterator();
       // stays true only while every requested permission was granted

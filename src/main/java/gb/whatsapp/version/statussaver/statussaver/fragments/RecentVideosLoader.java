@@ -24,7 +24,6 @@ public final class RecentVideosLoader implements Runnable {
 
    @Override
    public final void run() {
-      WhatsappRecentVideosFragmentNew fragment = this.fragment;
       try {
          // The list is replaced first, so a failure mid-load keeps only the videos added before
          // it.

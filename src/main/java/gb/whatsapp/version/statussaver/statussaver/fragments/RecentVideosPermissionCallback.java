@@ -36,7 +36,6 @@ public final class RecentVideosPermissionCallback implements ActivityResultCallb
 
    @Override
    public final void onActivityResult(Object result) {
-      WhatsappRecentVideosFragmentNew fragment = this.fragment;
       Map map = (Map) result;
       Iterator iterator = map.values().iterator();
       // stays true only while every requested permission was granted
