@@ -20,7 +20,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -187,11 +186,9 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
 
         // initialize views
         swipeRefresh = view.findViewById(R.id.swiperefresh);
-        RelativeLayout recyclerLayout = view.findViewById(R.id.rl_recy);
         noResultText = view.findViewById(R.id.tv_NoResult);
         recyclerView = view.findViewById(R.id.rv_fileList);
         progressLayout = view.findViewById(R.id.ll_progress);
-        ProgressBar progressBar = view.findViewById(R.id.pb_loading);
         recyclerView.setEmptyView(view.findViewById(R.id.ll_no_content));
         notificationsLayout = view.findViewById(R.id.ll_notifications_images);
         messageText = view.findViewById(R.id.tv_message);

@@ -19,7 +19,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -113,11 +112,9 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
         swipeRefresh = view.findViewById(R.id.swiperefresh);
-        final RelativeLayout recyclerLayout = view.findViewById(R.id.rl_recy);
         noResultText = view.findViewById(R.id.tv_NoResult);
         recyclerView = view.findViewById(R.id.rv_fileList);
         progressLayout = view.findViewById(R.id.ll_progress);
-        final ProgressBar progressBar = view.findViewById(R.id.pb_loading);
         notificationsLayout = view.findViewById(R.id.ll_notifications_images);
         tvMessage = view.findViewById(R.id.tv_message);
         permissionLayout = view.findViewById(R.id.ll_permission_needed);
