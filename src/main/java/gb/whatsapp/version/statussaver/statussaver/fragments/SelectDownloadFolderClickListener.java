@@ -3,8 +3,6 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 import android.app.Dialog;
 import android.view.View;
 
-import utils.StatusFolders;
-
 /**
  * Closes the dialog first, then opens the document tree picker at the
  * Download/statusSaverAM/WA_MEDIA folder through mediaTreeLauncher.
@@ -16,7 +14,6 @@ public final class SelectDownloadFolderClickListener implements View.OnClickList
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.dialog.dismiss();
-        String[] paths = StatusFolders.targetDirs;
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
         WhatsappRecentVideosFragment.openDocumentTree(whatsappRecentVideosFragment,
                 "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",

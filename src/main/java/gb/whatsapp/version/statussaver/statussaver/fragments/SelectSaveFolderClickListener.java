@@ -3,8 +3,6 @@ package gb.whatsapp.version.statussaver.statussaver.fragments;
 import android.app.Dialog;
 import android.view.View;
 
-import utils.StatusFolders;
-
 /**
  * Same flow as SelectDownloadFolderClickListener. The dialog closes before the picker opens at the
  * fixed Download subfolder.
@@ -16,7 +14,6 @@ public final class SelectSaveFolderClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.dialog.dismiss();
-        String[] paths = StatusFolders.targetDirs;
         WhatsappRecentVideosFragment whatsappRecentVideosFragment = callback.fragment;
         WhatsappRecentVideosFragment.openDocumentTree(whatsappRecentVideosFragment,
                 "content://com.android.externalstorage.documents/tree/primary%3ADownload%2FstatusSaverAM%2FWA_MEDIA",
