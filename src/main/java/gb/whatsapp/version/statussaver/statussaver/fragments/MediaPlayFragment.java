@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.MediaItem;
@@ -219,9 +218,9 @@ public class MediaPlayFragment extends Fragment {
                 FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                ((RequestBuilder) Glide.with(activity)
+                Glide.with(activity)
                         .load(mediaItem.getStr_path())
-                        .fitCenter())
+                        .fitCenter()
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
