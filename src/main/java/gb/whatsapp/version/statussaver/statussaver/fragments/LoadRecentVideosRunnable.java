@@ -37,7 +37,7 @@ public final class LoadRecentVideosRunnable implements Runnable {
                     videoModel.setMimeType("video");
                     videoModel.setSelected(false);
                     videoModel.setMultiselectMode(whatsappRecentVideosFragment.multiselectMode);
-                    videoModel.setStr_path(uriFileModel.getUri().toString().toString());
+                    videoModel.setStr_path(uriFileModel.getUri().toString());
                     videoModel.setStr_thumb("");
                     videoModel.setDuration(0);
                     // The id is the index in the sorted file list, not in videoModels. Skipped

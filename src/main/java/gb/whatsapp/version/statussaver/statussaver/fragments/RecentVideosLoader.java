@@ -41,7 +41,7 @@ public final class RecentVideosLoader implements Runnable {
                videoModel.setMimeType("video");
                videoModel.setSelected(false);
                videoModel.setMultiselectMode(fragment.multiselectMode);
-               videoModel.setStr_path(fileModel.getUri().toString().toString());
+               videoModel.setStr_path(fileModel.getUri().toString());
                videoModel.setStr_thumb("");
                videoModel.setDuration(0);
                // The id is the index in the sorted file list, so non-video files leave gaps in the
