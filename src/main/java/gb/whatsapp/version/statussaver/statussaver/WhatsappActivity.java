@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -24,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.MutableLiveData;
-import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
@@ -41,7 +39,6 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.bumptech.glide.Glide;
 
@@ -235,7 +232,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
      */
     public void updateContextBar(boolean status, String message, Fragment currentFragment) {
         if (currentFragment instanceof WhatsappRecentImagesFragment) {
-            this.imagesContextActive = Boolean.valueOf(status);
+            this.imagesContextActive = status;
             if (status) {
                 this.contextBar.setVisibility(View.VISIBLE);
                 this.tabBar.setVisibility(View.GONE);
@@ -245,7 +242,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
                 this.downloadButton.setVisibility(View.VISIBLE);
             }
         } else if (currentFragment instanceof WhatsappRecentVideosFragment) {
-            this.videosContextActive = Boolean.valueOf(status);
+            this.videosContextActive = status;
             if (status) {
                 this.contextBar.setVisibility(View.VISIBLE);
                 this.tabBar.setVisibility(View.GONE);
@@ -255,7 +252,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
                 this.downloadButton.setVisibility(View.VISIBLE);
             }
         } else if (currentFragment instanceof WhatsappSavedFragment) {
-            this.savedContextActive = Boolean.valueOf(status);
+            this.savedContextActive = status;
             if (status) {
                 this.contextBar.setVisibility(View.VISIBLE);
                 this.tabBar.setVisibility(View.GONE);
@@ -380,7 +377,6 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         LinearLayout upgrade = findViewById(R.id.ll_upgrade);
         this.premiumLayout = findViewById(R.id.ll_premium);
         this.activeSourceText = findViewById(R.id.tv_active_source);
-        ViewPager viewPager = this.viewPager;
         // Tab order below is fixed by insertion: 0 direct chat, 1 images, 2 videos, 3 saved.
         // setCurrentItem further down relies on those indexes.
         this.pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -435,8 +431,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
         // kept.
         int iconRes = StatusFolders.getSourceIcon(PreferenceStore.getInstance(MyApp.instance).prefs.getInt("currentstatussource", 0));
         if (iconRes != 0) {
-            Drawable icon = ContextCompat.getDrawable(this, iconRes);
-            this.appIcon.setImageDrawable(icon);
+            this.appIcon.setImageDrawable(ContextCompat.getDrawable(this, iconRes));
         }
         this.menuLayout.setOnClickListener(new MenuClickListener(this));
         this.appIcon.setOnClickListener(new AppIconClickListener(this));
@@ -480,9 +475,7 @@ public class WhatsappActivity extends AppCompatActivity implements PurchaseHelpe
             if (appRating == 3 || appRating == 5) {
                 RateUsHelper rateUs = new RateUsHelper(this);
                 Task<ReviewInfo> reviewRequest = rateUs.reviewManager.requestReviewFlow();
-                ReviewManager reviewManager = rateUs.reviewManager;
-                ReviewFlowListener reviewListener = new ReviewFlowListener(rateUs, reviewManager);
-                reviewRequest.addOnCompleteListener(reviewListener);
+                reviewRequest.addOnCompleteListener(new ReviewFlowListener(rateUs, rateUs.reviewManager));
             }
         } catch (Exception e) {
             e.printStackTrace();
