@@ -1,6 +1,5 @@
 package gb.whatsapp.version.statussaver.statussaver;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -37,8 +36,7 @@ public class GbWhatsappSourceClickListener implements View.OnClickListener {
         activity.activeSourceText.setText(R.string.gbwhatsapp);
         int iconRes = StatusFolders.getSourceIcon(2);
         if (iconRes != 0) {
-            Drawable icon = ContextCompat.getDrawable(activity, iconRes);
-            activity.appIcon.setImageDrawable(icon);
+            activity.appIcon.setImageDrawable(ContextCompat.getDrawable(activity, iconRes));
         }
 
         // If the current fragment matches none of the four types, nothing is notified and only the

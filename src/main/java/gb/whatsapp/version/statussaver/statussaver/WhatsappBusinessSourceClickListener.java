@@ -1,6 +1,5 @@
 package gb.whatsapp.version.statussaver.statussaver;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -40,8 +39,7 @@ public class WhatsappBusinessSourceClickListener implements View.OnClickListener
         // Zero is never a valid resource id, so the current icon stays when none is mapped for
         // this source.
         if (iconRes != 0) {
-            Drawable icon = ContextCompat.getDrawable(activity, iconRes);
-            activity.appIcon.setImageDrawable(icon);
+            activity.appIcon.setImageDrawable(ContextCompat.getDrawable(activity, iconRes));
         }
 
         // With the images fragment showing, the page is kept and only the listeners are notified.

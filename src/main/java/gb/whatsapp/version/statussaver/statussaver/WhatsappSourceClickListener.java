@@ -1,6 +1,5 @@
 package gb.whatsapp.version.statussaver.statussaver;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -40,8 +39,7 @@ public class WhatsappSourceClickListener implements View.OnClickListener {
         // A resource id of 0 is never valid, so the icon is left unchanged when no icon is mapped
         // for this source.
         if (iconRes != 0){
-            Drawable icon = ContextCompat.getDrawable(activity, iconRes);
-            activity.appIcon.setImageDrawable(icon);
+            activity.appIcon.setImageDrawable(ContextCompat.getDrawable(activity, iconRes));
         }
 
         // A fragment type not listed below gets no source-change notification, and the page is not
