@@ -2,7 +2,6 @@ package gb.whatsapp.version.statussaver.statussaver;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -72,7 +71,6 @@ public class MediaSliderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.slider);
-        new ArrayList<>();
 
         Bundle extras = getIntent().getExtras();
         // Expects the extras "Item_position", "already_downloaded" and "media_list"; without
@@ -125,8 +123,6 @@ public class MediaSliderActivity extends AppCompatActivity {
                 VideoModel selectedItem = mediaList.get(currentPosition);
                 String str_path = selectedItem.getStr_path();
 
-                Intent share = new Intent(Intent.ACTION_SEND);
-
                 File file = new File(str_path);
 
                 if (file.exists()) {
@@ -135,8 +131,6 @@ public class MediaSliderActivity extends AppCompatActivity {
                     Uri fileUri = Uri.parse(str_path);
 
                     try {
-                        share.setType(selectedItem.getMimeType());
-
                         boolean isVideo = selectedItem.getMimeType().contains("video");
 
                         ShareHelper.shareToWhatsApp(MediaSliderActivity.this, "", fileUri, isVideo);
@@ -159,8 +153,6 @@ public class MediaSliderActivity extends AppCompatActivity {
                 VideoModel selectedItem = mediaList.get(currentPosition);
                 String str_path = selectedItem.getStr_path();
 
-                Intent share = new Intent(Intent.ACTION_SEND);
-
                 File file = new File(str_path);
 
                 // The authority must match the provider declared for package name + ".provider".
@@ -171,8 +163,6 @@ public class MediaSliderActivity extends AppCompatActivity {
 
                 if (file.exists()) {
                     try {
-                        share.setType(selectedItem.getMimeType());
-
                         boolean isVideo = selectedItem.getMimeType().contains("video");
 
                         ShareHelper.share(MediaSliderActivity.this, "", fileUri, isVideo);
