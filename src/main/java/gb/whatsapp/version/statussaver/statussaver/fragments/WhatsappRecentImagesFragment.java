@@ -41,7 +41,6 @@ import gb.whatsapp.version.statussaver.statussaver.models.UriFileModel;
 import gb.whatsapp.version.statussaver.statussaver.models.VideoModel;
 import gb.whatsapp.version.statussaver.statussaver.views.CustomRecyclerView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -341,8 +340,6 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                             AppPackageHelper.prepare();
                             path = model.getStr_path();
                             String fileName = path.substring(path.lastIndexOf("/") + 1);
-                            File srcFile = new File(path);
-                            File destDir = new File(StatusFolders.savedFolderPath);
                             try {
                                 Uri imageUri = Uri.parse(path);
                                 // Each file is saved on its own. If one throws, that is logged and
@@ -564,8 +561,6 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     AppPackageHelper.prepare();
                     path = model.getStr_path();
                     String fileName = path.substring(path.lastIndexOf("/") + 1);
-                    File srcFile = new File(path);
-                    File destDir = new File(StatusFolders.savedFolderPath);
                     try {
                         Uri imageUri = Uri.parse(path);
                         MediaFileHelper.saveStatus(getActivity(), imageUri);

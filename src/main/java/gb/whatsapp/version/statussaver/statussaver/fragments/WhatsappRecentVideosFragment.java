@@ -39,7 +39,6 @@ import gb.whatsapp.version.statussaver.statussaver.models.UriFileModel;
 import gb.whatsapp.version.statussaver.statussaver.models.VideoModel;
 import gb.whatsapp.version.statussaver.statussaver.views.CustomRecyclerView;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import adapters.FileListAdapter;
@@ -403,13 +402,9 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                         if (item.isSelected()) {
 
                             selectedList.add(item);
-                            Context ctx = getActivity();
                             boolean hasAp = AppPackageHelper.prepare();
                             String path = item.getStr_path();
                             String fileName = path.substring(path.lastIndexOf("/") + 1);
-                            File src;
-                            src = new File(path);
-                            File dest = new File(StatusFolders.savedFolderPath);
                             try {
                                 // The stored path is parsed as a content URI, not opened as a
                                 // plain file path.
@@ -662,16 +657,9 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
                 if (item.isSelected()) {
 
                     selectedList.add(item);
-                    Context ctx = getActivity();
                     boolean hasAp = AppPackageHelper.prepare();
                     String path = item.getStr_path();
                     String fileName = path.substring(path.lastIndexOf("/") + 1);
-                    File src;
-
-                    src = new File(path);
-
-
-                    File dest = new File(StatusFolders.savedFolderPath);
                     try {
                         Uri uri = Uri.parse(path);
                         MediaFileHelper.saveStatus(getActivity(), uri);
