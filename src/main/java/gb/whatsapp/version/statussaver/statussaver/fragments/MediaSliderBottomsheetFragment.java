@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -171,16 +170,13 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 int position = viewPager.getCurrentItem();
                 VideoModel item = mediaList.get(position);
                 String path = item.getStr_path();
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 finalFile = new File(path);
                 Uri uri = Uri.parse(path);
                 Context context = requireContext().getApplicationContext();
                 // When this check is false nothing is shared and no message is shown.
                 if (DocumentFile.fromTreeUri(context, uri).exists()) {
                     try {
-                        shareIntent.setType(item.getMimeType());
                         boolean isVideo = item.getMimeType().contains("video");
-                        boolean isImage = item.getMimeType().contains("image/");
                         ShareHelper.shareToWhatsApp(activity, "", uri, isVideo);
                     } catch (Exception e) {
                         ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
@@ -198,15 +194,12 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 int position = viewPager.getCurrentItem();
                 VideoModel item = mediaList.get(position);
                 String path = item.getStr_path();
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 finalFile = new File(path);
                 Uri uri = Uri.parse(path);
                 Context context = requireContext().getApplicationContext();
                 if (DocumentFile.fromTreeUri(context, uri).exists()) {
                     try {
-                        shareIntent.setType(item.getMimeType());
                         boolean isVideo = item.getMimeType().contains("video");
-                        boolean isImage = item.getMimeType().contains("image");
                         ShareHelper.share(activity, "", uri, isVideo);
                     } catch (ActivityNotFoundException e) {
                         ToastUtils.show(activity, getResources().getString(R.string.something_went_wrong));
