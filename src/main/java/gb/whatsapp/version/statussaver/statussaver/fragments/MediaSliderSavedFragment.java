@@ -94,7 +94,6 @@ public class MediaSliderSavedFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         activity = requireActivity();
-        new ArrayList<>();
         pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The values given to the constructor are replaced here by the "media_list",
         // "mediaPosition" and "alreadyDownloaded" arguments, so "media_list" must be present or

@@ -307,15 +307,13 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
         noResultText = view.findViewById(R.id.tv_NoResult);
         recyclerView = view.findViewById(R.id.rv_fileList);
         progressLayout = view.findViewById(R.id.ll_progress);
-        View emptyView = view.findViewById(R.id.ll_no_content);
-        recyclerView.setEmptyView(emptyView);
+        recyclerView.setEmptyView(view.findViewById(R.id.ll_no_content));
         notificationsLayout = view.findViewById(R.id.ll_notifications_images);
         messageText = view.findViewById(R.id.tv_message);
         permissionLayout = view.findViewById(R.id.ll_permission_needed);
         allowButton = view.findViewById(R.id.tv_allow);
         getActivity();
         notificationsLayout.setOnClickListener(new VideosAnimateClickListener(WhatsappRecentVideosFragment.this));
-        new ArrayList<VideoModel>();
         // Runs before the listeners below are wired. If a grant is already held, the background
         // load starts right away.
         updatePermissionState();

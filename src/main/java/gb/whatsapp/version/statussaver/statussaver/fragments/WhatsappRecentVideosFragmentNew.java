@@ -123,7 +123,6 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
 
         notificationsLayout.setOnClickListener(new VideosNewAnimateClickListener(this));
 
-        new ArrayList<>();
         refreshPermissionState();
 
         swipeRefresh.setOnRefreshListener(new RefreshListener(this, 2));
