@@ -162,7 +162,6 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
         shareToWhatsAppButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File finalFile;
                 getActivity();
                 AppPackageHelper.prepare();
                 // The current page index is used directly on mediaList, so the list has to stay in
@@ -170,7 +169,6 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
                 int position = viewPager.getCurrentItem();
                 VideoModel item = mediaList.get(position);
                 String path = item.getStr_path();
-                finalFile = new File(path);
                 Uri uri = Uri.parse(path);
                 Context context = requireContext().getApplicationContext();
                 // When this check is false nothing is shared and no message is shown.
@@ -190,11 +188,9 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File finalFile;
                 int position = viewPager.getCurrentItem();
                 VideoModel item = mediaList.get(position);
                 String path = item.getStr_path();
-                finalFile = new File(path);
                 Uri uri = Uri.parse(path);
                 Context context = requireContext().getApplicationContext();
                 if (DocumentFile.fromTreeUri(context, uri).exists()) {
