@@ -14,14 +14,12 @@ import gb.whatsapp.version.statussaver.R;
 import gb.whatsapp.version.statussaver.statussaver.WhatsappActivity;
 import gb.whatsapp.version.statussaver.statussaver.models.VideoModel;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
 import utils.AppPackageHelper;
 import utils.MediaFileHelper;
-import utils.StatusFolders;
 
 /**
  * Handles the permission result for the recent videos fragment. On a grant it also saves every
@@ -58,8 +56,6 @@ public final class RecentVideosPermissionCallback implements ActivityResultCallb
                   AppPackageHelper.prepare();
                   path = model.getStr_path();
                   path.substring(path.lastIndexOf("/") + 1);
-                  new File(path);
-                  new File(StatusFolders.savedFolderPath);
                   // A failed save is logged and skipped, so the remaining selected videos are
                   // still saved.
                   try {
