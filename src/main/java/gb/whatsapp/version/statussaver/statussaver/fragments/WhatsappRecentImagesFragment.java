@@ -194,7 +194,6 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
         permissionLayout = view.findViewById(R.id.ll_permission_needed);
         allowButton = view.findViewById(R.id.tv_allow);
 
-        getActivity();
         notificationsLayout.setOnClickListener(new ImagesAnimateClickListener(this));
         images = new ArrayList<VideoModel>();
 

@@ -312,7 +312,6 @@ public class WhatsappRecentVideosFragment extends Fragment implements RetryCallb
         messageText = view.findViewById(R.id.tv_message);
         permissionLayout = view.findViewById(R.id.ll_permission_needed);
         allowButton = view.findViewById(R.id.tv_allow);
-        getActivity();
         notificationsLayout.setOnClickListener(new VideosAnimateClickListener(WhatsappRecentVideosFragment.this));
         // Runs before the listeners below are wired. If a grant is already held, the background
         // load starts right away.

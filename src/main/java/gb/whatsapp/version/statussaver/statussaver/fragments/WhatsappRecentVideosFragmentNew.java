@@ -119,7 +119,6 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
         tvMessage = view.findViewById(R.id.tv_message);
         permissionLayout = view.findViewById(R.id.ll_permission_needed);
         allowButton = view.findViewById(R.id.tv_allow);
-        getActivity();
 
         notificationsLayout.setOnClickListener(new VideosNewAnimateClickListener(this));
 

@@ -123,17 +123,11 @@ public class WhatsappSavedFragment extends Fragment {
         recyclerView.setEmptyView(v.findViewById(R.id.ll_no_content));
 
         notificationsImagesLayout = v.findViewById(R.id.ll_notifications_images);
-        TextView message = v.findViewById(R.id.tv_message);
-        TextView message_empty = v.findViewById(R.id.tv_message_empty);
 
         permissionNeededLayout = v.findViewById(R.id.ll_permission_needed);
         allowText =  v.findViewById(R.id.tv_allow);
 
-        getActivity();
-
         notificationsImagesLayout.setOnClickListener(new SavedAnimateClickListener(WhatsappSavedFragment.this));
-
-        ArrayList<Integer[]> savedImagePositions = new ArrayList<>();
 
         // Files are loaded at once only when no storage permission is needed. Otherwise the
         // permission prompt replaces the list until a later load.
