@@ -162,7 +162,6 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
         shareToWhatsAppButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity();
                 AppPackageHelper.prepare();
                 // The current page index is used directly on mediaList, so the list has to stay in
                 // step with the adapter's fragment list.
@@ -211,7 +210,6 @@ public class MediaSliderBottomsheetFragment extends BottomSheetDialogFragment {
 
                 getLoadingDialog().show();
                 File finalFile;
-                getActivity();
                 AppPackageHelper.prepare();
                 int position = viewPager.getCurrentItem();
                 VideoModel item = mediaList.get(position);

@@ -52,7 +52,6 @@ public final class RecentVideosPermissionCallback implements ActivityResultCallb
             for (VideoModel model : fragment.videos) {
                if (model.isSelected()) {
                   list.add(model);
-                  fragment.getActivity();
                   AppPackageHelper.prepare();
                   path = model.getStr_path();
                   path.substring(path.lastIndexOf("/") + 1);

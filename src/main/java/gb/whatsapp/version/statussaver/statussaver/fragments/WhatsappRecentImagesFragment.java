@@ -335,7 +335,6 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
                     for (VideoModel model : images) {
                         if (model.isSelected()) {
                             selected.add(model);
-                            getActivity();
                             AppPackageHelper.prepare();
                             path = model.getStr_path();
                             String fileName = path.substring(path.lastIndexOf("/") + 1);
@@ -556,7 +555,6 @@ public class WhatsappRecentImagesFragment extends Fragment implements RetryCallb
             for (VideoModel model : images) {
                 if (model.isSelected()) {
                     selected.add(model);
-                    getActivity();
                     AppPackageHelper.prepare();
                     path = model.getStr_path();
                     String fileName = path.substring(path.lastIndexOf("/") + 1);

@@ -205,7 +205,6 @@ public class WhatsappRecentVideosFragmentNew extends Fragment implements RetryCa
                     for (VideoModel item : videos) {
                         if (item.isSelected()) {
                             selectedItems.add(item);
-                            getActivity();
                             AppPackageHelper.prepare();
                             path = item.getStr_path();
                             String name = path.substring(path.lastIndexOf("/") + 1);
